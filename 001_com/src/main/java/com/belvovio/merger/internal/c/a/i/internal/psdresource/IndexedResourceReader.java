@@ -1,0 +1,53 @@
+package com.belvovio.merger.internal.c.a.i.internal.psdresource;
+
+import com.belvovio.merger.internal.bundled.graphics.imaging.StreamContainer;
+import com.belvovio.merger.internal.c.a.i.internal.colormodel.MixerBlock;
+import com.belvovio.merger.internal.drawing.internal.cache.ByteConverter;
+import com.belvovio.merger.internal.c.a.i.internal.psdlayers.LayerResource;
+import com.belvovio.merger.internal.psd.links.DataWriter;
+
+public class IndexedResourceReader implements com.belvovio.merger.internal.c.a.i.internal.psdlayers.OpenerDescriptor
+{
+    public IndexedResourceReader()
+    {
+    }
+
+    @Override
+    public final boolean canRead(StreamContainer container, int resourceType)
+    {
+        boolean result;
+
+        byte[] header=new byte[8];
+        if (container.read(header)==header.length)
+        {
+            int typeSignature= ByteConverter.toInt32(header, 0);
+            int resourceKey         = ByteConverter.toInt32(header, 4);
+            // Signature and resource key
+            result = ((typeSignature == 943868237) && ((1835628658 == resourceKey)));
+        }
+        else
+        {
+            result = false;
+        }
+
+       return   result;
+   }
+
+    @Override
+    public final LayerResource readResource(StreamContainer container, int resourceType)
+    {
+        // Go to size field
+        container.seek(8, 0);
+
+        // Get data length
+        // Read resource's data
+        byte[] tmp=DataWriter.readBytes(container, 4);
+        int dataLength= ByteConverter.toInt32(tmp, 0);
+
+        container.seek(8 + 4L, 0);
+        tmp = DataWriter.readBytes(container, dataLength);
+        // Create a resource
+        com.belvovio.merger.internal.c.a.i.internal.colormodel.MixerBlock resource=new MixerBlock(tmp);
+        return resource;
+    }
+}

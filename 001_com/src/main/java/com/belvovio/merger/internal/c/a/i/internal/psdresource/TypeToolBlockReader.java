@@ -1,0 +1,35 @@
+package com.belvovio.merger.internal.c.a.i.internal.psdresource;
+
+import com.belvovio.merger.internal.c.a.i.StreamContainer;
+import com.belvovio.merger.internal.c.a.i.internal.colormodel.TypeToolResource;
+import com.belvovio.merger.internal.drawing.internal.cache.ByteConverter;
+import com.belvovio.merger.internal.psd.links.DataWriter;
+import com.belvovio.merger.internal.c.a.i.internal.psdlayers.LayerResource;
+import com.belvovio.merger.internal.c.a.i.internal.psdlayers.OpenerDescriptor;
+
+public class TypeToolBlockReader implements OpenerDescriptor {
+    @Override
+    public final boolean matches(StreamContainer stream, int resourceId) {
+        boolean match = false;
+        byte[] sig = new byte[8];
+
+        if (stream.read(sig) == 8) {
+            int doubleSignature = ByteConverter.toInt32(sig, 0);
+            int secondSig = ByteConverter.toInt32(sig, 4);
+
+            match = (doubleSignature == 943868237 && 1766813793 == secondSig);
+        }
+
+        return match;
+    }
+
+    @Override
+    public final LayerResource read(StreamContainer stream, int resourceId) {
+        stream.seek(8, 0);
+
+        int length = ByteConverter.toInt32(DataWriter.readBytes(stream, 4), 0);
+        byte[] data = DataWriter.readBytes(stream, length);
+
+        return new TypeToolResource(data);
+    }
+}

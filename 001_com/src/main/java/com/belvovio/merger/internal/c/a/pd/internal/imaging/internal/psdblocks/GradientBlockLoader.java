@@ -1,0 +1,54 @@
+package com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.psdblocks;
+
+import com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.resources.ResourceLoader;
+import com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.layerresources.GradientResource;
+import com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.conversion.ByteConverter;
+import com.belvovio.merger.internal.imaging.internal.psd.StreamHelper;
+import com.belvovio.merger.internal.c.a.pd.internal.system.BinaryWriter;
+import com.belvovio.merger.internal.c.a.pd.internal.exceptions.FormatException2;
+import com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.resources.ImageResource;
+
+/**
+ * Photoshop's resource reader that keeps the resource data as is.
+ */
+public class GradientBlockLoader implements ResourceLoader
+{
+    /**
+     * Determines whether the specified resource is loadable by this instance.
+     *
+     * @param stream     The stream of resource data.
+     * @param sourceSize Source size of the resource in bytes.
+     */
+    @Override
+    public final boolean matchesSignature(BinaryWriter stream, int sourceSize)
+    {
+        boolean result = false;
+        byte[] buffer = new byte[8];
+        if (stream.read(buffer) == 8)
+        {
+            int signature = ByteConverter.readInt(buffer, 0);
+            int type = ByteConverter.readInt(buffer, 4);
+            result = signature == 943868237 && 1819896164 == type;
+        }
+        return result;
+    }
+
+    /**
+     * Reads the resource.
+     *
+     * @param stream     The stream of resource data.
+     * @param sourceSize Source size of the resource in bytes.
+     */
+    @Override
+    public final ImageResource readResource(BinaryWriter stream, int sourceSize)
+    {
+        stream.seek(8, 0);
+        int size = ByteConverter.readInt(StreamHelper.readBytes(stream, 4), 0);
+        if (size < 0 || size > sourceSize)
+        {
+            throw new FormatException2("Invalid resource size.");
+        }
+        byte[] preservedData = StreamHelper.readBytes(stream, size);
+        return new GradientResource(preservedData);
+    }
+}

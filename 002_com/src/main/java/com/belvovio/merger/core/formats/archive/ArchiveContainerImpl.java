@@ -1,0 +1,257 @@
+package com.belvovio.merger.core.formats.archive;
+
+import com.belvovio.merger.exceptions.BelvoVioMergerException;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.ObjectModel.ReadOnlyCollection;
+import com.belvovio.merger.internal.o.a.c.compress.archivers.zip.ZipArchiveEntry;
+import com.belvovio.merger.internal.o.a.c.compress.archivers.zip.ZipArchiveInputStream;
+import com.belvovio.merger.internal.o.a.c.compress.archivers.zip.ZipArchiveOutputStream;
+
+/**
+ * The same source object is read as an input stream in the constructor and as an output stream in
+ * addEntry and save, so an instance is used in one mode only.
+ */
+public class ArchiveContainerImpl implements ArchiveContainer
+{
+	private Object source;
+
+	private final long format;
+	private List<ArchiveEntry> entries;
+	public final List<ArchiveEntry> getEntries()
+	{
+		return this.entries;
+	}
+
+	private void setEntries(List<ArchiveEntry> value)
+	{
+		this.entries = value;
+	}
+
+	private ReadOnlyCollection<ArchiveEntry> readOnlyEntries;
+
+	@Override
+	public final ReadOnlyCollection<ArchiveEntry> getReadOnlyEntries()
+	{
+		return this.readOnlyEntries;
+	}
+
+	private void setReadOnlyEntries(ReadOnlyCollection<ArchiveEntry> value)
+	{
+		this.readOnlyEntries = value;
+	}
+
+	/**
+	 * Formats 55 and 57 leave the entry list empty, and addEntry and save do nothing for them.
+	 */
+	public ArchiveContainerImpl(Object archiveHolder, long format) throws Exception
+	{
+		this.source = archiveHolder;
+		this.format = format;
+		// The list exists before any branch runs, so getEntries() is never null, even when source
+		// has the wrong type.
+		setEntries(new List<ArchiveEntry>());
+
+		switch ((int) this.format)
+		{
+			case 55:
+			case 57:
+				break;
+			case 56:
+			{
+				com.belvovio.merger.internal.o.a.c.compress.archivers.e.b inputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, com.belvovio.merger.internal.o.a.c.compress.archivers.e.b.class);
+				if (inputStream != null)
+				{
+					Object obj = null;
+					try
+					{
+						while (true)
+						{
+							com.belvovio.merger.internal.o.a.c.compress.archivers.e.a entry = (com.belvovio.merger.internal.o.a.c.compress.archivers.e.a) inputStream.getNextEntry();
+							if (entry == null)
+							{
+								break;
+							}
+
+							// Directories are skipped, so the list holds only file entries.
+							if (!entry.isDirectory())
+							{
+								java.io.ByteArrayOutputStream entryStream = new java.io.ByteArrayOutputStream();
+								// The whole entry is copied into memory before the next
+								// getNextEntry() call moves the stream on.
+								com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.copy(inputStream, entryStream);
+								getEntries().add(new StreamEntry(entry, this.format, new java.io.ByteArrayInputStream(entryStream.toByteArray())));
+							}
+						}
+					}
+					catch (Exception ex)
+					{
+						// Only the message is kept; the original exception type and cause are
+						// dropped.
+						throw new BelvoVioMergerException(ex.getMessage());
+					}
+					finally
+					{
+						// The source stream is closed on success and on failure, so the container
+						// cannot read it again.
+						com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.closeQuietly(inputStream);
+					}
+				}
+				break;
+			}
+			default:
+			{
+				ZipArchiveInputStream inputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, ZipArchiveInputStream.class);
+				if (inputStream != null)
+				{
+					Object obj = null;
+					try
+					{
+						while (true)
+						{
+							ZipArchiveEntry entry = inputStream.getNextZipEntry();
+							if (entry == null)
+							{
+								break;
+							}
+
+							// Directories are skipped, so the list holds only file entries.
+							if (!entry.isDirectory())
+							{
+								java.io.ByteArrayOutputStream entryStream = new java.io.ByteArrayOutputStream();
+								// The whole entry is copied into memory before getNextZipEntry()
+								// moves the stream on.
+								com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.copy(inputStream, entryStream);
+								getEntries().add(new StreamEntry(entry, this.format, new java.io.ByteArrayInputStream(entryStream.toByteArray())));
+							}
+						}
+					}
+					catch (Exception ex)
+					{
+						throw new BelvoVioMergerException(ex.getMessage());
+					}
+					finally
+					{
+						com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.closeQuietly(inputStream);
+					}
+				}
+				break;
+			}
+		}
+		// Created once after loading, so callers get a read-only view of the entries found in the
+		// constructor.
+		setReadOnlyEntries(new ReadOnlyCollection<ArchiveEntry>(getEntries()));
+	}
+
+	/**
+	 * source must be an output stream of the type for format. The input is fully buffered so its
+	 * length is known before the entry header is written.
+	 */
+	@Override
+	public final void addEntry(String entryName, java.io.InputStream stream)
+	{
+		switch ((int) format)
+		{
+			case 55:
+			case 57:
+				break;
+			case 56:
+			{
+				try
+				{
+					com.belvovio.merger.internal.o.a.c.compress.archivers.e.c outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, com.belvovio.merger.internal.o.a.c.compress.archivers.e.c.class);
+					byte[] memStream = com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.toByteArray(stream);
+					java.io.InputStream tempStream = new java.io.ByteArrayInputStream(memStream);
+
+					com.belvovio.merger.internal.o.a.c.compress.archivers.e.a entry = new com.belvovio.merger.internal.o.a.c.compress.archivers.e.a(entryName);
+					// The size is set before putArchiveEntry so the header carries the exact
+					// length, e.g. 2500 bytes.
+					entry.setSize(memStream.length);
+
+					outputStream.putArchiveEntry(entry);
+					byte[] buffer = new byte[1024];
+					int length;
+					// Copies in 1024-byte chunks; for 2500 bytes that is 1024, 1024, 452, and the
+					// loop ends when read returns -1.
+					while ((length = tempStream.read(buffer)) > 0)
+					{
+						outputStream.write(buffer, 0, length);
+					}
+
+					outputStream.closeArchiveEntry();
+				}
+				catch (Exception ex)
+				{
+					// Checked failures surface as unchecked exceptions because the interface
+					// method declares none.
+					throw new RuntimeException(ex.getMessage());
+				}
+				break;
+			}
+			default:
+			{
+				try
+				{
+					ZipArchiveOutputStream outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, ZipArchiveOutputStream.class);
+					byte[] memStream = com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.toByteArray(stream);
+					java.io.InputStream tempStream = new java.io.ByteArrayInputStream(memStream);
+
+					ZipArchiveEntry entry = new ZipArchiveEntry(entryName);
+					// The size is set before putArchiveEntry so the header carries the exact
+					// length.
+					entry.setSize(memStream.length);
+
+					outputStream.putArchiveEntry(entry);
+					byte[] buffer = new byte[1024];
+					int length;
+					while ((length = tempStream.read(buffer)) > 0)
+					{
+						outputStream.write(buffer, 0, length);
+					}
+
+					outputStream.closeArchiveEntry();
+				}
+				catch (Exception ex)
+				{
+					throw new RuntimeException(ex.getMessage());
+				}
+				break;
+			}
+		}
+	}
+
+	/**
+	 * The caller's stream is closed as well, so it cannot be written after save.
+	 */
+	@Override
+	public final void save(java.io.OutputStream stream) throws Exception
+	{
+		switch ((int) format)
+		{
+			case 55:
+			case 57:
+				break;
+			case 56:
+			{
+				com.belvovio.merger.internal.o.a.c.compress.archivers.e.c outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, com.belvovio.merger.internal.o.a.c.compress.archivers.e.c.class);
+				if (outputStream != null)
+				{
+					outputStream.finish();
+					outputStream.close();
+					stream.close();
+				}
+				break;
+			}
+			default:
+			{
+				ZipArchiveOutputStream outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, ZipArchiveOutputStream.class);
+				if (outputStream != null)
+				{
+					outputStream.finish();
+					outputStream.close();
+					stream.close();
+				}
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.belvovio.merger.core.formats.audio;
+
+/**
+ * Audio source whose format type is derived from the code alone.
+ */
+public class AudioSourceImpl implements AudioSource
+{
+	private java.io.InputStream privateStream;
+	@Override
+	public final java.io.InputStream getStream()
+	{
+		return privateStream;
+	}
+	public void setStream(java.io.InputStream value)
+	{
+		privateStream = value;
+	}
+
+	private AudioFormat privateFormat;
+	@Override
+	public final AudioFormat getFormat()
+	{
+		return privateFormat;
+	}
+	private void setFormat(AudioFormat value)
+	{
+		privateFormat = value;
+	}
+
+	/**
+	 * The format becomes WAVE for any fileFormat value. The stream is kept as given and not read
+	 * here.
+	 */
+	public AudioSourceImpl(java.io.InputStream stream, long fileFormat) {
+		setStream(stream);
+		setFormat(new AudioFormat(fileFormat));
+    }
+}

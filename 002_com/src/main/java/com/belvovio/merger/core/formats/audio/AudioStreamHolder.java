@@ -1,0 +1,35 @@
+package com.belvovio.merger.core.formats.audio;
+
+/**
+ * Holds an audio stream and its format; the stream is stored as given, not read or copied.
+ */
+public class AudioStreamHolder
+{
+	private java.io.InputStream privateStream;
+	private void setStream(java.io.InputStream value)
+	{
+		privateStream = value;
+	}
+
+	private AudioFormat privateFormat;
+	private void setFormat(AudioFormat value)
+	{
+		privateFormat = value;
+	}
+
+	/**
+	 * The format is rebuilt with WAVE as the type, whatever type audioFormat carried.
+	 */
+	public AudioStreamHolder(java.io.InputStream stream, AudioFormat audioFormat) throws Exception
+	{
+		switch ((int) audioFormat.format)
+		{
+			default:
+			{
+				setStream(stream);
+				setFormat(new AudioFormat(audioFormat.format, javax.sound.sampled.AudioFileFormat.Type.WAVE));
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.belvovio.merger.core.loaders.options;
+
+import com.belvovio.merger.core.common.FormatDescriptors;
+import com.belvovio.merger.internal.c.a.s.LoadOptions;
+
+/**
+ * The engine load options are built once in the constructor. Changing fileFormat or password
+ * afterwards does not rebuild them.
+ */
+public class PresentationLoadOptions extends BaseLoadOptions {
+
+    private LoadOptions loadOptions;
+
+    public LoadOptions getLoadOptions() {
+        return loadOptions;
+    }
+
+    public void setLoadOptions(LoadOptions loadOptions) {
+        this.loadOptions = loadOptions;
+    }
+
+    /**
+     * Temporary defaults to true, and the file name defaults to the product default.
+     */
+    public PresentationLoadOptions(long fileFormat, String password) throws Exception {
+        super(fileFormat, password);
+        setLoadOptions(FormatDescriptors.createPresentationLoadOptions(getFileFormat(), getPassword()));
+    }
+
+    public PresentationLoadOptions(long fileFormat, String password, boolean isTemporary) throws Exception {
+        super(fileFormat, password, isTemporary);
+        setLoadOptions(FormatDescriptors.createPresentationLoadOptions(getFileFormat(), getPassword()));
+    }
+}

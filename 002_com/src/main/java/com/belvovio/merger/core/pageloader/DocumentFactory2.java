@@ -1,0 +1,33 @@
+package com.belvovio.merger.core.pageloader;
+
+import com.belvovio.merger.core.internaldomain.DocumentInfo2;
+import com.belvovio.merger.core.internaldomain.PageInfo2;
+import com.belvovio.merger.core.internaldomain.formats.FormatNames;
+import com.belvovio.merger.core.internaldomain.options.LoadOptions;
+import com.belvovio.merger.internal.c.a.ms.System.Guid;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * Builds the empty DocumentInfo2 that every page loader fills in.
+ */
+class DocumentFactory2
+{
+	public static DocumentInfo2 createDocument(InputStream stream, LoadOptions loadOptions) throws Exception
+	{
+		DocumentInfo2 documentInfo = new DocumentInfo2();
+		documentInfo.setGuid(Guid.newGuid().Clone());
+		documentInfo.setFileFormat(loadOptions.getFileFormat());
+		documentInfo.setExtension(FormatNames.getFormatName(loadOptions.getFileFormat()));
+		documentInfo.setPassword(loadOptions.getPassword());
+		// Read the whole stream to measure its size, then rewind it
+		byte[] bufferSize = com.belvovio.merger.internal.o.a.c.io.e.k(stream);
+		stream.reset();
+		// The size is the number of bytes read from that position to the end.
+		documentInfo.setSize(bufferSize.length);
+		documentInfo.setPages(new ArrayList<PageInfo2>());
+
+		return documentInfo;
+	}
+}

@@ -1,0 +1,27 @@
+package com.belvovio.merger.core.pageloader;
+
+import com.belvovio.merger.core.internaldomain.DocumentInfo2;
+import com.belvovio.merger.core.internaldomain.options.LoadOptions;
+import com.belvovio.merger.core.validation.InputValidator;
+
+import java.io.InputStream;
+
+/**
+ * Entry point: validates the input, then hands it to the loader registered for the file format.
+ */
+public class DocumentPageReader
+{
+	public final DocumentInfo2 readPages(InputStream stream, LoadOptions loadOptions) throws Exception
+	{
+		InputValidator.validate(stream, loadOptions);
+
+		// Streams without mark support are passed on as they are.
+		if (stream.markSupported())
+		{
+			stream.reset();
+		}
+
+		// A new registry, with all its loaders, is built on every call.
+		return new PageLoaderRegistry().getHandler(loadOptions.getFileFormat()).load(stream, loadOptions);
+	}
+}

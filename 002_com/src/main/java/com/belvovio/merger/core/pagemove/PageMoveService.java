@@ -1,0 +1,38 @@
+package com.belvovio.merger.core.pagemove;
+
+import com.belvovio.merger.core.common.InputValidator;
+import com.belvovio.merger.core.internaldomain.options.MovePageOptions;
+import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/*
+ * The implementation of page moving framework
+ */
+final public class PageMoveService {
+
+    /*
+     * The main entrance point of MOVE DOCUMENT framework
+     */
+    final public SplitResultItem move(InputStream documentStream, MovePageOptions pageSplitOptions) throws Exception {
+
+        // Input is validated before the strategy lookup, so bad arguments fail first.
+        InputValidator.validate(documentStream, pageSplitOptions);
+
+        // A fresh registry is built on every call. An unsupported format throws here, before the
+        // stream is read.
+        final PageMoveStrategy pageMover = new PageMoveStrategyRegistry().getStrategy(pageSplitOptions.getFileFormat());
+
+        // Streams that support marks are rewound to their last mark; other streams are passed on
+        // at their current position.
+        if ( documentStream.markSupported() )
+            documentStream.reset();
+
+        OutputStream result = pageMover.move( documentStream, pageSplitOptions );
+
+        // The result is tagged with the input format, because the moved document is saved in that
+        // same format.
+        return new SplitResultItem(result, pageSplitOptions.getFileFormat());
+    }
+}

@@ -1,0 +1,154 @@
+package com.belvovio.merger.core.render;
+
+import com.belvovio.merger.core.internaldomain.names.FormatNames;
+import com.belvovio.merger.core.savers.LayoutHelperBase;
+import com.belvovio.merger.exceptions.FileTypeNotSupportedException;
+import com.aspose.ms.System.Collections.Generic.Dictionary;
+import com.aspose.ms.System.Collections.Generic.IGenericDictionary;
+import com.aspose.ms.System.StringExtensions;
+
+/**
+ * Maps supported file format types to page renderers
+ */
+final class FormatConverterRegistry extends LayoutHelperBase {
+    
+    
+    /**
+     * Keyed by file type code. Every registered code has its own renderer instance.
+     */
+    private final IGenericDictionary<Long, PageRenderer> converters;
+
+    /**
+     * The map must exist before applyLayout runs, because applyLayout writes into it.
+     */
+    public FormatConverterRegistry()
+    { 
+    super();
+        converters = new Dictionary<Long, PageRenderer>();
+        applyLayout();
+    }
+
+    /**
+     * Fills the map with file type codes and their renderers. Each code is added once. A code may
+     * map to only one renderer kind, so changing a format's renderer means moving its line rather
+     * than adding a second one.
+     */
+    @Override
+    protected void applyLayout()
+    { 
+        converters.addItem(29L, createPageConverter());
+        converters.addItem(30L, createPageConverter());
+        converters.addItem(31L, createPageConverter());
+        converters.addItem(33L, createPageConverter());
+        converters.addItem(32L, createRasterConverter());
+        converters.addItem(0L, createDocumentConverter());
+        converters.addItem(1L, createDocumentConverter());
+        converters.addItem(2L, createDocumentConverter());
+        converters.addItem(3L, createDocumentConverter());
+        converters.addItem(4L, createDocumentConverter());
+        converters.addItem(5L, createDocumentConverter());
+        converters.addItem(6L, createDocumentConverter());
+        converters.addItem(7L, createDocumentConverter());
+        converters.addItem(8L, createDocumentConverter());
+        converters.addItem(9L, createDocumentConverter());
+        converters.addItem(10L, createDocumentConverter());
+        converters.addItem(11L, createDocumentConverter());
+        converters.addItem(12L, createDocumentConverter());
+        converters.addItem(13L, createDocumentConverter());
+        converters.addItem(20L, createSpreadsheetConverter());
+        converters.addItem(21L, createSpreadsheetConverter());
+        converters.addItem(22L, createSpreadsheetConverter());
+        converters.addItem(23L, createSpreadsheetConverter());
+        converters.addItem(27L, createSpreadsheetConverter());
+        converters.addItem(24L, createSpreadsheetConverter());
+        converters.addItem(25L, createSpreadsheetConverter());
+        converters.addItem(26L, createSpreadsheetConverter());
+        converters.addItem(28L, createSpreadsheetConverter());
+        converters.addItem(14L, createPresentationConverter());
+        converters.addItem(16L, createPresentationConverter());
+        converters.addItem(15L, createPresentationConverter());
+        converters.addItem(17L, createPresentationConverter());
+        converters.addItem(18L, createPresentationConverter());
+        converters.addItem(19L, createPresentationConverter());
+        converters.addItem(34L, createDiagramConverter());
+        converters.addItem(35L, createDiagramConverter());
+        converters.addItem(36L, createDiagramConverter());
+        converters.addItem(37L, createDiagramConverter());
+        converters.addItem(38L, createDiagramConverter());
+        converters.addItem(39L, createDiagramConverter());
+        converters.addItem(40L, createDiagramConverter());
+        converters.addItem(41L, createDiagramConverter());
+        converters.addItem(42L, createDiagramConverter());
+        converters.addItem(43L, createArchiveConverter());
+               
+    }
+
+    /**
+     * Returns the renderer for a file type code. A code with no entry throws
+     * FileTypeNotSupportedException, so this never returns null for an unknown type. The exception
+     * message names the format through FormatNames.
+     */
+    public final PageRenderer getConverter(long fileType) throws Exception
+    { 
+
+        PageRenderer converter = null;
+        // Checks for the key first so an unknown type produces the descriptive exception rather
+        // than a lookup result.
+        if (!converters.containsKey(fileType))
+        {
+            throw new FileTypeNotSupportedException(StringExtensions.format("Requested image operation for '{0}' document type is not supported", FormatNames.getName(fileType)));
+        }
+        // The primitive code is boxed to Long to match the dictionary's key type.
+        converter = converters.get_Item((Long)fileType);
+        return converter;
+    }
+
+    private PageRenderer createPageConverter()
+    { 
+
+        PageConverter converter = new PageConverter();
+        return converter;
+    }
+
+    private PageRenderer createDocumentConverter()
+    { 
+
+        DocumentConverter converter = new DocumentConverter();
+        return converter;
+    }
+
+    private PageRenderer createPresentationConverter()
+    { 
+
+        PresentationRenderer converter = new PresentationRenderer();
+        return converter;
+    }
+
+    private PageRenderer createSpreadsheetConverter()
+    { 
+        SpreadsheetRenderer converter = new SpreadsheetRenderer();
+        return converter;
+    }
+
+    private PageRenderer createDiagramConverter()
+    { 
+
+        DiagramRenderer converter = new DiagramRenderer();
+        return converter;
+    }
+
+    private PageRenderer createArchiveConverter()
+    { 
+
+        ArchiveConverter converter = new ArchiveConverter();
+        return converter;
+    }
+
+    private PageRenderer createRasterConverter()
+    { 
+
+        RasterConverter converter = new RasterConverter();
+        return converter;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.belvovio.merger.domain.common;
+
+import com.belvovio.merger.internal.vendor.lib.ms.System.MulticastDelegate;
+import com.belvovio.merger.utils.common.Public;
+
+import java.io.OutputStream;
+
+/*
+Stream creation method.
+@param index Index of page to create stream for.
+@return Stream for the documents.
+ */
+public abstract class CreatePageStream extends MulticastDelegate
+    {
+        /*
+          Stream creation method.
+          @param index Index of page to create stream for.
+          @return Stream for the documents.
+         */
+        @Public
+        public abstract OutputStream invoke(int index);
+    }

@@ -1,0 +1,8 @@
+package com.belvovio.merger.internal.c.a.cd;
+
+/** 
+ Interface describing image exporter.
+*/
+public interface IImageExporterDescriptor
+{
+}

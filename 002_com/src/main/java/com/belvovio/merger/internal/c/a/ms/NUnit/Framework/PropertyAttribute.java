@@ -1,0 +1,11 @@
+package com.belvovio.merger.internal.c.a.ms.NUnit.Framework;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.METHOD})
+public @interface PropertyAttribute {
+}

@@ -1,0 +1,80 @@
+package com.belvovio.merger.internal.c.a.pd;
+
+import com.belvovio.merger.internal.c.a.pd.internal.helpers.RenderingIntentMap;
+import com.belvovio.merger.internal.c.a.pd.internal.helpers.TypeConverter;
+import com.belvovio.merger.internal.c.a.pd.internal.ms.System.ClassType;
+import com.belvovio.merger.internal.c.a.pd.internal.scripting.ScriptException;
+import com.belvovio.merger.internal.c.a.pd.internal.scripting.ScriptValue;
+
+class TextElementProxy extends ScriptableBase
+{
+    /**
+     * Script-visible type for this proxy; TextElement2 objects are the expected targets, and
+     * invokeProperty casts the target to it.
+     */
+    static final ClassType elementType = TypeConverter.typeOf(TextElement2.class);
+    /**
+     * Order is significant: the switch in invokeProperty dispatches on the position of each name,
+     * so get/set pairs must keep indexes 0 to 7.
+     */
+    private static final RenderingIntentMap functionNames = new RenderingIntentMap("get_{default}", "set_{default}", "get_use", "set_use", "get_usehref", "set_usehref", "get_value", "set_value");
+
+    @Override
+    public void registerProperties()
+    {
+        // Each registered property name must have matching get_ and set_ entries in functionNames,
+        // or access ends in "unknown function".
+        addProperty("{default}", 3);
+        addProperty("use", 3);
+        addProperty("usehref", 3);
+        addProperty("value", 3);
+    }
+
+    @Override
+    public ClassType getElementType()
+    {
+        return elementType;
+    }
+
+    @Override
+    protected ClassType getBaseElementType()
+    {
+        return ScriptableTypes.baseType;
+    }
+
+    @Override
+    protected ScriptValue invokeProperty(String name, ScriptValue target, ScriptValue[] params)
+    {
+        final TextElement2 textElement = (TextElement2)target.getObject();
+        // Unknown names throw, so the base call after the switch is reached only after a setter
+        // has run.
+        switch (functionNames.indexOf(name))
+        {
+            case 0:
+                return wrapValue(textElement.getDefault());
+            case 1:
+                // Setters read params[0], so at least one argument is required.
+                textElement.setDefault(params[0].toString());
+                break;
+            case 2:
+                return wrapValue(textElement.getUse());
+            case 3:
+                textElement.setUse(params[0].toString());
+                break;
+            case 4:
+                return wrapValue(textElement.getUseHref());
+            case 5:
+                textElement.setUseHref(params[0].toString());
+                break;
+            // "value" reads and writes the same field as "{default}".
+            case 6:
+                return wrapValue(textElement.getDefault());
+            case 7:
+                textElement.setDefault(params[0].toString());
+                break;
+            default:
+                throw new ScriptException("unknown function");
+        }
+        return super.invokeProperty(name, target, params);
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvovio.merger.internal.c.a.pd.internal.browsingcontext;
+
+/**
+ Marker interface.
+*/
+public interface CssMarker {
+}

@@ -1,0 +1,41 @@
+package com.belvovio.merger.internal.c.a.pd.internal.firststyle;
+
+import com.belvovio.merger.internal.c.a.pd.internal.html.dom.Element;
+import com.belvovio.merger.internal.c.a.pd.internal.visitors.BaseNodeVisitor;
+import com.belvovio.merger.internal.c.a.pd.internal.layout.FirstLetterState;
+
+/**
+ * Обработчик устанавливающий стиль для first-letter
+ */
+public class FirstLetterHandler 
+    extends BaseNodeVisitor
+{
+    /**
+     * First-letter state of the enclosing element. It is restored on exit so that a nested
+     * element's state does not leak outward.
+     */
+    private FirstLetterState savedStyle;
+    
+    /**
+     * Instantiates a new first letter handler.
+     */
+    public FirstLetterHandler() {
+        super();
+    }
+    
+    @Override
+    public boolean enterElement(Element element) {
+        // Save the outer state before replacing it, because exitElement restores exactly this
+        // value.
+        this.savedStyle = getContext().getFirstLetter();
+        getContext().setFirstLetter(new FirstLetterState());
+        // Each element starts with a fresh state that holds its own computed first-letter style.
+        getContext().getFirstLetter().setStyle(element.getComputedStyle("first-letter"));
+        return true;
+    }
+
+    @Override
+    public void exitElement(Element element) {
+        getContext().setFirstLetter(savedStyle);
+    }
+}

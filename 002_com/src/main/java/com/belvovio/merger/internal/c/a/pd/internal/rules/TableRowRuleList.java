@@ -1,0 +1,9 @@
+package com.belvovio.merger.internal.c.a.pd.internal.rules;
+
+import com.belvovio.merger.internal.c.a.pd.internal.decorator.ClassStrategy;
+
+/**
+ * Binds ClassStrategy to TableRowRule; this class adds no members.
+ */
+public class TableRowRuleList extends ClassStrategy<TableRowRule> {
+}

@@ -1,0 +1,29 @@
+package com.belvovio.merger.internal.c.a.pd.internal.selectors;
+
+import com.belvovio.merger.internal.c.a.pd.internal.html.dom.Element;
+import com.belvovio.merger.internal.c.a.pd.internal.html.dom.css.CSSValue;
+import com.belvovio.merger.internal.c.a.pd.internal.layout.NodeBuilder;
+import com.belvovio.merger.internal.c.a.pd.internal.properties.CssProperties;
+import com.belvovio.merger.internal.c.a.pd.internal.selection.ValueSetSelector;
+import com.belvovio.merger.internal.c.a.pd.internal.styling.CssStyles;
+
+/**
+ * Matches an element whose computed element-type property is in the allowed set. Non-element nodes
+ * never match.
+ */
+public class ElementTypeSelector extends ValueSetSelector<CSSValue> {
+    public ElementTypeSelector(CSSValue... allowedTypes) {
+        super(allowedTypes);
+    }
+
+    @Override
+    public boolean matches(NodeBuilder context) {
+        // node type 1 is an element node
+        if (context.getNode().getNodeType() == 1) {
+            // The node-type check above is what makes this cast to Element hold.
+            return allowedTypes.containsItem(CssStyles.getComputedValue((Element) context.getNode(),
+                    CssProperties.ELEMENT_TYPE_PROPERTY));
+        } else
+            return false;
+    }
+}

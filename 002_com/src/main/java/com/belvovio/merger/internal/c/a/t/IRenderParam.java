@@ -1,0 +1,7 @@
+package com.belvovio.merger.internal.c.a.t;
+
+/**
+ * Base for a render parameter.
+ */
+public abstract class IRenderParam {
+}

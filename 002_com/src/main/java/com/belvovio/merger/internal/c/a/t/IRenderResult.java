@@ -1,0 +1,7 @@
+package com.belvovio.merger.internal.c.a.t;
+
+/**
+ * Represents a render result.
+ */
+public interface IRenderResult {
+}

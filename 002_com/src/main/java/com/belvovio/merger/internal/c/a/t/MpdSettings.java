@@ -1,0 +1,7 @@
+package com.belvovio.merger.internal.c.a.t;
+
+/**
+ * Database settings for MPD files.
+ */
+public class MpdSettings extends DbSettings {
+}

@@ -1,0 +1,4 @@
+package com.belvovio.merger.internal.c.a.t;
+
+public class PdfEncryptionDetails {
+}

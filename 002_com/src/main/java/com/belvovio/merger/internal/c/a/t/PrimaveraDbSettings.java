@@ -1,0 +1,5 @@
+package com.belvovio.merger.internal.c.a.t;
+
+public class PrimaveraDbSettings extends DbSettings {
+	
+}

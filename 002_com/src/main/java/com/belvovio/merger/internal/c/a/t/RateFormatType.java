@@ -1,0 +1,23 @@
+package com.belvovio.merger.internal.c.a.t;
+
+import com.belvovio.merger.internal.c.a.t.private_.Exceptions.EnumBase;
+
+public final class RateFormatType extends EnumBase {
+    private RateFormatType() {
+    }
+
+    static {
+        EnumBase.register(new EnumBase.EnumValues(RateFormatType.class, Integer.class) {
+            {
+                this.add(StringDecoder.decode(new byte[]{}), (long) (-1));
+                this.add(StringDecoder.decode(new byte[]{}), 0L);
+                this.add(StringDecoder.decode(new byte[]{}), 1L);
+                this.add(StringDecoder.decode(new byte[]{}), 2L);
+                this.add(StringDecoder.decode(new byte[]{}), 3L);
+                this.add(StringDecoder.decode(new byte[]{}), 4L);
+                this.add(StringDecoder.decode(new byte[]{}), 5L);
+                this.add(StringDecoder.decode(new byte[]{}), 6L);
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvovio.merger.internal.c.a.t;
+
+import com.belvovio.merger.internal.c.a.t.private_.Exceptions.EnumBase;
+
+public final class ResourceExportType extends EnumBase {
+    static {
+        register(new EnumBase.SimpleEnum(ResourceExportType.class, Integer.class) {
+            {
+                addValue(cur.a(new byte[]{}), 0L);
+                addValue(cur.a(new byte[]{}), 1L);
+                addValue(cur.a(new byte[]{}), 2L);
+            }
+        });
+    }
+
+    private ResourceExportType() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvovio.merger.internal.c.a.t;
+
+/**
+ * Options for saving a project as a template.
+ */
+public class SaveTemplateOptions {
+}

@@ -1,0 +1,140 @@
+package com.belvovio.merger.internal.c.a.t;
+
+import com.belvovio.merger.internal.core.runtime.tasks.private_.Exceptions.EnumBase;
+
+public final class TaskKey extends EnumBase {
+
+	private TaskKey() {
+	}
+	// Registers each encoded constant name with its numeric value.
+	static {
+		EnumBase.register(new EnumBase.EnumInfo(TaskKey.class, Integer.class) {
+			{
+				addConstant(StringDecoder.decode(new byte[]{}), 0L);
+				addConstant(StringDecoder.decode(new byte[]{}), 1L);
+				addConstant(StringDecoder.decode(new byte[]{}), 2L);
+				addConstant(StringDecoder.decode(new byte[]{}), 3L);
+				addConstant(StringDecoder.decode(new byte[]{}), 4L);
+				addConstant(StringDecoder.decode(new byte[]{}), 5L);
+				addConstant(StringDecoder.decode(new byte[]{}), 6L);
+				addConstant(StringDecoder.decode(new byte[]{}), 7L);
+				addConstant(StringDecoder.decode(new byte[]{}), 8L);
+				addConstant(StringDecoder.decode(new byte[]{}), 9L);
+				addConstant(StringDecoder.decode(new byte[]{}), 10L);
+				addConstant(StringDecoder.decode(new byte[]{}), 11L);
+				addConstant(StringDecoder.decode(new byte[]{}), 12L);
+				addConstant(StringDecoder.decode(new byte[]{}), 13L);
+				addConstant(StringDecoder.decode(new byte[]{}), 14L);
+				addConstant(StringDecoder.decode(new byte[]{}), 15L);
+				addConstant(StringDecoder.decode(new byte[]{}), 16L);
+				addConstant(StringDecoder.decode(new byte[]{}), 17L);
+				addConstant(StringDecoder.decode(new byte[]{}), 18L);
+				addConstant(StringDecoder.decode(new byte[]{}), 19L);
+				addConstant(StringDecoder.decode(new byte[]{}), 20L);
+				addConstant(StringDecoder.decode(new byte[]{}), 21L);
+				addConstant(StringDecoder.decode(new byte[]{}), 22L);
+				addConstant(StringDecoder.decode(new byte[]{}), 23L);
+				addConstant(StringDecoder.decode(new byte[]{}), 24L);
+				addConstant(StringDecoder.decode(new byte[]{}), 25L);
+				addConstant(StringDecoder.decode(new byte[]{}), 26L);
+				addConstant(StringDecoder.decode(new byte[]{}), 27L);
+				addConstant(StringDecoder.decode(new byte[]{}), 28L);
+				addConstant(StringDecoder.decode(new byte[]{}), 29L);
+				addConstant(StringDecoder.decode(new byte[]{}), 30L);
+				addConstant(StringDecoder.decode(new byte[]{}), 31L);
+				addConstant(StringDecoder.decode(new byte[]{}), 32L);
+				addConstant(StringDecoder.decode(new byte[]{}), 33L);
+				addConstant(StringDecoder.decode(new byte[]{}), 34L);
+				addConstant(StringDecoder.decode(new byte[]{}), 35L);
+				addConstant(StringDecoder.decode(new byte[]{}), 36L);
+				addConstant(StringDecoder.decode(new byte[]{}), 37L);
+				addConstant(StringDecoder.decode(new byte[]{}), 38L);
+				addConstant(StringDecoder.decode(new byte[]{}), 39L);
+				addConstant(StringDecoder.decode(new byte[]{}), 40L);
+				addConstant(StringDecoder.decode(new byte[]{}), 41L);
+				addConstant(StringDecoder.decode(new byte[]{}), 42L);
+				addConstant(StringDecoder.decode(new byte[]{}), 43L);
+				addConstant(StringDecoder.decode(new byte[]{}), 44L);
+				addConstant(StringDecoder.decode(new byte[]{}), 45L);
+				addConstant(StringDecoder.decode(new byte[]{}), 46L);
+				addConstant(StringDecoder.decode(new byte[]{}), 47L);
+				addConstant(StringDecoder.decode(new byte[]{}), 48L);
+				addConstant(StringDecoder.decode(new byte[]{}), 49L);
+				addConstant(StringDecoder.decode(new byte[]{}), 50L);
+				addConstant(StringDecoder.decode(new byte[]{}), 51L);
+				addConstant(StringDecoder.decode(new byte[]{}), 52L);
+				addConstant(StringDecoder.decode(new byte[]{}), 53L);
+				addConstant(StringDecoder.decode(new byte[]{}), 54L);
+				addConstant(StringDecoder.decode(new byte[]{}), 55L);
+				addConstant(StringDecoder.decode(new byte[]{}), 56L);
+				addConstant(StringDecoder.decode(new byte[]{}), 57L);
+				addConstant(StringDecoder.decode(new byte[]{}), 58L);
+				addConstant(StringDecoder.decode(new byte[]{}), 59L);
+				addConstant(StringDecoder.decode(new byte[]{}), 60L);
+				addConstant(StringDecoder.decode(new byte[]{}), 61L);
+				addConstant(StringDecoder.decode(new byte[]{}), 62L);
+				addConstant(StringDecoder.decode(new byte[]{}), 63L);
+				addConstant(StringDecoder.decode(new byte[]{}), 64L);
+				addConstant(StringDecoder.decode(new byte[]{}), 65L);
+				addConstant(StringDecoder.decode(new byte[]{}), 66L);
+				addConstant(StringDecoder.decode(new byte[]{}), 67L);
+				addConstant(StringDecoder.decode(new byte[]{}), 68L);
+				addConstant(StringDecoder.decode(new byte[]{}), 69L);
+				addConstant(StringDecoder.decode(new byte[]{}), 70L);
+				addConstant(StringDecoder.decode(new byte[]{}), 71L);
+				addConstant(StringDecoder.decode(new byte[]{}), 72L);
+				addConstant(StringDecoder.decode(new byte[]{}), 73L);
+				addConstant(StringDecoder.decode(new byte[]{}), 74L);
+				addConstant(StringDecoder.decode(new byte[]{}), 75L);
+				addConstant(StringDecoder.decode(new byte[]{}), 76L);
+				addConstant(StringDecoder.decode(new byte[]{}), 77L);
+				addConstant(StringDecoder.decode(new byte[]{}), 78L);
+				addConstant(StringDecoder.decode(new byte[]{}), 79L);
+				addConstant(StringDecoder.decode(new byte[]{}), 80L);
+				addConstant(StringDecoder.decode(new byte[]{}), 81L);
+				addConstant(StringDecoder.decode(new byte[]{}), 82L);
+				addConstant(StringDecoder.decode(new byte[]{}), 83L);
+				addConstant(StringDecoder.decode(new byte[]{}), 84L);
+				addConstant(StringDecoder.decode(new byte[]{}), 85L);
+				addConstant(StringDecoder.decode(new byte[]{}), 86L);
+				addConstant(StringDecoder.decode(new byte[]{}), 87L);
+				addConstant(StringDecoder.decode(new byte[]{}), 88L);
+				addConstant(StringDecoder.decode(new byte[]{}), 89L);
+				addConstant(StringDecoder.decode(new byte[]{}), 90L);
+				addConstant(StringDecoder.decode(new byte[]{}), 91L);
+				addConstant(StringDecoder.decode(new byte[]{}), 92L);
+				addConstant(StringDecoder.decode(new byte[]{}), 93L);
+				addConstant(StringDecoder.decode(new byte[]{}), 94L);
+				addConstant(StringDecoder.decode(new byte[]{}), 95L);
+				addConstant(StringDecoder.decode(new byte[]{}), 96L);
+				addConstant(StringDecoder.decode(new byte[]{}), 97L);
+				addConstant(StringDecoder.decode(new byte[]{}), 98L);
+				addConstant(StringDecoder.decode(new byte[]{}), 99L);
+				addConstant(StringDecoder.decode(new byte[]{}), 100L);
+				addConstant(StringDecoder.decode(new byte[]{}), 101L);
+				addConstant(StringDecoder.decode(new byte[]{}), 102L);
+				addConstant(StringDecoder.decode(new byte[]{}), 103L);
+				addConstant(StringDecoder.decode(new byte[]{}), 104L);
+				addConstant(StringDecoder.decode(new byte[]{}), 105L);
+				addConstant(StringDecoder.decode(new byte[]{}), 106L);
+				addConstant(StringDecoder.decode(new byte[]{}), 107L);
+				addConstant(StringDecoder.decode(new byte[]{}), 108L);
+				addConstant(StringDecoder.decode(new byte[]{}), 109L);
+				addConstant(StringDecoder.decode(new byte[]{}), 110L);
+				addConstant(StringDecoder.decode(new byte[]{}), 111L);
+				addConstant(StringDecoder.decode(new byte[]{}), 112L);
+				addConstant(StringDecoder.decode(new byte[]{}), 113L);
+				addConstant(StringDecoder.decode(new byte[]{}), 114L);
+				addConstant(StringDecoder.decode(new byte[]{}), 115L);
+				addConstant(StringDecoder.decode(new byte[]{}), 116L);
+				addConstant(StringDecoder.decode(new byte[]{}), 117L);
+				addConstant(StringDecoder.decode(new byte[]{}), 118L);
+				addConstant(StringDecoder.decode(new byte[]{}), 119L);
+				addConstant(StringDecoder.decode(new byte[]{}), 120L);
+				addConstant(StringDecoder.decode(new byte[]{}), 121L);
+				addConstant(StringDecoder.decode(new byte[]{}), 122L);
+				addConstant(StringDecoder.decode(new byte[]{}), 123L);
+			}
+		});
+	}
+}

@@ -1,0 +1,6 @@
+package com.belvovio.merger.internal.c.g.f.l.aspose.helpers;
+
+public enum LicenseState {
+    Evaluation,
+    Licensed,
+}

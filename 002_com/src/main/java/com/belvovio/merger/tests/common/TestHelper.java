@@ -1,0 +1,163 @@
+package com.belvovio.merger.tests.common;
+
+import com.belvovio.merger.Merger;
+import com.belvovio.merger.core.a.h;
+import com.belvovio.merger.domain.FileType;
+import com.belvovio.merger.domain.c.c;
+import com.belvovio.merger.domain.options.LoadOptions;
+import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
+import com.belvovio.merger.internal.c.a.ms.System.Int32Extensions;
+import com.belvovio.merger.internal.c.a.ms.System.NotImplementedException;
+import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
+import com.belvovio.merger.internal.c.a.ms.System.Text.Encoding;
+import com.belvovio.merger.tests.a.a.a.a.e;
+import com.belvovio.merger.tests.a.a.a.a.f;
+import com.belvovio.merger.tests.a.a.a.b.a.a_2;
+import com.belvovio.merger.utils.common.Public;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Paths;
+
+public class TestHelper {
+    /**
+     * Every other path here is built from this one: the parent of the working directory plus the
+     * fixed test source folder, so results depend on where the tests are launched from.
+     */
+    public static String getBasePath() {
+        String projectRootPath = "";
+        return Paths.get(projectRootPath)
+                .toAbsolutePath()
+                .getParent()
+                .toString() + File.separator + "src\\test\\java\\com\\groupdocs\\merger\\tests";
+    }
+
+    public static String getOutputPath() {
+        return Path.combine(getBasePath(), "Output");
+    }
+
+    public static String getTempPath() {
+        return Path.combine(getBasePath(), "Temp");
+    }
+
+    public static String getTestFilesPath() {
+        return h.r(getBasePath(), "resources", "TestFiles");
+    }
+
+    @Public
+    public static String getResourceFilePath(String fileName) {
+        return Path.combine(getTestFilesPath(), fileName);
+    }
+
+    /**
+     * Builds one marker per page, in array order; an empty array gives an empty string. For
+     * example, title "document.5" with pages {1, 2} gives
+     * "_DocTitle=document.5_PageN=1_DocTitle=document.5_PageN=2".
+     */
+    @Public
+    public static String getTextForPages(String docTitle, int[] pages) {
+        String allText="";
+        for (int pageNumber : pages) {
+            allText += formatPageMarker(docTitle, pageNumber);
+        }
+        return allText;
+    }
+
+    public static String formatPageMarker(String docTitle, int pageNumber) {
+        return StringExtensions.concat(new String[]{"_DocTitle=", docTitle, "_PageN=", Int32Extensions.toString(pageNumber)});
+    }
+
+    /**
+     * Formats the number into the title, so 5 becomes "document.5".
+     */
+    @Public
+    public static String docTitle(long fileNumber) {
+        return StringExtensions.format("document.{0}", fileNumber);
+    }
+
+    @Public
+    public static String docTitle(FileType fileType) throws Exception {
+        return docTitle(c.b(fileType));
+    }
+
+    /**
+     * Only category 2 counts as special. Categories 0, 1, 3, 4 and 5 return false, and any other
+     * value throws NotImplementedException naming the format.
+     */
+    public static boolean isSpecialLibraryFormat(long format) {
+        switch ((int)a_2.D(format)) {
+            case 1:
+                return false;
+            case 2:
+                return true;
+            case 3:
+                return false;
+            case 4:
+                return false;
+            case 5:
+                return false;
+            case 0:
+                return false;
+            default:
+                throw new NotImplementedException(StringExtensions.format("Cannot detect library type for '{0}' format", format));
+        }
+    }
+
+    public static int getFormatIndex(FileType fileType) throws Exception {
+        return getFormatIndexById(c.b(fileType));
+    }
+
+    /**
+     * The index is 3 for ordinary formats and 4 for special ones, so category 2 gives 4 and every
+     * other known category gives 3.
+     */
+    public static int getFormatIndexById(long format) {
+        return 3 + (isSpecialLibraryFormat(format) ? 1 : 0);
+    }
+
+    /**
+     * Equals the index getFormatIndexById returns for a format that is not special.
+     */
+    public static int getDefaultFormatIndex() {
+        return 3;
+    }
+
+    public static Merger createMerger(FileType fileType, String password) throws Exception {
+        return createMergerWithFlag(fileType, password, false);
+    }
+
+    public static Merger createMergerWithEncoding(FileType fileType, Encoding encoding) throws Exception {
+        // The source is created and loaded with an empty password.
+        return createMergerWithOptions(fileType, StringExtensions.Empty, encoding, false);
+    }
+
+    public static Merger createMergerWithFlag(FileType fileType, String password, boolean loadFromDifferentSource) throws Exception {
+        return createMergerWithOptions(fileType, password, Encoding.getDefault(), loadFromDifferentSource);
+    }
+
+    public static Merger createMergerWithOptions(FileType fileType, String password, Encoding encoding, boolean loadFromDifferentSource) throws Exception {
+        f documentsGenerator = e.e(fileType);
+        return createMergerFromSourceWithEncoding(documentsGenerator, fileType, password, encoding, loadFromDifferentSource);
+    }
+
+    public static Merger createMergerFromSource(f documentsGenerator, FileType fileType, String password, boolean loadFromDifferentSource) throws Exception {
+        return createMergerFromSourceWithEncoding(documentsGenerator, fileType, password, Encoding.getDefault(), loadFromDifferentSource);
+    }
+
+    /**
+     * When loadFromDifferentSource is true, LoadOptions carries only the password and encoding,
+     * with no file type. Otherwise the file type is passed as well. The generated stream is built
+     * with the same password and encoding either way.
+     */
+    public static Merger createMergerFromSourceWithEncoding(f documentsGenerator, FileType fileType, String password, Encoding encoding, boolean loadFromDifferentSource) throws Exception {
+        InputStream stream = documentsGenerator.a(fileType, password, encoding);
+
+        LoadOptions options;
+        if (loadFromDifferentSource) {
+            options = new LoadOptions(password, Encoding.toJava(encoding));
+        } else {
+            options = new LoadOptions(fileType, password, Encoding.toJava(encoding));
+        }
+        return new Merger(stream, options);
+    }
+}

@@ -1,0 +1,49 @@
+package com.belvovio.merger.tests.examples;
+
+import com.belvovio.merger.internal.c.a.ms.System.NotImplementedException;
+import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
+import com.belvovio.merger.tests.common.a_2;
+import com.belvovio.merger.utils.common.Public;
+
+public class ExampleProcessorsFactory
+{
+	@Public
+	public static IExampleProcessor getProcessor(long format) throws Exception
+	{
+		// the format is mapped to a document family first
+		switch ((int) a_2.n(format))
+		{
+			case 0:
+				return new i();
+
+			case 1:
+				return new h();
+
+			case 2:
+				return new b();
+
+			case 3:
+				return new g();
+
+			case 4:
+				return new c();
+
+			case 5:
+				return new f();
+
+			// Within family 6, only format 44 gets its own processor; every other code that maps
+			// there shares the other one.
+			case 6:
+				if (format == 44) {
+					return new e();
+				} else
+					return new d();
+
+			// Every other family throws, so callers never get a null processor.
+			default:
+				throw new NotImplementedException(StringExtensions.format("Cannot find ExampleProcessor processor for '{0}' format",
+						format));
+		}
+	}
+
+}
