@@ -1,10 +1,10 @@
 package com.belvovio.merger.licensing;
 
 import com.belvovio.merger.LicenseContext;
-import com.belvovio.merger.internal.common.platform.ms.System.ArgumentNullException;
-import com.belvovio.merger.internal.common.platform.ms.System.IO.File;
-import com.belvovio.merger.internal.common.platform.ms.System.IO.Path;
-import com.belvovio.merger.internal.common.platform.ms.System.IO.Stream;
+import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
+import com.belvovio.merger.internal.c.a.ms.System.IO.File;
+import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
+import com.belvovio.merger.internal.c.a.ms.System.IO.Stream;
 import com.belvovio.merger.internal.common.general.framework.handler.LicenseHandler;
 import com.belvovio.merger.internal.common.general.framework.licensing.aspose.LicenseConstants;
 import com.belvovio.merger.utils.license.source.StreamLicenseSource;

@@ -1,12 +1,12 @@
 package com.belvovio.merger.utils;
 
 import com.belvovio.merger.exception.BelvoVioException;
-import com.belvovio.merger.internal.common.platform.ms.System.ArgumentException;
-import com.belvovio.merger.internal.common.platform.ms.System.ArgumentNullException;
-import com.belvovio.merger.internal.common.platform.ms.System.IFormatProvider;
-import com.belvovio.merger.internal.common.platform.ms.System.NotSupportedException;
-import com.belvovio.merger.internal.common.platform.ms.System.StringExtensions;
-import com.belvovio.merger.internal.common.platform.ms.System.Type;
+import com.belvovio.merger.internal.c.a.ms.System.ArgumentException;
+import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
+import com.belvovio.merger.internal.c.a.ms.System.IFormatProvider;
+import com.belvovio.merger.internal.c.a.ms.System.NotSupportedException;
+import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
+import com.belvovio.merger.internal.c.a.ms.System.Type;
 import com.belvovio.merger.internal.common.general.framework.logging.Logger2;
 import com.belvovio.merger.utils.common.Public;
 

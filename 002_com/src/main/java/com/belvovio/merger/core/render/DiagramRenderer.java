@@ -7,10 +7,10 @@ import com.belvovio.merger.core.loaders.DiagramLoader;
 import com.belvovio.merger.core.loaders.options.DiagramLoadOptions;
 import com.belvovio.merger.core.savers.TruncationHelper;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
-import com.aspose.diagram.Diagram;
-import com.aspose.diagram.ImageSaveOptions;
-import com.aspose.diagram.PageSize;
-import com.aspose.ms.System.Collections.Generic.List;
+import com.belvovio.merger.internal.c.a.d.Diagram;
+import com.belvovio.merger.internal.c.a.d.ImageSaveOptions;
+import com.belvovio.merger.internal.c.a.d.PageSize;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

@@ -3,9 +3,9 @@ package com.belvovio.merger.core.render;
 import com.belvovio.merger.core.internaldomain.names.FormatNames;
 import com.belvovio.merger.core.savers.LayoutHelperBase;
 import com.belvovio.merger.exceptions.FileTypeNotSupportedException;
-import com.aspose.ms.System.Collections.Generic.Dictionary;
-import com.aspose.ms.System.Collections.Generic.IGenericDictionary;
-import com.aspose.ms.System.StringExtensions;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.Dictionary;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.IGenericDictionary;
+import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 
 /**
  * Maps supported file format types to page renderers

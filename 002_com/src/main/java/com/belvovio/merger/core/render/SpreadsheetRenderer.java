@@ -7,12 +7,12 @@ import com.belvovio.merger.core.loaders.WorkbookLoader;
 import com.belvovio.merger.core.loaders.options.CellsLoadOptions;
 import com.belvovio.merger.core.savers.TruncationHelper;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
-import com.aspose.cells.ImageOrPrintOptions;
-import com.aspose.cells.SheetRender;
-import com.aspose.cells.Workbook;
-import com.aspose.cells.Worksheet;
-import com.aspose.ms.System.Collections.Generic.List;
-import com.aspose.ms.System.IDisposable;
+import com.belvovio.merger.internal.c.a.c.ImageOrPrintOptions;
+import com.belvovio.merger.internal.c.a.c.SheetRender;
+import com.belvovio.merger.internal.c.a.c.Workbook;
+import com.belvovio.merger.internal.c.a.c.Worksheet;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
+import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

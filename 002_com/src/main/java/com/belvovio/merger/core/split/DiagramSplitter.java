@@ -5,9 +5,9 @@ import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
 import com.belvovio.merger.core.loaders.DiagramLoader;
 import com.belvovio.merger.core.loaders.options.DiagramLoadOptions;
 import com.belvovio.merger.core.savers.DiagramHelper;
-import com.aspose.diagram.Diagram;
-import com.aspose.diagram.Master;
-import com.aspose.diagram.Page;
+import com.belvovio.merger.internal.c.a.d.Diagram;
+import com.belvovio.merger.internal.c.a.d.Master;
+import com.belvovio.merger.internal.c.a.d.Page;
 import com.belvovio.merger.licensing.License;
 
 import java.io.InputStream;

@@ -5,8 +5,8 @@ import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
 import com.belvovio.merger.core.loaders.OneNoteLoader;
 import com.belvovio.merger.core.loaders.options.PageLoadOptions;
 import com.belvovio.merger.core.savers.PageDocumentHelper;
-import com.aspose.note.Document;
-import com.aspose.note.Page;
+import com.belvovio.merger.internal.c.a.n.Document;
+import com.belvovio.merger.internal.c.a.n.Page;
 import com.belvovio.merger.licensing.License;
 
 import java.io.InputStream;

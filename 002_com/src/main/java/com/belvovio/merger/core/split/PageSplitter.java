@@ -4,11 +4,11 @@ import com.belvovio.merger.core.internaldomain.results.SplitResult;
 import com.belvovio.merger.core.internaldomain.options.PageSplitOptions;
 import com.belvovio.merger.core.internaldomain.options.SplitOptionsBase;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
-import com.aspose.ms.System.Collections.Generic.List;
-import com.aspose.ms.System.NotImplementedException;
-import com.aspose.ms.System.ObjectExtensions;
-import com.aspose.ms.System.StringExtensions;
-import com.aspose.ms.lang.Operators;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
+import com.belvovio.merger.internal.c.a.ms.System.NotImplementedException;
+import com.belvovio.merger.internal.c.a.ms.System.ObjectExtensions;
+import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
+import com.belvovio.merger.internal.c.a.ms.lang.Operators;
 import org.apache.commons.lang3.ArrayUtils;
 
 import java.io.InputStream;

@@ -5,8 +5,8 @@ import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
 import com.belvovio.merger.core.loaders.PdfLoader;
 import com.belvovio.merger.core.loaders.options.PdfLoadOptions;
 import com.belvovio.merger.core.savers.PdfDocumentHelper;
-import com.aspose.pdf.Document;
-import com.aspose.pdf.Page;
+import com.belvovio.merger.internal.c.a.pd.Document;
+import com.belvovio.merger.internal.c.a.pd.Page;
 import com.belvovio.merger.licensing.License;
 
 import java.io.InputStream;

@@ -2,9 +2,9 @@ package com.belvovio.merger.core.split;
 
 import com.belvovio.merger.core.savers.LayoutHelperBase;
 import com.belvovio.merger.exceptions.FileTypeNotSupportedException;
-import com.aspose.ms.System.Collections.Generic.Dictionary;
-import com.aspose.ms.System.Collections.Generic.IGenericDictionary;
-import com.aspose.ms.System.StringExtensions;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.Dictionary;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.IGenericDictionary;
+import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 
 /**
  * Factory for split handlers.

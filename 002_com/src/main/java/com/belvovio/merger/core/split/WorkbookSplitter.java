@@ -5,8 +5,8 @@ import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
 import com.belvovio.merger.core.loaders.WorkbookLoader;
 import com.belvovio.merger.core.loaders.options.CellsLoadOptions;
 import com.belvovio.merger.core.savers.WorkbookHelper;
-import com.aspose.cells.Workbook;
-import com.aspose.cells.Worksheet;
+import com.belvovio.merger.internal.c.a.c.Workbook;
+import com.belvovio.merger.internal.c.a.c.Worksheet;
 import com.belvovio.merger.licensing.License;
 
 import java.io.InputStream;

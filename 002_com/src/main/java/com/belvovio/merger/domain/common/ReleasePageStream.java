@@ -1,6 +1,6 @@
 package com.belvovio.merger.domain.common;
 
-import com.belvovio.merger.internal.vendor.lib.ms.System.MulticastDelegate;
+import com.belvovio.merger.internal.c.a.ms.System.MulticastDelegate;
 import com.belvovio.merger.utils.common.Public;
 
 import java.io.OutputStream;

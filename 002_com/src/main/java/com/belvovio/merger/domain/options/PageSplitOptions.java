@@ -7,8 +7,8 @@ import com.belvovio.merger.domain.common.ReleaseSplitStream;
 import com.belvovio.merger.domain.options.interfaces.SplitStreamOptions;
 import com.belvovio.merger.domain.result.split.PageSplitResult;
 import com.belvovio.merger.exceptions.FileTypeNotSupportedException;
-import com.belvovio.merger.internal.vendor.lib.ms.System.StringExtensions;
-import com.belvovio.merger.internal.vendor.lib.ms.lang.StringSwitchMap;
+import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
+import com.belvovio.merger.internal.c.a.ms.lang.StringSwitchMap;
 import com.belvovio.merger.utils.common.Public;
 
 /*!

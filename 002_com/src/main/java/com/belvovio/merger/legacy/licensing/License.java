@@ -1,9 +1,9 @@
 package com.belvovio.merger.legacy.licensing;
 
-import com.belvovio.merger.internal.core.platform.ms.System.ArgumentNullException;
-import com.belvovio.merger.internal.core.platform.ms.System.IO.File;
-import com.belvovio.merger.internal.core.platform.ms.System.IO.Path;
-import com.belvovio.merger.internal.core.platform.ms.System.IO.Stream;
+import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
+import com.belvovio.merger.internal.c.a.ms.System.IO.File;
+import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
+import com.belvovio.merger.internal.c.a.ms.System.IO.Stream;
 import com.belvovio.merger.internal.core.framework.foundation.handler.FoundationHandler;
 import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.utils.common.Public;

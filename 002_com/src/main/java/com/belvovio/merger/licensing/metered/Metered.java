@@ -1,9 +1,9 @@
 package com.belvovio.merger.licensing.metered;
 
-import com.belvovio.merger.internal.common.platform.ms.System.ArgumentNullException;
-import com.belvovio.merger.internal.common.platform.ms.System.Decimal;
-import com.belvovio.merger.internal.common.platform.ms.System.InvalidOperationException;
-import com.belvovio.merger.internal.common.platform.ms.lang.Operators;
+import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
+import com.belvovio.merger.internal.c.a.ms.System.Decimal;
+import com.belvovio.merger.internal.c.a.ms.System.InvalidOperationException;
+import com.belvovio.merger.internal.c.a.ms.lang.Operators;
 import com.belvovio.merger.internal.common.general.framework.licensing.aspose.metered.MeteredAuthenticator;
 import com.belvovio.merger.internal.common.general.framework.licensing.aspose.metered.MeteredRecorder;
 import com.belvovio.merger.licensing.License;

@@ -1,7 +1,7 @@
 package com.belvovio.merger.licensing.sampling;
 
-import com.belvovio.merger.internal.common.platform.ms.System.ArgumentException;
-import com.belvovio.merger.internal.common.platform.ms.System.Random;
+import com.belvovio.merger.internal.c.a.ms.System.ArgumentException;
+import com.belvovio.merger.internal.c.a.ms.System.Random;
 
 public final class SampleRate {
 

@@ -1,9 +1,9 @@
 package com.belvovio.merger.legacy.licensing.metered;
 
-import com.belvovio.merger.internal.core.platform.ms.System.ArgumentNullException;
-import com.belvovio.merger.internal.core.platform.ms.System.Decimal;
-import com.belvovio.merger.internal.core.platform.ms.System.InvalidOperationException;
-import com.belvovio.merger.internal.core.platform.ms.lang.Operators;
+import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
+import com.belvovio.merger.internal.c.a.ms.System.Decimal;
+import com.belvovio.merger.internal.c.a.ms.System.InvalidOperationException;
+import com.belvovio.merger.internal.c.a.ms.lang.Operators;
 import com.belvovio.merger.internal.core.framework.foundation.licensing.aspose.metered.MeteredBillingService;
 import com.belvovio.merger.internal.core.framework.foundation.licensing.aspose.metered.MeteredCountService;
 import com.belvovio.merger.legacy.licensing.License;
