@@ -1,0 +1,28 @@
+package com.belvovio.merger.exceptions;
+
+import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
+import com.belvovio.merger.utils.common.Public;
+
+/**
+ * Exception thrown when attempt to load corrupted or damaged file.
+ */
+public class FileCorruptedException extends BelvoVioMergerException {
+
+    /**
+     * Create new Exception instance.
+     * @param fileName File corrupted or damaged file name.
+     */
+    @Public
+    public FileCorruptedException(String fileName) {
+        // The message is built before the base constructor runs, so it needs a static helper.
+        super(formatMessage(fileName));
+    }
+
+    private static String formatMessage(String fileName) {
+        // The {0} placeholder is replaced with the file name.
+        String message = "Could not load file '{0}', file is corrupted or damaged.";
+        return StringExtensions.isNullOrEmpty(message) ?
+                "FileCorruptedException" :
+                StringExtensions.format(message, fileName);
+    }
+}

@@ -1,0 +1,28 @@
+package com.belvovio.merger.exceptions;
+
+import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
+import com.belvovio.merger.utils.common.Public;
+
+/**
+ * Exception thrown when attempt to load password protected file with invalid password.
+ */
+public class IncorrectPasswordException extends BelvoVioMergerException {
+
+    /**
+     * Create new Exception instance.
+     * @param fileName Password protected file name.
+     */
+    @Public
+    public IncorrectPasswordException(String fileName) {
+        // The message is built before the base constructor runs, so it needs a static helper.
+        super(formatMessage(fileName));
+    }
+
+    private static String formatMessage(String fileName) {
+        // The {0} placeholder is replaced with the file name.
+        String message = "Unable to decrypt file '{0}'. Password is invalid.";
+        return StringExtensions.isNullOrEmpty(message) ?
+                "IncorrectPasswordException" :
+                StringExtensions.format(message, fileName);
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the bundled .NET-compat runtime (internal.c.a.ms); backed by java.nio.file.Files.
+package com.belvovio.merger.internal.c.a.ms.System.IO;
+
+import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.stream.Stream;
+
+/** .NET System.IO.Directory. */
+public final class Directory {
+    private Directory() {
+    }
+
+    public static boolean exists(String path) {
+        return path != null && !path.isEmpty() && Files.isDirectory(Paths.get(path));
+    }
+
+    public static String[] getFiles(String path) {
+        return getFiles(path, "*", 0);
+    }
+
+    public static String[] getFiles(String path, String searchPattern) {
+        return getFiles(path, searchPattern, 0);
+    }
+
+    /** searchOption: 0 = top directory only, 1 = all directories. searchPattern uses * and ?. */
+    public static String[] getFiles(String path, String searchPattern, int searchOption) {
+        if (path == null) {
+            throw new ArgumentNullException("path");
+        }
+        if (searchPattern == null) {
+            throw new ArgumentNullException("searchPattern");
+        }
+        java.nio.file.Path dir = Paths.get(path);
+        if (!Files.isDirectory(dir)) {
+            throw new IOException("Could not find a part of the path '" + path + "'.");
+        }
+        java.nio.file.PathMatcher matcher = java.nio.file.FileSystems.getDefault().getPathMatcher("glob:" + searchPattern);
+        ArrayList<String> result = new ArrayList<String>();
+        try (Stream<java.nio.file.Path> files = searchOption == 1 ? Files.walk(dir) : Files.list(dir)) {
+            files.filter(Files::isRegularFile)
+                 .filter(p -> matcher.matches(p.getFileName()))
+                 .forEach(p -> result.add(p.toString()));
+        } catch (java.io.IOException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+        return result.toArray(new String[0]);
+    }
+
+    public static void createDirectory(String path) {
+        try {
+            Files.createDirectories(Paths.get(path));
+        } catch (java.io.IOException e) {
+            throw new IOException(e.getMessage(), e);
+        }
+    }
+}

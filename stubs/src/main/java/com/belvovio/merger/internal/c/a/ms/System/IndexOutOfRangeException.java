@@ -1,0 +1,17 @@
+// Stand-in for the bundled .NET-compat runtime (internal.c.a.ms); backed by java.lang.RuntimeException.
+package com.belvovio.merger.internal.c.a.ms.System;
+
+/** .NET IndexOutOfRangeException (unchecked). */
+public class IndexOutOfRangeException extends SystemException {
+    public IndexOutOfRangeException() {
+        super();
+    }
+
+    public IndexOutOfRangeException(String message) {
+        super(message);
+    }
+
+    public IndexOutOfRangeException(String message, Throwable innerException) {
+        super(message, innerException);
+    }
+}

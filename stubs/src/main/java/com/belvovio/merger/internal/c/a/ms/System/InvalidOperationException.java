@@ -1,0 +1,17 @@
+// Stand-in for the bundled .NET-compat runtime (internal.c.a.ms); backed by java.lang.RuntimeException.
+package com.belvovio.merger.internal.c.a.ms.System;
+
+/** .NET InvalidOperationException (unchecked). */
+public class InvalidOperationException extends SystemException {
+    public InvalidOperationException() {
+        super();
+    }
+
+    public InvalidOperationException(String message) {
+        super(message);
+    }
+
+    public InvalidOperationException(String message, Throwable innerException) {
+        super(message, innerException);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the bundled .NET-compat runtime (internal.c.a.ms); backed by java.lang.RuntimeException.
+package com.belvovio.merger.internal.c.a.ms.System;
+
+/** .NET ObjectDisposedException (unchecked). */
+public class ObjectDisposedException extends InvalidOperationException {
+    public ObjectDisposedException() {
+        super();
+    }
+
+    public ObjectDisposedException(String message) {
+        super(message);
+    }
+
+    public ObjectDisposedException(String message, Throwable innerException) {
+        super(message, innerException);
+    }
+}

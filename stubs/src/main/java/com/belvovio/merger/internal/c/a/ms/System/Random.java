@@ -1,0 +1,23 @@
+// Stand-in for the bundled .NET-compat runtime (internal.c.a.ms); backed by java.util.Random.
+package com.belvovio.merger.internal.c.a.ms.System;
+
+/** .NET System.Random. */
+public class Random {
+    private final java.util.Random random;
+
+    public Random() {
+        random = new java.util.Random();
+    }
+
+    public Random(int seed) {
+        random = new java.util.Random(seed);
+    }
+
+    public double nextDouble() {
+        return random.nextDouble();
+    }
+
+    public int next(int maxValue) {
+        return random.nextInt(maxValue);
+    }
+}

@@ -1,0 +1,349 @@
+// Stand-in for the bundled PDF engine's Document, over PDFBox 3.0.8 (org.apache.pdfbox.pdmodel.PDDocument).
+package com.belvovio.merger.internal.c.a.pd;
+
+import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
+import com.belvovio.merger.internal.c.a.pd.exceptions.InvalidPasswordException;
+import com.belvovio.merger.internal.c.a.pd.exceptions.NotSupportedException;
+import com.belvovio.merger.internal.c.a.pd.exceptions.PdfException;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSArray;
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.multipdf.PDFCloneUtility;
+import org.apache.pdfbox.multipdf.PDFMergerUtility;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDDocumentCatalog;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.COSObjectable;
+import org.apache.pdfbox.pdmodel.common.PDNumberTreeNode;
+import org.apache.pdfbox.pdmodel.common.PDStream;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDMarkInfo;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureElement;
+import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructureTreeRoot;
+import org.apache.pdfbox.pdmodel.documentinterchange.markedcontent.PDMarkedContent;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the PDF engine's document, backed by a PDFBox PDDocument.
+ * <ul>
+ * <li>Loading reads PDF only. EPUB, XPS, PostScript and TeX load options raise NotSupportedException
+ * (no served package converts them); a missing or wrong password raises InvalidPasswordException;
+ * unreadable content raises PdfException.</li>
+ * <li>An encrypted document opened with its password is decrypted in memory by PDFBox.
+ * {@link #decrypt()} drops its security on save; {@link #encrypt} sets new passwords (applied on
+ * save); saving an encrypted document that was neither decrypted nor re-encrypted keeps it
+ * protected with the password it was opened with.</li>
+ * <li>Pages added from another document are deep copies (PDFBox's clone utility), so the source
+ * can be disposed before this one is saved; their tags are not carried over. {@link #merge}
+ * appends a whole document with its tags.</li>
+ * <li>Image paragraphs added to a page are drawn when the document is saved.</li>
+ * <li>Auto-tagging (PdfSaveOptions) marks the document as tagged and puts each page's content in
+ * one paragraph (P) structure element under a Document element; it does not find headings,
+ * tables or reading order inside a page.</li>
+ * </ul>
+ */
+public class Document implements IDisposable {
+    private final PDDocument pdf;
+    private final PageCollection pages;
+    private final Map<COSDictionary, Page> pageWrappers = new IdentityHashMap<COSDictionary, Page>();
+    private final String openPassword;
+    private PDFCloneUtility cloner;
+    private StandardProtectionPolicy protectionPolicy;
+    private boolean securityRemoved;
+    private boolean disposed;
+
+    /** A new, empty document. */
+    public Document() {
+        this.pdf = new PDDocument();
+        this.openPassword = null;
+        this.pages = new PageCollection(this);
+    }
+
+    public Document(InputStream stream) {
+        this(stream, (String) null);
+    }
+
+    public Document(InputStream stream, String password) {
+        this.pdf = open(stream, password);
+        this.openPassword = password;
+        this.pages = new PageCollection(this);
+    }
+
+    /**
+     * Options other than plain (PDF) LoadOptions name a format that the engine converts on load;
+     * the stand-in raises NotSupportedException for them.
+     */
+    public Document(InputStream stream, LoadOptions options) {
+        if (options != null && !options.isPdf()) {
+            throw new NotSupportedException("Loading " + options.getFormatName()
+                    + " documents is not supported: the PDF engine stand-in (PDFBox) reads PDF only.");
+        }
+        this.pdf = open(stream, null);
+        this.openPassword = null;
+        this.pages = new PageCollection(this);
+    }
+
+    private static PDDocument open(InputStream stream, String password) {
+        if (stream == null) {
+            throw new NullPointerException("stream");
+        }
+        byte[] bytes;
+        try {
+            bytes = stream.readAllBytes();
+        } catch (IOException e) {
+            throw new PdfException("Failed to read the document stream: " + e.getMessage(), e);
+        }
+        try {
+            return Loader.loadPDF(bytes, password == null ? "" : password);
+        } catch (org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException e) {
+            throw new InvalidPasswordException("The password is missing or incorrect.", e);
+        } catch (IOException e) {
+            throw new PdfException("The document can't be read as PDF: " + e.getMessage(), e);
+        }
+    }
+
+    /** The PDFBox document behind this stand-in. */
+    public PDDocument getPdfBoxDocument() {
+        return pdf;
+    }
+
+    Page wrap(PDPage page) {
+        Page wrapper = pageWrappers.get(page.getCOSObject());
+        if (wrapper == null) {
+            wrapper = new Page(this, page);
+            pageWrappers.put(page.getCOSObject(), wrapper);
+        }
+        return wrapper;
+    }
+
+    PDFCloneUtility getCloner() {
+        if (cloner == null) {
+            cloner = new PDFCloneUtility(pdf) {
+            };
+        }
+        return cloner;
+    }
+
+    public PageCollection getPages() {
+        return pages;
+    }
+
+    /** The document's form; its type is Standard when the document has no form. */
+    public Form getForm() {
+        return new Form(this);
+    }
+
+    /** The portfolio (PDF collection) of the document, or null when it is not a portfolio. */
+    public Collection getCollection() {
+        COSDictionary catalog = pdf.getDocumentCatalog().getCOSObject();
+        if (catalog.getCOSDictionary(COSName.getPDFName("Collection")) == null) {
+            return null;
+        }
+        return new Collection(this);
+    }
+
+    /** The files embedded in the document (attachments). */
+    public EmbeddedFileCollection getEmbeddedFiles() {
+        return new EmbeddedFileCollection(this);
+    }
+
+    /** True when the document is encrypted (or will be, once saved after {@link #encrypt}). */
+    public boolean isEncrypted() {
+        if (protectionPolicy != null) {
+            return true;
+        }
+        return pdf.isEncrypted() && !securityRemoved;
+    }
+
+    /** Removes the document's security; the document is saved without encryption. */
+    public void decrypt() {
+        securityRemoved = true;
+        protectionPolicy = null;
+    }
+
+    /**
+     * Encrypts the document with the given passwords when it is saved. All permissions are granted
+     * to a user who opens the document with the user password.
+     */
+    public void encrypt(String userPassword, String ownerPassword, CryptoAlgorithm cryptoAlgorithm) {
+        StandardProtectionPolicy policy = new StandardProtectionPolicy(
+                ownerPassword == null ? "" : ownerPassword,
+                userPassword == null ? "" : userPassword,
+                new AccessPermission());
+        policy.setEncryptionKeyLength(cryptoAlgorithm.getKeyLength());
+        policy.setPreferAES(cryptoAlgorithm.isAes());
+        protectionPolicy = policy;
+        securityRemoved = false;
+    }
+
+    /**
+     * Appends all pages of another document together with its logical structure (tags), outlines
+     * and form fields, through PDFBox's PDFMergerUtility. The appended content is copied, so the
+     * other document can be disposed afterwards.
+     */
+    public void merge(Document other) {
+        try {
+            for (Page page : other.getPages()) {
+                page.drawParagraphs();
+            }
+            new PDFMergerUtility().appendDocument(pdf, other.pdf);
+        } catch (IOException e) {
+            throw new PdfException("Failed to merge the document: " + e.getMessage(), e);
+        }
+    }
+
+    public void save(OutputStream stream) {
+        save(stream, SaveFormat.Pdf);
+    }
+
+    public void save(OutputStream stream, SaveFormat saveFormat) {
+        if (saveFormat != SaveFormat.Pdf) {
+            throw new NotSupportedException("Saving to " + saveFormat
+                    + " is not supported: the PDF engine stand-in (PDFBox) writes PDF only.");
+        }
+        write(stream, false);
+    }
+
+    public void save(OutputStream stream, SaveOptions options) {
+        if (options == null) {
+            save(stream, SaveFormat.Pdf);
+            return;
+        }
+        if (options.getSaveFormat() != SaveFormat.Pdf) {
+            save(stream, options.getSaveFormat());
+            return;
+        }
+        boolean tag = options instanceof PdfSaveOptions
+                && ((PdfSaveOptions) options).getAutoTaggingSettings() != null
+                && ((PdfSaveOptions) options).getAutoTaggingSettings().isEnableAutoTagging();
+        write(stream, tag);
+    }
+
+    private void write(OutputStream stream, boolean autoTag) {
+        if (stream == null) {
+            throw new NullPointerException("stream");
+        }
+        try {
+            for (Page page : pages) {
+                page.drawParagraphs();
+            }
+            if (autoTag) {
+                autoTag();
+            }
+            if (protectionPolicy != null) {
+                if (pdf.isEncrypted()) {
+                    pdf.setEncryptionDictionary(null);
+                }
+                pdf.setAllSecurityToBeRemoved(false);
+                pdf.protect(protectionPolicy);
+            } else if (pdf.isEncrypted()) {
+                if (securityRemoved) {
+                    pdf.setAllSecurityToBeRemoved(true);
+                } else {
+                    // Kept protected with the password it was opened with.
+                    String password = openPassword == null ? "" : openPassword;
+                    StandardProtectionPolicy policy = new StandardProtectionPolicy(password, password,
+                            pdf.getCurrentAccessPermission());
+                    policy.setEncryptionKeyLength(pdf.getEncryption().getLength());
+                    pdf.setEncryptionDictionary(null);
+                    pdf.protect(policy);
+                }
+            }
+            // PDFBox may write to the stream in several steps; the caller's stream gets it all.
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            pdf.save(buffer);
+            buffer.writeTo(stream);
+        } catch (IOException e) {
+            throw new PdfException("Failed to save the document: " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Tags an untagged document: each page's content becomes one marked-content sequence (MCID 0)
+     * owned by a P element under a Document element; the parent tree maps the pages back.
+     */
+    private void autoTag() throws IOException {
+        PDDocumentCatalog catalog = pdf.getDocumentCatalog();
+        if (catalog.getStructureTreeRoot() != null) {
+            // Already tagged: the existing structure is kept.
+            PDMarkInfo markInfo = catalog.getMarkInfo() == null ? new PDMarkInfo() : catalog.getMarkInfo();
+            markInfo.setMarked(true);
+            catalog.setMarkInfo(markInfo);
+            return;
+        }
+        PDStructureTreeRoot root = new PDStructureTreeRoot();
+        PDStructureElement documentElement = new PDStructureElement("Document", root);
+        root.appendKid(documentElement);
+        Map<Integer, COSObjectable> parentTree = new HashMap<Integer, COSObjectable>();
+        int index = 0;
+        for (PDPage page : pdf.getPages()) {
+            List<PDStream> streams = new ArrayList<PDStream>();
+            streams.add(contentStream("/P <</MCID 0>> BDC\n"));
+            Iterator<PDStream> it = page.getContentStreams();
+            while (it.hasNext()) {
+                streams.add(it.next());
+            }
+            streams.add(contentStream("\nEMC\n"));
+            page.setContents(streams);
+
+            PDStructureElement paragraph = new PDStructureElement("P", documentElement);
+            paragraph.setPage(page);
+            COSDictionary properties = new COSDictionary();
+            properties.setInt(COSName.MCID, 0);
+            paragraph.appendKid(PDMarkedContent.create(COSName.P, properties));
+            documentElement.appendKid(paragraph);
+
+            page.setStructParents(index);
+            COSArray owners = new COSArray();
+            owners.add(paragraph);
+            parentTree.put(index, owners);
+            index++;
+        }
+        PDNumberTreeNode tree = new PDNumberTreeNode(COSArray.class);
+        tree.setNumbers(parentTree);
+        root.setParentTree(tree);
+        root.setParentTreeNextKey(index);
+        catalog.setStructureTreeRoot(root);
+        PDMarkInfo markInfo = new PDMarkInfo();
+        markInfo.setMarked(true);
+        catalog.setMarkInfo(markInfo);
+    }
+
+    private PDStream contentStream(String operators) throws IOException {
+        PDStream stream = new PDStream(pdf);
+        try (OutputStream out = stream.createOutputStream()) {
+            out.write(operators.getBytes(StandardCharsets.US_ASCII));
+        }
+        return stream;
+    }
+
+    /** Releases the PDFBox document. */
+    @Override
+    public void dispose() {
+        if (!disposed) {
+            disposed = true;
+            try {
+                pdf.close();
+            } catch (IOException e) {
+                // Closing an in-memory document has nothing to report.
+            }
+        }
+    }
+
+    public void close() {
+        dispose();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the bundled PDF engine's save formats; the PDFBox 3.0.8 backed Document saves Pdf only.
+package com.belvovio.merger.internal.c.a.pd;
+
+/**
+ * Stand-in for the PDF engine's save formats. PDFBox writes PDF only: saving to any other format
+ * raises the engine's NotSupportedException.
+ */
+public enum SaveFormat {
+    Pdf,
+    Doc,
+    DocX,
+    Xps,
+    Html,
+    Xml,
+    TeX,
+    Svg,
+    MobiXml,
+    Excel,
+    Epub,
+    Pptx,
+    Ps
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Slides engine's SlideSize (internal.c.a.s.SlideSize).
+// Backed by POI's SlideShow.getPageSize/setPageSize (points; POI keeps whole points).
+// Shapes are not rescaled whatever the scale type (POI has no such operation).
+package com.belvovio.merger.internal.c.a.s;
+
+import java.awt.Dimension;
+import java.awt.geom.Dimension2D;
+
+public class SlideSize implements ISlideSize {
+    private final Presentation owner;
+
+    SlideSize(Presentation owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Dimension2D getSize() {
+        return owner.show().getPageSize();
+    }
+
+    @Override
+    public void setSize(float width, float height, int scaleType) {
+        owner.setPageSize(new Dimension(Math.round(width), Math.round(height)));
+    }
+}

@@ -1,0 +1,200 @@
+// Helper of the Words stand-ins (not an engine class): the plain writers for formats no served
+// package converts Word documents to. HTML: paragraphs, runs (bold/italic), tables as text, and
+// pictures as base64 when asked. PDF (Apache PDFBox): one page per page of the simple page model
+// (see Layout), at the section's page size, holding that page's text in Helvetica, wrapped to the
+// margins and cut at the bottom. RTF (JDK RTFEditorKit): the paragraphs' text.
+package com.belvovio.merger.internal.c.a.w;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.apache.poi.openxml4j.opc.PackagePart;
+import org.apache.poi.openxml4j.opc.PackageRelationship;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+final class PlainWriters {
+    private PlainWriters() {}
+
+    private static final String A = "http://schemas.openxmlformats.org/drawingml/2006/main";
+
+    static void html(Document doc, OutputStream out, boolean images) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        sb.append("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title></title></head><body>\n");
+        OPCPackage pkg = images ? OPCPackage.open(new ByteArrayInputStream(doc.toDocx())) : null;
+        try {
+            PackagePart main = pkg == null ? null : Wml.mainPart(pkg);
+            for (Section s : doc.getSections()) {
+                Body b = s.getBody();
+                if (b == null) continue;
+                for (Node block : b.children) {
+                    if (block instanceof Paragraph) {
+                        sb.append("<p>");
+                        for (Node c : ((Paragraph) block).children) {
+                            if (!(c instanceof Inline)) continue;
+                            Inline in = (Inline) c;
+                            Element rPr = Wml.child(in.xml, "rPr");
+                            boolean bold = Wml.onOff(Wml.child(rPr, "b"));
+                            boolean italic = Wml.onOff(Wml.child(rPr, "i"));
+                            String text = escape(in.getText());
+                            if (bold) text = "<b>" + text + "</b>";
+                            if (italic) text = "<i>" + text + "</i>";
+                            sb.append(text);
+                            if (main != null) appendImages(in.xml, main, sb);
+                        }
+                        sb.append("</p>\n");
+                    } else if (block instanceof Table) {
+                        sb.append("<table border=\"1\">\n");
+                        for (Element tr : Wml.descendants(((Table) block).xml, "tr")) {
+                            sb.append("<tr>");
+                            for (Element tc : Wml.children(tr)) {
+                                if (!Wml.is(tc, "tc")) continue;
+                                sb.append("<td>");
+                                for (Element p : Wml.descendants(tc, "p")) sb.append("<p>").append(escape(Inline.textOf(p))).append("</p>");
+                                sb.append("</td>");
+                            }
+                            sb.append("</tr>\n");
+                        }
+                        sb.append("</table>\n");
+                    } else {
+                        String t = block.getText();
+                        if (!t.isEmpty()) sb.append("<div>").append(escape(t)).append("</div>\n");
+                    }
+                }
+            }
+        } finally {
+            if (pkg != null) pkg.revert();
+        }
+        sb.append("</body></html>\n");
+        out.write(sb.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void appendImages(Element xml, PackagePart main, StringBuilder sb) throws Exception {
+        NodeList blips = xml.getElementsByTagNameNS(A, "blip");
+        for (int i = 0; i < blips.getLength(); i++) {
+            String id = ((Element) blips.item(i)).getAttributeNS(Wml.R, "embed");
+            if (id == null || id.isEmpty()) continue;
+            PackageRelationship rel = main.getRelationship(id);
+            if (rel == null) continue;
+            PackagePart part = main.getRelatedPart(rel);
+            byte[] data;
+            try (InputStream in = part.getInputStream()) {
+                data = in.readAllBytes();
+            }
+            sb.append("<img src=\"data:").append(part.getContentType()).append(";base64,")
+                    .append(Base64.getEncoder().encodeToString(data)).append("\"/>");
+        }
+    }
+
+    private static String escape(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            switch (c) {
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '&': sb.append("&amp;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\u000b': sb.append("<br/>"); break;
+                case '\f': break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    static void pdf(Document doc, OutputStream out) throws Exception {
+        Layout layout = doc.layout();
+        PDType1Font font = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+        float size = 11f;
+        float leading = 14f;
+        float margin = 72f;
+        try (PDDocument pdf = new PDDocument()) {
+            for (int i = 0; i < layout.pageCount; i++) {
+                PageSetup ps = layout.pageSections.get(Math.min(i, layout.pageSections.size() - 1)).getPageSetup();
+                PDPage page = new PDPage(new PDRectangle((float) ps.getPageWidth(), (float) ps.getPageHeight()));
+                pdf.addPage(page);
+                float width = page.getMediaBox().getWidth() - 2 * margin;
+                List<String> lines = new ArrayList<String>();
+                for (String para : layout.pageText.get(i).toString().split("\n", -1)) {
+                    wrap(encodable(font, para.replace('\u000b', ' ').replace('\t', ' ')), font, size, width, lines);
+                }
+                try (PDPageContentStream cs = new PDPageContentStream(pdf, page)) {
+                    cs.beginText();
+                    cs.setFont(font, size);
+                    cs.setLeading(leading);
+                    float y = page.getMediaBox().getHeight() - margin;
+                    cs.newLineAtOffset(margin, y);
+                    for (String line : lines) {
+                        if (y < margin) break;
+                        cs.showText(line);
+                        cs.newLine();
+                        y -= leading;
+                    }
+                    cs.endText();
+                }
+            }
+            pdf.save(out);
+        }
+    }
+
+    private static String encodable(PDType1Font font, String s) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            String ch = String.valueOf(s.charAt(i));
+            try {
+                font.encode(ch);
+                sb.append(ch);
+            } catch (Exception e) {
+                sb.append('?');
+            }
+        }
+        return sb.toString();
+    }
+
+    private static void wrap(String text, PDType1Font font, float size, float width, List<String> lines) throws Exception {
+        if (text.isEmpty()) {
+            lines.add("");
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        for (String word : text.split(" ", -1)) {
+            String candidate = line.length() == 0 ? word : line + " " + word;
+            if (line.length() > 0 && font.getStringWidth(candidate) / 1000 * size > width) {
+                lines.add(line.toString());
+                line.setLength(0);
+                line.append(word);
+            } else {
+                line.setLength(0);
+                line.append(candidate);
+            }
+        }
+        lines.add(line.toString());
+    }
+
+    static void rtf(Document doc, OutputStream out) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (Section s : doc.getSections()) {
+            Body b = s.getBody();
+            if (b == null) continue;
+            for (Node block : b.children) {
+                text.append(block.getText().replace("\r", "").replace('\f', '\n').replace('\u000b', '\n').replace('\u0007', '\t')).append('\n');
+            }
+        }
+        javax.swing.text.rtf.RTFEditorKit kit = new javax.swing.text.rtf.RTFEditorKit();
+        javax.swing.text.Document sd = kit.createDefaultDocument();
+        sd.insertString(0, text.toString(), null);
+        kit.write(out, sd, 0, sd.getLength());
+    }
+}
