@@ -1,23 +1,23 @@
 package com.belvovio.merger;
 
 import com.belvovio.merger.core.operations.AccessibilityTagger;
-import com.belvovio.merger.core.operations.extraction.PageExtractor;
-import com.belvovio.merger.core.operations.importing.DocumentImporter;
-import com.belvovio.merger.core.operations.info.DocumentInfoLoader;
-import com.belvovio.merger.core.operations.join.ListJoiner;
-import com.belvovio.merger.core.operations.join.PageGroupJoiner;
-import com.belvovio.merger.core.operations.move.PageMover;
-import com.belvovio.merger.core.operations.orientation.OrientationChanger;
-import com.belvovio.merger.core.operations.preview.PreviewGenerator;
+import com.belvovio.merger.core.extraction.ExtractionService;
+import com.belvovio.merger.core.oleimport.OleImportService;
+import com.belvovio.merger.core.pageloader.DocumentPageReader;
+import com.belvovio.merger.core.joiners.JoinService;
+import com.belvovio.merger.core.joiners.ImageJoiner;
+import com.belvovio.merger.core.pagemove.PageMoveService;
+import com.belvovio.merger.core.orientation.OrientationService;
+import com.belvovio.merger.core.render.ImageRenderService;
 import com.belvovio.merger.core.operations.removal.PageRemover;
 import com.belvovio.merger.core.operations.rotation.PageRotator;
 import com.belvovio.merger.core.operations.security.PasswordProcessor;
 import com.belvovio.merger.core.operations.split.SplitProcessor;
 import com.belvovio.merger.core.operations.swap.PageSwapper;
-import com.belvovio.merger.core.internaldomain.DocumentInfoData;
-import com.belvovio.merger.core.internaldomain.DocumentLoader;
-import com.belvovio.merger.core.internaldomain.ImageLoader;
-import com.belvovio.merger.core.internaldomain.PageEntry;
+import com.belvovio.merger.core.internaldomain.DocumentInfo2;
+import com.belvovio.merger.core.internaldomain.DocumentReader;
+import com.belvovio.merger.core.internaldomain.ProcessedStream;
+import com.belvovio.merger.core.internaldomain.PageInfo2;
 import com.belvovio.merger.core.internaldomain.options.InternalImportOptions;
 import com.belvovio.merger.core.internaldomain.options.InternalMoveOptions;
 import com.belvovio.merger.core.internaldomain.options.InternalOrientationOptions;
@@ -84,8 +84,8 @@ import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Stream;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.internal.c.a.ms.lang.Operators;
-import com.belvovio.merger.internal.o.a.c.io.FilenameUtils;
-import com.belvovio.merger.internal.o.a.c.io.IOUtils;
+import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 import com.belvovio.merger.licensing.metered.Metered;
 import com.belvovio.merger.logging.ILogger;
 import com.belvovio.merger.utils.common.Public;
@@ -126,11 +126,11 @@ public class Merger
     /**
      * Queued non-image join inputs; entry 0 is the current document once any join is queued.
      */
-    private final List<DocumentLoader> documents = new List<DocumentLoader>();
+    private final List<DocumentReader> documents = new List<DocumentReader>();
     /**
      * Queued image join inputs, following the same pattern as documents.
      */
-    private final List<ImageLoader> joinItems = new List<ImageLoader>();
+    private final List<ProcessedStream> joinItems = new List<ProcessedStream>();
 
     static {
         com.belvovio.merger.internal.c.g.f.l.aspose.a.aUc = -30049L;
@@ -419,14 +419,14 @@ public class Merger
     /**
      * Same as storeResult for image joins, but the count goes under key 2.
      */
-    private void storeJoinResult(ImageLoader imageLoader) {
-        ByteArrayOutputStream stream = (ByteArrayOutputStream) imageLoader.getStream();
+    private void storeJoinResult(ProcessedStream imageLoader) {
+        ByteArrayOutputStream stream = (ByteArrayOutputStream) imageLoader.getOutput();
         setStream(new ByteArrayInputStream(stream.toByteArray()));
         if (!pageMap.containsKey(Integer.valueOf(2))) {
-            pageMap.addItem(Integer.valueOf(2), imageLoader.getCount());
+            pageMap.addItem(Integer.valueOf(2), imageLoader.getSegmentCount());
             return;
         }
-        pageMap.set_Item(2, imageLoader.getCount());
+        pageMap.set_Item(2, imageLoader.getSegmentCount());
     }
 
     private FileType detectFileType(InputStream document, ILoadOptions loadOptions) throws Exception {
@@ -493,9 +493,9 @@ public class Merger
                     // The first item's own column is always overwritten with the second item's
                     // column, so the first two items never count as a column change.
                     if (i == 1) {
-                        joinItems.get_Item(i - 1).setColumn(joinItems.get_Item(i).getColumn());
+                        joinItems.get_Item(i - 1).setSegmentIndex(joinItems.get_Item(i).getSegmentIndex());
                     }
-                    if (i > 1 && joinItems.get_Item(i - 1).getColumn() != joinItems.get_Item(i).getColumn()) {
+                    if (i > 1 && joinItems.get_Item(i - 1).getSegmentIndex() != joinItems.get_Item(i).getSegmentIndex()) {
                         // Column changes alternate: the first change opens a new row, the next one
                         // stays in the current row, and so on.
                         if (!toggle) {
@@ -506,7 +506,7 @@ public class Merger
                     }
                     currentGroupRow.addItem(joinItems.get_Item(i));
                     joinItems.get_Item(i).setIndex(i + 1);
-                    joinItems.get_Item(i).setPosition(currentGroupRow.size());
+                    joinItems.get_Item(i).setRowNumber(currentGroupRow.size());
                     joinItems.get_Item(i).setColumnNumber(groupRows.size());
                 }
                 List groupColumns = new List();
@@ -518,9 +518,9 @@ public class Merger
                         // the second item's column, then given the first item's column. A
                         // single-item row is passed through unchanged.
                         if (list.size() > 1) {
-                            int column = ((ImageLoader) list.get_Item(0)).getColumn();
-                            ImageLoader imageLoader = new PageGroupJoiner().join(list, new JoinGroupOptions(((ImageLoader) list.get_Item(0)).getFileFormat(), ((ImageLoader) list.get_Item(1)).getColumn()));
-                            imageLoader.setColumn(column);
+                            int column = ((ProcessedStream) list.get_Item(0)).getSegmentIndex();
+                            ProcessedStream imageLoader = new ImageJoiner().join(List.toJava(list), new JoinGroupOptions(((ProcessedStream) list.get_Item(0)).getFileFormat(), ((ProcessedStream) list.get_Item(1)).getSegmentIndex()));
+                            imageLoader.setSegmentIndex(column);
                             groupColumns.addItem(imageLoader);
                         }
                         else {
@@ -535,19 +535,19 @@ public class Merger
                 // The row results are joined the same way a second time; a single row is used
                 // directly. groupColumns is never empty because groupRows always holds at least
                 // the first item.
-                ImageLoader Result = groupColumns.size() > 1
-                    ? new PageGroupJoiner().join(groupColumns, new JoinGroupOptions(((ImageLoader) groupColumns.get_Item(0)).getFileFormat(), ((ImageLoader) groupColumns.get_Item(1)).getColumn()))
-                    : (ImageLoader) groupColumns.get_Item(0);
+                ProcessedStream Result = groupColumns.size() > 1
+                    ? new ImageJoiner().join(List.toJava(groupColumns), new JoinGroupOptions(((ProcessedStream) groupColumns.get_Item(0)).getFileFormat(), ((ProcessedStream) groupColumns.get_Item(1)).getSegmentIndex()))
+                    : (ProcessedStream) groupColumns.get_Item(0);
                 // Layout: "index,position,column" for every joined item, items separated by '|'
                 String concat = "";
-                for (Iterator<ImageLoader> it2 = joinItems.iterator(); it2.hasNext();) {
-                    ImageLoader joinImageRequest = it2.next();
-                    concat += joinImageRequest.getIndex() + "," + joinImageRequest.getPosition() + "," + joinImageRequest.getColumnNumber();
+                for (Iterator<ProcessedStream> it2 = joinItems.iterator(); it2.hasNext();) {
+                    ProcessedStream joinImageRequest = it2.next();
+                    concat += joinImageRequest.getIndex() + "," + joinImageRequest.getRowNumber() + "," + joinImageRequest.getColumnNumber();
                     if (joinItems.indexOf(joinImageRequest) != joinItems.size() - 1) {
                         concat += "|";
                     }
                 }
-                Result.setLayout(concat);
+                Result.setLabel(concat);
                 storeJoinResult(Result);
             }
             finally {
@@ -561,7 +561,7 @@ public class Merger
             try {
                 // Documents are joined in queue order, and entry 0 is the document this instance
                 // was opened with.
-                storeResult(new ListJoiner().join(documents));
+                storeResult(new JoinService().joinWithFirstFormat(List.toJava(documents)));
             }
             finally {
                 documents.clear();
@@ -638,14 +638,22 @@ public class Merger
             // Later joins find the list non-empty and do not add it again.
             if (Operators.is(options, IImageJoinOptions.class)) {
                 if (joinItems.size() == 0) {
+                    // An earlier step may have read the current stream to its end; it is read from its start.
+                    if (getStream().markSupported()) {
+                        getStream().reset();
+                    }
                     byte[] bytes = IOUtils.toByteArray(getStream());
-                    ImageLoader imageLoader = DocumentConverter.createImageLoader(new ByteArrayInputStream(bytes), getLoadOptions(), Operators.as(options, IImageJoinOptions.class));
+                    ProcessedStream imageLoader = DocumentConverter.createImageLoader(new ByteArrayInputStream(bytes), getLoadOptions(), Operators.as(options, IImageJoinOptions.class));
                     joinItems.addItem(imageLoader);
                 }
             }
             else if (documents.size() == 0) {
+                // An earlier step may have read the current stream to its end; it is read from its start.
+                if (getStream().markSupported()) {
+                    getStream().reset();
+                }
                 byte[] bytes = IOUtils.toByteArray(getStream());
-                 DocumentLoader documentLoader = DocumentConverter.createLoader(new ByteArrayInputStream(bytes), getLoadOptions());
+                 DocumentReader documentLoader = DocumentConverter.createLoader(new ByteArrayInputStream(bytes), getLoadOptions());
                 documents.addItem(documentLoader);
             }
             // Rewinds a caller stream that supports marks so it is read from its mark. A
@@ -680,15 +688,15 @@ public class Merger
                 options = optionsRef[0];
             }
             if (Operators.is(options, IImageJoinOptions.class)) {
-                ImageLoader imageLoader = DocumentConverter.createImageLoader(newStream, getLoadOptions(), Operators.as(options, IImageJoinOptions.class));
+                ProcessedStream imageLoader = DocumentConverter.createImageLoader(newStream, getLoadOptions(), Operators.as(options, IImageJoinOptions.class));
                 joinItems.addItem(imageLoader);
             }
             else {
-                DocumentLoader documentLoader;
+                DocumentReader documentLoader;
                 // Archives of another type are not converted. They are loaded with their own
                 // format code and the current document's password.
                 if (isFileTypeDiffers && FileType.isArchive(fileType)) {
-                    documentLoader = new DocumentLoader(newStream, FileFormatMapper.getFormatCode(fileType), getLoadOptions().getPassword());
+                    documentLoader = new DocumentReader(newStream, FileFormatMapper.getFormatCode(fileType), getLoadOptions().getPassword());
                 }
                 else {
                     documentLoader = DocumentConverter.createLoader(newStream, getLoadOptions(), options);
@@ -737,8 +745,8 @@ public class Merger
         try
         {
             InternalImportOptions options = OptionsMapper.toInternalOptions(importDocumentOptions, getLoadOptions());
-            DocumentImporter importer = new DocumentImporter();
-            OperationResult result = importer.process(getStream(), options);
+            OleImportService importer = new OleImportService();
+            OperationResult result = importer.importOle(getStream(), options);
             storeResult(result);
             // Usage is recorded from the size of the resulting document.
             long size = ((ByteArrayOutputStream) result.getStream()).toByteArray().length;
@@ -888,8 +896,10 @@ public class Merger
                     InputStream inputStream = documents.get_Item(i).getStream();
                     // With document info enabled, each stream is read by the info loader and read
                     // again for its byte size.
-                    DocumentInfoData basicInfo = new DocumentInfoLoader().load(inputStream, new JoinSourceOptions(documents.get_Item(i).getFileFormat(), documents.get_Item(i).getPassword()));
-                    IPageInfo[] pages = DocumentConverter.toPageInfos(basicInfo.getPages().toArray(new PageEntry[0]));
+                    DocumentInfo2 basicInfo = new DocumentPageReader().readPages(inputStream, new JoinSourceOptions(documents.get_Item(i).getFileFormat(), documents.get_Item(i).getPassword()));
+                    IPageInfo[] pages = DocumentConverter.toPageInfos(basicInfo.getPages().toArray(new PageInfo2[0]));
+                    // The info loader read the stream to its end; the size is read from its start.
+                    inputStream.reset();
                     pageBuilder.addDocument(new DocumentInfo(i, documents.get_Item(i).getStream(), fileType, documents.get_Item(i).getPassword(), pages, IOUtils.toByteArray(documents.get_Item(i).getStream()).length));
                 }
                 else {
@@ -923,7 +933,7 @@ public class Merger
                     long fileFormat = FileFormatMapper.getFormatCode(page.getDocument().getType());
                     List page2 = new List();
                     page2.addItem(page.getNumber());
-                    documentsNew.addItem(new DocumentLoader(page.getDocument().getStream(), fileFormat, page.getDocument().getPassword(), page2));
+                    documentsNew.addItem(new DocumentReader(page.getDocument().getStream(), fileFormat, page.getDocument().getPassword(), page2));
                 }
             } finally {
                 if (Operators.is(it, IDisposable.class)) {
@@ -958,8 +968,8 @@ public class Merger
             InternalSplitOptions options = OptionsMapper.toInternalOptions(splitOptions, getLoadOptions());
             SplitProcessor splitter = new SplitProcessor();
             SplitResult result = splitter.split(getStream(), options);
-            for (int i = 0; i < result.getParts().size(); i++) {
-                OperationResult part = (OperationResult) result.getParts().get_Item(i);
+            for (int i = 0; i < result.getItems().size(); i++) {
+                OperationResult part = (OperationResult) result.getItems().get_Item(i);
                 int index = i;
                 // File naming uses the part's page number when it is positive, otherwise its
                 // zero-based position. A part at position 2 with page number 5 is saved under
@@ -1013,8 +1023,8 @@ public class Merger
             TextSplitOptions options = OptionsMapper.toInternalOptions(splitOptions, getLoadOptions());
             SplitProcessor splitter = new SplitProcessor();
             SplitResult result = splitter.split(getStream(), options);
-            for (int i = 0; i < result.getParts().size(); i++) {
-                OperationResult part = (OperationResult) result.getParts().get_Item(i);
+            for (int i = 0; i < result.getItems().size(); i++) {
+                OperationResult part = (OperationResult) result.getItems().get_Item(i);
                 if (splitOptions.getSplitStreamFactory() != null) {
                     OutputStream destination = splitOptions.getSplitStreamFactory().createSplitStream(i);
                     try {
@@ -1059,8 +1069,8 @@ public class Merger
         try
         {
             InternalPagedOptions options = OptionsMapper.toInternalOptions(extractPagesOptions, getLoadOptions());
-            PageExtractor extractor = new PageExtractor();
-            OperationResult result = extractor.extract(getStream(), options);
+            ExtractionService extractor = new ExtractionService();
+            OperationResult result = extractor.process(getStream(), options);
             storeResult(result);
             long size = ((ByteArrayOutputStream) result.getStream()).size();
             Metered.recordUsage(size);
@@ -1205,8 +1215,8 @@ public class Merger
         try
         {
             InternalOrientationOptions options = OptionsMapper.toInternalOptions(orientationOptions, getLoadOptions());
-            OrientationChanger orientationChanger = new OrientationChanger();
-            OperationResult result = orientationChanger.change(getStream(), options);
+            OrientationService orientationChanger = new OrientationService();
+            OperationResult result = orientationChanger.process(getStream(), options);
             storeResult(result);
             long size = ((ByteArrayOutputStream) result.getStream()).size();
             Metered.recordUsage(size);
@@ -1236,7 +1246,7 @@ public class Merger
         try
         {
             InternalMoveOptions options = OptionsMapper.toInternalOptions(moveOptions, getLoadOptions());
-            PageMover moveManager = new PageMover();
+            PageMoveService moveManager = new PageMoveService();
             OperationResult result = moveManager.move(getStream(), options);
             storeResult(result);
             long size = ((ByteArrayOutputStream) result.getStream()).size();
@@ -1357,8 +1367,8 @@ public class Merger
         getLogger().trace("GetDocumentInfo: started.");
         try {
             InternalLoadOptions internalLoadOptions = OptionsMapper.toInternalOptions(getLoadOptions());
-            DocumentInfoLoader infoLoader = new DocumentInfoLoader();
-            DocumentInfoData basicInfo = infoLoader.load(getStream(), internalLoadOptions);
+            DocumentPageReader infoLoader = new DocumentPageReader();
+            DocumentInfo2 basicInfo = infoLoader.readPages(getStream(), internalLoadOptions);
             IDocumentInfo = DocumentConverter.getDocumentInfo(getLoadOptions(), basicInfo);
             // Rewinds the current stream after the info loader read it, so later operations see
             // the whole document.
@@ -1397,8 +1407,8 @@ public class Merger
             // PreviewMode.extensions(). The resulting extension names the saved files.
             FileType format = FileType.fromExtension(PreviewMode.extensions()[previewOptions.getMode()]);
             InternalPreviewOptions options = OptionsMapper.toInternalOptions(previewOptions, getLoadOptions());
-            PreviewGenerator previewGenerator = new PreviewGenerator();
-            java.util.List<PageOutput> result = previewGenerator.generate(getStream(), options);
+            ImageRenderService previewGenerator = new ImageRenderService();
+            java.util.List<PageOutput> result = previewGenerator.render(getStream(), options);
             if (previewOptions.getPageStreamFactory() != null) {
                 Iterator<PageOutput> it = result.iterator();
                 try {
@@ -1511,6 +1521,10 @@ public class Merger
         {
             // Without tagging, the current bytes are written as they are, and the options have no
             // further effect.
+            // An earlier step may have read the current stream to its end; it is read from its start.
+            if (getStream().markSupported()) {
+                getStream().reset();
+            }
             byte[] buffer = IOUtils.toByteArray(getStream());
             ByteArrayOutputStream stream = new ByteArrayOutputStream(buffer.length);
             stream.write(buffer, 0, buffer.length);
@@ -1601,6 +1615,10 @@ public class Merger
         else
         {
             ByteArrayOutputStream document = new ByteArrayOutputStream();
+            // An earlier step may have read the current stream to its end; it is read from its start.
+            if (getStream().markSupported()) {
+                getStream().reset();
+            }
             byte[] buffer = IOUtils.toByteArray(getStream());
             document.write(buffer, 0, buffer.length);
             save(filePath, document);

@@ -1,6 +1,6 @@
 package com.belvovio.merger.utils;
 
-import com.belvovio.merger.exception.BelvoVioException;
+import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.System.ArgumentException;
 import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
 import com.belvovio.merger.internal.c.a.ms.System.IFormatProvider;
@@ -61,8 +61,8 @@ public class CultureInfo implements IFormatProvider {
             throw new ArgumentNullException("locale is null");
     }
 
-    public com.belvovio.merger.internal.common.platform.ms.System.Globalization.CultureInfo toSystemCultureInfo() {
-        return com.belvovio.merger.internal.common.platform.ms.System.Globalization.CultureInfo.fromJava(new Locale(this.name));
+    public com.belvovio.merger.internal.c.a.ms.System.Globalization.CultureInfo toSystemCultureInfo() {
+        return com.belvovio.merger.internal.c.a.ms.System.Globalization.CultureInfo.fromJava(new Locale(this.name));
     }
 
     /**
@@ -105,7 +105,7 @@ public class CultureInfo implements IFormatProvider {
      *
      * @param language A two-letter ISO 639-1 language code; See {@link Locale#getLanguage()}
      * @param country  A two-letter ISO 3166-1 country code; See {@link Locale#getCountry()}
-     * @throws com.belvovio.merger.exception.ArgumentNullException if <code>language</code> is null
+     * @throws ArgumentNullException if <code>language</code> is null
      */
     @Public
     public static void setDefault(String language, String country) {
@@ -118,9 +118,9 @@ public class CultureInfo implements IFormatProvider {
 
         // Set threads culture info as well. If culture isn't supported - fallback to invariant.
         try {
-            com.belvovio.merger.internal.common.platform.ms.System.Threading.Thread.getCurrentThread().
+            com.belvovio.merger.internal.c.a.ms.System.Threading.Thread.getCurrentThread().
                     setCurrentCulture(com
-                            .belvovio.merger.internal.common.platform.ms.System.Globalization.CultureInfo
+                            .belvovio.merger.internal.c.a.ms.System.Globalization.CultureInfo
                             .getCultureInfo(resultName));
         } catch (ArgumentException | NotSupportedException ae) {
             // Only the unsupported-culture and neutral-culture messages fall back to the invariant
@@ -132,11 +132,11 @@ public class CultureInfo implements IFormatProvider {
                             ae.getMessage()
                                     .contains("Neutral cultures cannot be used in formatting and parsing and " +
                                             "therefore cannot be set as the thread's current culture"))) { // fallback to invariant culture
-                com.belvovio.merger.internal.common.platform.ms.System.Threading.Thread.getCurrentThread().setCurrentCulture(
-                        com.belvovio.merger.internal.common.platform.ms.System.Globalization.CultureInfo.getInvariantCulture());
+                com.belvovio.merger.internal.c.a.ms.System.Threading.Thread.getCurrentThread().setCurrentCulture(
+                        com.belvovio.merger.internal.c.a.ms.System.Globalization.CultureInfo.getInvariantCulture());
             } else {
                 Logger2.error(ae, "d3c89b3bc65f - Can't set thread culture info");
-                throw new BelvoVioException(ae);
+                throw new BelvoVioMergerException(ae.getMessage(), ae);
             }
         }
         // This is also reached after the invariant fallback, so the stored name can differ from
@@ -146,7 +146,7 @@ public class CultureInfo implements IFormatProvider {
 
     private static String buildCultureName(String language, String country) {
         if (language == null)
-            throw new com.belvovio.merger.exception.ArgumentNullException("language is null");
+            throw new ArgumentNullException("language is null");
         // A null or empty country returns the language unchanged, even when it already contains a
         // dash, as in zh-CN.
         if (StringExtensions.isNullOrEmpty(country)) {
@@ -178,7 +178,7 @@ public class CultureInfo implements IFormatProvider {
     /**
      * Invariant system culture.
      */
-    public static com.belvovio.merger.internal.common.platform.ms.System.Globalization.CultureInfo getInvariantSystemCulture() {
-        return com.belvovio.merger.internal.common.platform.ms.System.Globalization.CultureInfo.getInvariantCulture();
+    public static com.belvovio.merger.internal.c.a.ms.System.Globalization.CultureInfo getInvariantSystemCulture() {
+        return com.belvovio.merger.internal.c.a.ms.System.Globalization.CultureInfo.getInvariantCulture();
     }
 }

@@ -1,9 +1,9 @@
 package com.belvovio.merger.domain.fileformat;
 
-import com.belvovio.merger.core.internaldomain.DocumentInfoData;
-import com.belvovio.merger.core.internaldomain.ImageLoader;
-import com.belvovio.merger.core.internaldomain.DocumentLoader;
-import com.belvovio.merger.core.internaldomain.PageEntry;
+import com.belvovio.merger.core.internaldomain.DocumentInfo2;
+import com.belvovio.merger.core.internaldomain.ProcessedStream;
+import com.belvovio.merger.core.internaldomain.DocumentReader;
+import com.belvovio.merger.core.internaldomain.PageInfo2;
 import com.belvovio.merger.core.internaldomain.options.JoinSourceOptions;
 import com.belvovio.merger.core.internaldomain.options.PdfJoinSettings;
 import com.belvovio.merger.core.internaldomain.options.WordJoinSettings;
@@ -32,7 +32,7 @@ public class DocumentConverter {
 	 * Every page built here is marked visible (true); only the number and size come from the
 	 * entry.
 	 */
-	public static IPageInfo toPageInfo(PageEntry entry) throws Exception {
+	public static IPageInfo toPageInfo(PageInfo2 entry) throws Exception {
 
 		return new PageInfo(entry.getPageNumber(), true, entry.getWidth(),
 				entry.getHeight());
@@ -42,10 +42,10 @@ public class DocumentConverter {
 	 * An empty array yields an empty result. A null array, or a null element, fails with
 	 * NullPointerException.
 	 */
-	public static IPageInfo[] toPageInfos(PageEntry[] entries) throws Exception {
+	public static IPageInfo[] toPageInfos(PageInfo2[] entries) throws Exception {
 
 		List<IPageInfo> result = new List<IPageInfo>();
-		for (PageEntry pageEntry : entries) {
+		for (PageInfo2 pageEntry : entries) {
 			result.addItem(toPageInfo(pageEntry));
 		}
 
@@ -53,9 +53,9 @@ public class DocumentConverter {
 	}
 
 	public static IDocumentInfo getDocumentInfo(ILoadOptions loadOptions,
-			DocumentInfoData entryData) throws Exception {
+			DocumentInfo2 entryData) throws Exception {
 
-		IPageInfo[] pageInfoData = toPageInfos(entryData.getPages().toArray(new PageEntry[] {}));
+		IPageInfo[] pageInfoData = toPageInfos(entryData.getPages().toArray(new PageInfo2[] {}));
 		// The type is taken from the caller's load options, not detected from the data.
 		return new DocumentInfo(loadOptions.getType(), pageInfoData,
 				entryData.getSize());
@@ -75,21 +75,21 @@ public class DocumentConverter {
 		}
 	}
 
-	public static ImageLoader createImageLoader(InputStream sourceStream,
+	public static ProcessedStream createImageLoader(InputStream sourceStream,
 			ILoadOptions loadOptions, IImageJoinOptions joinOptions)
 			throws Exception {
 
 		// getFormatCode is evaluated before the loader is constructed, so an unsupported type
 		// throws FileTypeNotSupportedException before any loader exists.
-		return new ImageLoader(sourceStream,
+		return new ProcessedStream(sourceStream,
 				FileFormatMapper.getFormatCode(loadOptions.getType()),
 				0, 0, 0, getJoinMode(joinOptions));
 	}
 
-	public static DocumentLoader createLoader(InputStream sourceStream,
+	public static DocumentReader createLoader(InputStream sourceStream,
 			ILoadOptions loadOptions) throws Exception {
 
-		return new DocumentLoader(sourceStream,
+		return new DocumentReader(sourceStream,
 				FileFormatMapper.getFormatCode(loadOptions.getType()),
 				loadOptions.getPassword());
 	}
@@ -129,21 +129,21 @@ public class DocumentConverter {
 		return settings;
 	}
 
-	public static DocumentLoader createJoinLoader(InputStream sourceStream,
+	public static DocumentReader createLoader(InputStream sourceStream,
 			ILoadOptions loadOptions, IJoinOptions joinOptions)
 			throws Exception {
 
-		DocumentLoader loader = null;
+		DocumentReader loader = null;
 		// Only page-selection options restrict the loaded pages; their int array is boxed into a
 		// List<Integer>.
 		if (Operators.is(joinOptions, IPageSelectionJoinOptions.class)) {
-			loader = new DocumentLoader(sourceStream,
+			loader = new DocumentReader(sourceStream,
 					FileFormatMapper.getFormatCode(loadOptions.getType()),
 					loadOptions.getPassword(), new List<Integer>(
 							Array.toGenericList(Array.boxing(Operators.as(joinOptions,
 									IPageSelectionJoinOptions.class).getPages()))));
 		} else {
-			loader = new DocumentLoader(sourceStream,
+			loader = new DocumentReader(sourceStream,
 					FileFormatMapper.getFormatCode(loadOptions.getType()),
 					loadOptions.getPassword());
 		}

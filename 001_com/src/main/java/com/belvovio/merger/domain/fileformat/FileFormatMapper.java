@@ -176,9 +176,11 @@ public class FileFormatMapper {
 		// MHT and MHTML share code 10, so fromFormatCode cannot tell them apart.
 		fileTypeToFormatCode.addItem(FileType.MHTML, 10L);
 
-		// PS sits out of numeric order among the fixed formats. Codes 57 and 61 are assigned to no
-		// type.
-		fileTypeToFormatCode.addItem(FileType.PS, 33L);
+		// PS sits out of numeric order among the fixed formats. The codes are those of
+		// domain.conversion.FileTypeRegistry, which all of core uses. Codes 54 and 58 are assigned
+		// to no type. PPTM, EMF and EMZ have no code in core: they take 60 to 62, which no
+		// registry lists, so jobs on them are reported as not supported.
+		fileTypeToFormatCode.addItem(FileType.PS, 32L);
 
 		fileTypeToFormatCode.addItem(FileType.TXT, 11L);
 		fileTypeToFormatCode.addItem(FileType.CSV, 12L);
@@ -192,71 +194,71 @@ public class FileFormatMapper {
 		fileTypeToFormatCode.addItem(FileType.PPSX, 17L);
 		fileTypeToFormatCode.addItem(FileType.ODP, 18L);
 		fileTypeToFormatCode.addItem(FileType.OTP, 19L);
-		fileTypeToFormatCode.addItem(FileType.PPTM, 20L);
+		fileTypeToFormatCode.addItem(FileType.PPTM, 60L);
 
-		fileTypeToFormatCode.addItem(FileType.XLS, 21L);
-		fileTypeToFormatCode.addItem(FileType.XLSX, 22L);
-		fileTypeToFormatCode.addItem(FileType.XLSM, 23L);
-		fileTypeToFormatCode.addItem(FileType.XLSB, 24L);
+		fileTypeToFormatCode.addItem(FileType.XLS, 20L);
+		fileTypeToFormatCode.addItem(FileType.XLSX, 21L);
+		fileTypeToFormatCode.addItem(FileType.XLSM, 22L);
+		fileTypeToFormatCode.addItem(FileType.XLSB, 23L);
 
-		fileTypeToFormatCode.addItem(FileType.XLTM, 25L);
-		fileTypeToFormatCode.addItem(FileType.XLTX, 26L);
-		fileTypeToFormatCode.addItem(FileType.XLT, 27L);
+		fileTypeToFormatCode.addItem(FileType.XLTM, 24L);
+		fileTypeToFormatCode.addItem(FileType.XLTX, 25L);
+		fileTypeToFormatCode.addItem(FileType.XLT, 26L);
 
-		fileTypeToFormatCode.addItem(FileType.ODS, 28L);
+		fileTypeToFormatCode.addItem(FileType.ODS, 27L);
 
-		fileTypeToFormatCode.addItem(FileType.XLAM, 29L);
+		fileTypeToFormatCode.addItem(FileType.XLAM, 28L);
 
 		// Fixed formats
-		fileTypeToFormatCode.addItem(FileType.PDF, 30L);
-		fileTypeToFormatCode.addItem(FileType.EPUB, 31L);
-		fileTypeToFormatCode.addItem(FileType.XPS, 32L);
+		fileTypeToFormatCode.addItem(FileType.PDF, 29L);
+		fileTypeToFormatCode.addItem(FileType.EPUB, 30L);
+		fileTypeToFormatCode.addItem(FileType.XPS, 31L);
 
-		fileTypeToFormatCode.addItem(FileType.TEX, 34L);
+		fileTypeToFormatCode.addItem(FileType.TEX, 33L);
 
 		// visio
-		fileTypeToFormatCode.addItem(FileType.VSDX, 35L);
-		fileTypeToFormatCode.addItem(FileType.VSDM, 36L);
-		fileTypeToFormatCode.addItem(FileType.VSSX, 37L);
-		fileTypeToFormatCode.addItem(FileType.VSSM, 38L);
-		fileTypeToFormatCode.addItem(FileType.VTX, 39L);
-		fileTypeToFormatCode.addItem(FileType.VSTM, 40L);
-		fileTypeToFormatCode.addItem(FileType.VDX, 41L);
-		fileTypeToFormatCode.addItem(FileType.VSTX, 42L);
-		fileTypeToFormatCode.addItem(FileType.VSX, 43L);
+		fileTypeToFormatCode.addItem(FileType.VSDX, 34L);
+		fileTypeToFormatCode.addItem(FileType.VSDM, 35L);
+		fileTypeToFormatCode.addItem(FileType.VSSX, 36L);
+		fileTypeToFormatCode.addItem(FileType.VSSM, 37L);
+		fileTypeToFormatCode.addItem(FileType.VTX, 38L);
+		fileTypeToFormatCode.addItem(FileType.VSTM, 39L);
+		fileTypeToFormatCode.addItem(FileType.VDX, 40L);
+		fileTypeToFormatCode.addItem(FileType.VSTX, 41L);
+		fileTypeToFormatCode.addItem(FileType.VSX, 42L);
 
-		fileTypeToFormatCode.addItem(FileType.ONE, 44L);
+		fileTypeToFormatCode.addItem(FileType.ONE, 43L);
 
 		// images
-		fileTypeToFormatCode.addItem(FileType.BMP, 45L);
-		fileTypeToFormatCode.addItem(FileType.PNG, 46L);
-		fileTypeToFormatCode.addItem(FileType.GIF, 47L);
+		fileTypeToFormatCode.addItem(FileType.BMP, 44L);
+		fileTypeToFormatCode.addItem(FileType.PNG, 45L);
+		fileTypeToFormatCode.addItem(FileType.GIF, 46L);
 
-		fileTypeToFormatCode.addItem(FileType.TIF, 48L);
-		fileTypeToFormatCode.addItem(FileType.TIFF, 49L);
+		fileTypeToFormatCode.addItem(FileType.TIF, 47L);
+		fileTypeToFormatCode.addItem(FileType.TIFF, 48L);
 
-		fileTypeToFormatCode.addItem(FileType.JPG, 50L);
-		fileTypeToFormatCode.addItem(FileType.JPEG, 51L);
+		fileTypeToFormatCode.addItem(FileType.JPG, 49L);
+		fileTypeToFormatCode.addItem(FileType.JPEG, 50L);
 
-		fileTypeToFormatCode.addItem(FileType.SVG, 52L);
-		fileTypeToFormatCode.addItem(FileType.SVGZ, 53L);
-		fileTypeToFormatCode.addItem(FileType.EMF, 54L);
-		fileTypeToFormatCode.addItem(FileType.EMZ, 55L);
+		fileTypeToFormatCode.addItem(FileType.SVG, 51L);
+		fileTypeToFormatCode.addItem(FileType.SVGZ, 52L);
+		fileTypeToFormatCode.addItem(FileType.EMF, 61L);
+		fileTypeToFormatCode.addItem(FileType.EMZ, 62L);
 
 		// zip
-		fileTypeToFormatCode.addItem(FileType.ZIP, 56L);
+		fileTypeToFormatCode.addItem(FileType.ZIP, 53L);
 
 		// 7z
-		fileTypeToFormatCode.addItem(FileType.SevenZ, 58L);
+		fileTypeToFormatCode.addItem(FileType.SevenZ, 55L);
 
 		// TAR
-		fileTypeToFormatCode.addItem(FileType.TAR, 59L);
+		fileTypeToFormatCode.addItem(FileType.TAR, 56L);
 
 		// RAR
-		fileTypeToFormatCode.addItem(FileType.RAR, 60L);
+		fileTypeToFormatCode.addItem(FileType.RAR, 57L);
 
 		// WAV
-		fileTypeToFormatCode.addItem(FileType.WAV, 62L);
+		fileTypeToFormatCode.addItem(FileType.WAV, 59L);
 	}
 
 	/**

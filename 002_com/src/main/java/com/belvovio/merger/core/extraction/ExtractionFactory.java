@@ -1,6 +1,6 @@
 package com.belvovio.merger.core.extraction;
 
-import com.belvovio.merger.core.common.ErrorMessages;
+import com.belvovio.merger.domain.common.MessageResources;
 import com.belvovio.merger.core.savers.LayoutHelperBase;
 import com.belvovio.merger.exceptions.FileTypeNotSupportedException;
 import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.Dictionary;
@@ -32,29 +32,29 @@ public final class ExtractionFactory extends LayoutHelperBase {
         operations.addItem(Long.valueOf(4L), createDocumentExtraction());
         operations.addItem(Long.valueOf(5L), createDocumentExtraction());
         operations.addItem(Long.valueOf(6L), createDocumentExtraction());
-        operations.addItem(Long.valueOf(11L), createSlidesExtraction());
+        //~ pending SlidesExtractor: operations.addItem(Long.valueOf(11L), createSlidesExtraction());
         operations.addItem(Long.valueOf(7L), createDocumentExtraction());
         operations.addItem(Long.valueOf(8L), createDocumentExtraction());
         operations.addItem(Long.valueOf(9L), createDocumentExtraction());
         operations.addItem(Long.valueOf(10L), createDocumentExtraction());
 
-        operations.addItem(Long.valueOf(20L), createWorkbookExtraction());
-        operations.addItem(Long.valueOf(21L), createWorkbookExtraction());
-        operations.addItem(Long.valueOf(22L), createWorkbookExtraction());
-        operations.addItem(Long.valueOf(23L), createWorkbookExtraction());
-        operations.addItem(Long.valueOf(12L), createSlidesExtraction());
-        operations.addItem(Long.valueOf(27L), createWorkbookExtraction());
-        operations.addItem(Long.valueOf(24L), createWorkbookExtraction());
-        operations.addItem(Long.valueOf(25L), createWorkbookExtraction());
-        operations.addItem(Long.valueOf(26L), createWorkbookExtraction());
-        operations.addItem(Long.valueOf(28L), createWorkbookExtraction());
+        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(20L), createWorkbookExtraction());
+        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(21L), createWorkbookExtraction());
+        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(22L), createWorkbookExtraction());
+        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(23L), createWorkbookExtraction());
+        //~ pending SlidesExtractor: operations.addItem(Long.valueOf(12L), createSlidesExtraction());
+        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(27L), createWorkbookExtraction());
+        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(24L), createWorkbookExtraction());
+        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(25L), createWorkbookExtraction());
+        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(26L), createWorkbookExtraction());
+        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(28L), createWorkbookExtraction());
 
-        operations.addItem(Long.valueOf(14L), createCellExtraction());
-        operations.addItem(Long.valueOf(16L), createCellExtraction());
-        operations.addItem(Long.valueOf(15L), createCellExtraction());
-        operations.addItem(Long.valueOf(17L), createCellExtraction());
-        operations.addItem(Long.valueOf(18L), createCellExtraction());
-        operations.addItem(Long.valueOf(19L), createCellExtraction());
+        //~ pending CellExtractor: operations.addItem(Long.valueOf(14L), createCellExtraction());
+        //~ pending CellExtractor: operations.addItem(Long.valueOf(16L), createCellExtraction());
+        //~ pending CellExtractor: operations.addItem(Long.valueOf(15L), createCellExtraction());
+        //~ pending CellExtractor: operations.addItem(Long.valueOf(17L), createCellExtraction());
+        //~ pending CellExtractor: operations.addItem(Long.valueOf(18L), createCellExtraction());
+        //~ pending CellExtractor: operations.addItem(Long.valueOf(19L), createCellExtraction());
 
         operations.addItem(Long.valueOf(34L), createDiagramExtraction());
         operations.addItem(Long.valueOf(35L), createDiagramExtraction());
@@ -65,7 +65,7 @@ public final class ExtractionFactory extends LayoutHelperBase {
         operations.addItem(Long.valueOf(40L), createDiagramExtraction());
         operations.addItem(Long.valueOf(41L), createDiagramExtraction());
         operations.addItem(Long.valueOf(42L), createDiagramExtraction());
-        operations.addItem(Long.valueOf(43L), createPdfExtraction());
+        //~ pending PdfExtractor: operations.addItem(Long.valueOf(43L), createPdfExtraction());
 
         operations.addItem(Long.valueOf(47L), createTiffExtraction());
         operations.addItem(Long.valueOf(48L), createTiffExtraction());
@@ -77,7 +77,7 @@ public final class ExtractionFactory extends LayoutHelperBase {
      */
     public final ExtractionOperation getOperation(long fileFormat) throws Exception {
         if (!operations.containsKey(fileFormat)) {
-            ErrorMessages.getInstance();
+            MessageResources.getInstance();
             throw new FileTypeNotSupportedException(StringExtensions.format("Requested extract operation for '{0}' document type is not supported", fileFormat));
         }
 
@@ -96,25 +96,25 @@ public final class ExtractionFactory extends LayoutHelperBase {
         return new LayoutExtractor();
     }
 
-    private ExtractionOperation createCellExtraction() {
-        return new CellExtractor();
-    }
+    //~ pending CellExtractor: private ExtractionOperation createCellExtraction() {
+        //~ pending CellExtractor: return new CellExtractor();
+    //~ pending CellExtractor: }
 
-    private ExtractionOperation createWorkbookExtraction() {
-        return new WorkbookExtractor();
-    }
+    //~ pending WorkbookExtractor: private ExtractionOperation createWorkbookExtraction() {
+        //~ pending WorkbookExtractor: return new WorkbookExtractor();
+    //~ pending WorkbookExtractor: }
 
-    private ExtractionOperation createSlidesExtraction() {
-        return new SlidesExtractor();
-    }
+    //~ pending SlidesExtractor: private ExtractionOperation createSlidesExtraction() {
+        //~ pending SlidesExtractor: return new SlidesExtractor();
+    //~ pending SlidesExtractor: }
 
     private ExtractionOperation createDiagramExtraction() {
         return new DiagramExtractor();
     }
 
-    private ExtractionOperation createPdfExtraction() {
-        return new PdfExtractor();
-    }
+    //~ pending PdfExtractor: private ExtractionOperation createPdfExtraction() {
+        //~ pending PdfExtractor: return new PdfExtractor();
+    //~ pending PdfExtractor: }
 
     private ExtractionOperation createTiffExtraction() {
         return new TiffExtractor();

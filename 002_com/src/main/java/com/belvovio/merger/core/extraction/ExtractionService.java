@@ -3,7 +3,7 @@ package com.belvovio.merger.core.extraction;
 import com.belvovio.merger.core.common.InputValidator;
 import com.belvovio.merger.core.common.streams.StreamHelper;
 import com.belvovio.merger.core.internaldomain.options.InternalPagedOptions;
-import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
+import com.belvovio.merger.core.internaldomain.results.OperationResult;
 import com.belvovio.merger.internal.c.a.ms.System.ArgumentException;
 import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
 
@@ -12,7 +12,7 @@ import java.io.OutputStream;
 
 public final class ExtractionService {
 
-    public final SplitResultItem process(InputStream documentToSplit, InternalPagedOptions options) throws Exception {
+    public final OperationResult process(InputStream documentToSplit, InternalPagedOptions options) throws Exception {
         // Checks run in order: null stream, null options, file format -1, then InputValidator.
         validateArguments(documentToSplit, options);
 
@@ -24,7 +24,7 @@ public final class ExtractionService {
 
         OutputStream result = StreamHelper.toResultStream(new ExtractionFactory().getOperation(options.getFileFormat()).apply(documentToSplit, options));
 
-        return new SplitResultItem(result, options.getFileFormat());
+        return new OperationResult(result, options.getFileFormat());
     }
 
     private void validateArguments(InputStream documentToSplit, InternalPagedOptions options) throws Exception {

@@ -2,7 +2,7 @@ package com.belvovio.merger.core.extraction;
 
 import com.belvovio.merger.core.internaldomain.options.InternalPagedOptions;
 import com.belvovio.merger.core.loaders.ImageLoader;
-import com.belvovio.merger.exception.BelvoVioException;
+import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.i.fileformats.tiff.TiffFrame;
 import com.belvovio.merger.internal.c.a.i.fileformats.tiff.TiffImage;
 import com.belvovio.merger.internal.c.a.ms.lang.Operators;
@@ -71,7 +71,7 @@ public class TiffExtractor implements ExtractionOperation {
 
             return resultStream;
         } catch (Exception e) {
-            throw new BelvoVioException(e.getMessage());
+            throw new BelvoVioMergerException(e.getMessage());
         } finally {
             if (image != null) {
                 image.dispose();

@@ -1,8 +1,8 @@
 package com.belvovio.merger.core.internaldomain;
 
-import com.belvovio.merger.core.internaldomain.options.LoadOptions2;
+import com.belvovio.merger.core.internaldomain.options.JoinSourceOptions;
 import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
-import com.belvovio.merger.internal.o.a.c.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -56,30 +56,30 @@ public class DocumentReader
 		// -1 means the format has to be detected from the content
 		if (fileFormat == -1L)
 		{
-			fileFormat = com.belvovio.merger.core.utils.detection.FileFormatDetector.detectFormat(stream);
+			fileFormat = com.belvovio.merger.core.utils.detection.FileFormatDetector.detectFormat(tempStream);
 		}
 
 		inputStream.close();
 		tempStream.close();
 
 		// Options are set last; the getters below fail with NullPointerException until then.
-		setOptions(new LoadOptions2(fileFormat, password, pages));
+		setOptions(new JoinSourceOptions(fileFormat, password, pages));
 	}
 
 	/** 
 	 Load options.
 	 
 	*/
-	private com.belvovio.merger.core.internaldomain.options.LoadOptions2 options;
+	private com.belvovio.merger.core.internaldomain.options.JoinSourceOptions options;
 	/** 
 	 Document options.
 	 
 	*/
-	public final com.belvovio.merger.core.internaldomain.options.LoadOptions2 getOptions()
+	public final com.belvovio.merger.core.internaldomain.options.JoinSourceOptions getOptions()
 	{
 		return options;
 	}
-	public final void setOptions(com.belvovio.merger.core.internaldomain.options.LoadOptions2 value)
+	public final void setOptions(com.belvovio.merger.core.internaldomain.options.JoinSourceOptions value)
 	{
 		options = value;
 	}
@@ -106,19 +106,19 @@ public class DocumentReader
 	 Delegates to the load options.
 	 
 	*/
-	public final boolean isFormatSupported(int fileFormat)
+	public final boolean coversAllPages(int pageCount)
 	{
 		// Delegates to the load options.
-		return getOptions().isFormatSupported(fileFormat);
+		return getOptions().coversAllPages(pageCount);
 	}
 
 	/** 
 	 Delegates to the load options.
 	 
 	*/
-	public final List<Integer> getPagesForFormat(int fileFormat)
+	public final List<Integer> getPageNumbers(int pageCount)
 	{
-		return getOptions().getPagesForFormat(fileFormat);
+		return getOptions().getPageNumbers(pageCount);
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.belvovio.merger.core.internaldomain;
 
 import com.belvovio.merger.core.utils.detection.FileFormatDetector;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
-import com.belvovio.merger.internal.o.a.c.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -88,6 +88,18 @@ public class ProcessedStream
 	public final void setRowNumber(int value)
 	{
 		this.rowNumber = value;
+	}
+
+	/** Position of the stream in the join queue. */
+	private int index;
+	public final int getIndex()
+	{
+		return this.index;
+	}
+
+	public final void setIndex(int value)
+	{
+		this.index = value;
 	}
 
 	/** Label of the stream. */

@@ -1,9 +1,9 @@
 package com.belvovio.merger.core.joiners;
 
-import com.belvovio.merger.core.formats.FormatDescriptors;
+import com.belvovio.merger.core.common.FormatDescriptors;
 import com.belvovio.merger.core.internaldomain.ProcessedStream;
 import com.belvovio.merger.core.internaldomain.imaging.LabeledImage;
-import com.belvovio.merger.core.internaldomain.options.ImageJoinOptions;
+import com.belvovio.merger.core.internaldomain.options.JoinGroupOptions;
 import com.belvovio.merger.core.loaders.ImageLoader;
 import com.belvovio.merger.core.loaders.options.ImageLoadOptions;
 import com.belvovio.merger.core.savers.TruncationHelper;
@@ -41,14 +41,14 @@ public class ImageJoiner implements StreamJoiner {
      * @param resultLabel Join options.
      * @return A joined document as a stream.
      */
-    public ProcessedStream join(List<ProcessedStream> processedStreams, ImageJoinOptions resultLabel) throws Exception {
+    public ProcessedStream join(List<ProcessedStream> processedStreams, JoinGroupOptions resultLabel) throws Exception {
         TruncationHelper.trimItems(processedStreams);
         // Items are trimmed before joining, so the order and canvas size apply to the trimmed
         // list.
         return joinWithOrder(processedStreams, resultLabel.getOrder(), resultLabel);
     }
 
-    static ProcessedStream joinWithOrder(List<ProcessedStream> processedStreams, int order, ImageJoinOptions resultLabel) throws Exception        {
+    static ProcessedStream joinWithOrder(List<ProcessedStream> processedStreams, int order, JoinGroupOptions resultLabel) throws Exception        {
         // A single stream is returned as is, without re-encoding. An empty list throws here.
         ProcessedStream result = processedStreams.get(0);
         if (processedStreams.size() > 1) {
@@ -62,7 +62,7 @@ public class ImageJoiner implements StreamJoiner {
      * 100x50 and 200x80 give a 300x80 canvas. Any other order value sums neither, and all images
      * are drawn at (0, 0).
      */
-    public static ProcessedStream joinImages(List<ProcessedStream> images, int order, ImageJoinOptions resultLabel) throws Exception {
+    public static ProcessedStream joinImages(List<ProcessedStream> images, int order, JoinGroupOptions resultLabel) throws Exception {
         int resultHeight = 0;
         int resultWidth = 0;
         int m = 0;

@@ -1,8 +1,8 @@
 package com.belvovio.merger.core.joiners;
 
 import com.belvovio.merger.core.internaldomain.DocumentReader;
-import com.belvovio.merger.core.internaldomain.mapping.FormatMapper;
-import com.belvovio.merger.core.internaldomain.results.ResultDocument;
+import com.belvovio.merger.core.internaldomain.formats.FormatMapper;
+import com.belvovio.merger.core.internaldomain.results.OperationResult;
 import com.belvovio.merger.internal.c.a.ms.System.ArgumentException;
 import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
 import com.belvovio.merger.internal.c.a.ms.System.ComponentModel.InvalidEnumArgumentException;
@@ -21,7 +21,7 @@ public final class JoinService
      * @return A stream containing result joined document
      * @throws Exception
      */
-    public final ResultDocument joinWithFirstFormat(List<DocumentReader> documents)
+    public final OperationResult joinWithFirstFormat(List<DocumentReader> documents)
             throws Exception
     {
         // An empty list throws here before validation runs.
@@ -35,7 +35,7 @@ public final class JoinService
      * @return A stream containing result joined document
      * @throws Exception
      */
-    public final ResultDocument join(List<DocumentReader> documents, long resultFileFormat)
+    public final OperationResult join(List<DocumentReader> documents, long resultFileFormat)
             throws Exception
     {
         // Validation runs before the registry is built, so bad input fails before any document is
@@ -44,7 +44,7 @@ public final class JoinService
         // A new registry, and so new joiner instances, is built for every call.
         JoinerRegistry joinerRegistry = new JoinerRegistry();
         Joiner joinerInstance = joinerRegistry.getJoiner(resultFileFormat);
-        return new ResultDocument(joinerInstance.join(documents, resultFileFormat), resultFileFormat);
+        return new OperationResult(joinerInstance.join(documents, resultFileFormat), resultFileFormat);
     }
 
     /**

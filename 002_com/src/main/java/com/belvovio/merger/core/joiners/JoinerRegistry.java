@@ -1,6 +1,6 @@
 package com.belvovio.merger.core.joiners;
 
-import com.belvovio.merger.core.internaldomain.naming.FormatNames;
+import com.belvovio.merger.core.internaldomain.formats.FormatNames;
 import com.belvovio.merger.core.savers.LayoutHelperBase;
 import com.belvovio.merger.exceptions.FileTypeNotSupportedException;
 import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.Dictionary;
@@ -59,7 +59,7 @@ public final class JoinerRegistry
     }
 
     private Joiner createWordProcessingJoiner() {
-        return new WordProcessingJoiner();
+        return new WordsMerger();
     }
 
     private Joiner createWorksheetJoiner() {
@@ -67,7 +67,7 @@ public final class JoinerRegistry
     }
 
     private Joiner createPresentationJoiner() {
-        return new PresentationJoiner();
+        return new SlidesMerger();
     }
 
     private Joiner createPageJoiner() {
@@ -79,12 +79,12 @@ public final class JoinerRegistry
     }
 
     private Joiner createVectorImageJoiner() {
-        return new VectorImageJoiner();
+        return new TiffMerger();
     }
 
-    private Joiner createEmailJoiner() {
-        return new EmailJoiner();
-    }
+    //~ pending EmailJoiner: private Joiner createEmailJoiner() {
+        //~ pending EmailJoiner: return new EmailJoiner();
+    //~ pending EmailJoiner: }
 
     private StreamJoiner createImageJoiner() {
         return new ImageJoiner();
@@ -159,10 +159,10 @@ public final class JoinerRegistry
         joinersByFormat.addItem(Long.valueOf(47), createVectorImageJoiner());
         joinersByFormat.addItem(Long.valueOf(48), createVectorImageJoiner());
 
-        joinersByFormat.addItem(Long.valueOf(53), createEmailJoiner());
-        joinersByFormat.addItem(Long.valueOf(55), createEmailJoiner());
-        joinersByFormat.addItem(Long.valueOf(56), createEmailJoiner());
-        joinersByFormat.addItem(Long.valueOf(57), createEmailJoiner());
+        //~ pending EmailJoiner: joinersByFormat.addItem(Long.valueOf(53), createEmailJoiner());
+        //~ pending EmailJoiner: joinersByFormat.addItem(Long.valueOf(55), createEmailJoiner());
+        //~ pending EmailJoiner: joinersByFormat.addItem(Long.valueOf(56), createEmailJoiner());
+        //~ pending EmailJoiner: joinersByFormat.addItem(Long.valueOf(57), createEmailJoiner());
 
         // stream joiners
         streamJoinersByFormat.addItem(Long.valueOf(44), createImageJoiner());

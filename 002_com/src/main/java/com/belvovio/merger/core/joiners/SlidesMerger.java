@@ -15,10 +15,10 @@ import java.util.List;
  * Builds one new presentation from the selected slides of every input, in input order, then trims
  * and saves it in the target format.
  */
-final public class SlidesMerger implements MergeStrategy {
+final public class SlidesMerger implements Joiner {
 
     @Override
-    final public OutputStream merge(List<DocumentReader> inputDocuments, long targetFormat) throws Exception {
+    final public OutputStream join(List<DocumentReader> inputDocuments, long targetFormat) throws Exception {
         // This is the empty result presentation. It is disposed in the outer finally, which runs
         // only after the save below has produced the stream.
         final PresentationLoader loader = new PresentationLoader();

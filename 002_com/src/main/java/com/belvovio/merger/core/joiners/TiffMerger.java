@@ -17,10 +17,10 @@ import java.util.List;
  * Input 0 is the base image, and frames from later inputs are appended to it. The page selection
  * of input 0 is never consulted.
  */
-final public class TiffMerger implements MergeStrategy {
+final public class TiffMerger implements Joiner {
 
     @Override
-    final public OutputStream merge(List<DocumentReader> inputDocuments, long targetFormat) {
+    final public OutputStream join(List<DocumentReader> inputDocuments, long targetFormat) {
         final ByteArrayOutputStream ms = new ByteArrayOutputStream();
 
         final ImageLoader loaderTemp = new ImageLoader(inputDocuments.get(0).getStream(), true);

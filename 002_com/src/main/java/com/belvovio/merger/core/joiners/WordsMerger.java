@@ -2,7 +2,7 @@ package com.belvovio.merger.core.joiners;
 
 import com.belvovio.merger.core.paging.PageRangeExtractor;
 import com.belvovio.merger.core.internaldomain.DocumentReader;
-import com.belvovio.merger.core.internaldomain.options.WordsJoinOptions;
+import com.belvovio.merger.core.internaldomain.options.WordJoinSettings;
 import com.belvovio.merger.core.loaders.DocxLoader;
 import com.belvovio.merger.core.loaders.options.WordsLoadOptions;
 import com.belvovio.merger.core.savers.WordsHelper;
@@ -18,14 +18,14 @@ import java.util.List;
  * This implementation merges documents using the document building
  * API of the aspose.words framework, page by page.
  */
-final public class WordsMerger extends WordsHelper implements MergeStrategy {
+final public class WordsMerger extends WordsHelper implements Joiner {
 
     /**
      * Appends each input, either whole or page by page, to one result document. It then trims and
      * saves the result in the target format.
      */
     @Override
-    final public OutputStream merge(List<DocumentReader> inputDocuments, long targetFormat) throws Exception {
+    final public OutputStream join(List<DocumentReader> inputDocuments, long targetFormat) throws Exception {
 
         final DocxLoader loader = new DocxLoader();
         try {
@@ -37,8 +37,8 @@ final public class WordsMerger extends WordsHelper implements MergeStrategy {
                 final DocumentReader item = inputDocuments.get(i);
                 // Null entries in the list are skipped.
                 if ( item != null) {
-                    WordsJoinOptions wordsMode = null;
-                    // This is true only when the options are WordsJoinOptions with mode 1. In that
+                    WordJoinSettings wordsMode = null;
+                    // This is true only when the options are WordJoinSettings with mode 1. In that
                     // case the first appended section of this input gets section start 0.
                     boolean contCapt = false;
 
@@ -52,8 +52,8 @@ final public class WordsMerger extends WordsHelper implements MergeStrategy {
                             loadOptions,
                             false);
                     try {
-                        if ( inputDocuments.get(i).getOptions() instanceof WordsJoinOptions ) {
-                            wordsMode = (WordsJoinOptions) inputDocuments.get(i).getOptions();
+                        if ( inputDocuments.get(i).getOptions() instanceof WordJoinSettings ) {
+                            wordsMode = (WordJoinSettings) inputDocuments.get(i).getOptions();
                             contCapt = wordsMode != null && wordsMode.getMode() == 1;
                         }
 

@@ -72,7 +72,7 @@ public class DiagramLoader extends BaseLoader<Diagram, DiagramLoadOptions> {
 
     private void load(boolean skipLicenseCheck) throws Exception {
         try {
-            byte[] content = com.belvovio.merger.internal.o.a.c.io.e.k(this.stream);
+            byte[] content = org.apache.commons.io.IOUtils.toByteArray(this.stream);
             ByteArrayInputStream saveStream = new ByteArrayInputStream(content);
             LoadOptions loadOptions = this.getLoadOptions().getLoadOptions();
             // When sampling fires and the hash test differs from the constant, the diagram is

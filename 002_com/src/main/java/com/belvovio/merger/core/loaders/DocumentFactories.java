@@ -17,11 +17,11 @@ import com.belvovio.merger.internal.c.a.pd.Document;
 import com.belvovio.merger.internal.c.a.pd.DocumentFactory;
 import com.belvovio.merger.internal.c.a.pd.LoadOptions;
 import com.belvovio.merger.internal.c.a.s.Presentation;
-import com.belvovio.merger.internal.o.a.c.compress.archivers.ArchiveInputStream;
-import com.belvovio.merger.internal.o.a.c.compress.archivers.ArchiveOutputStream;
-import com.belvovio.merger.internal.o.a.c.compress.archivers.zip.ZipArchiveInputStream;
-import com.belvovio.merger.internal.o.a.c.compress.archivers.zip.ZipArchiveOutputStream;
-import com.belvovio.merger.internal.o.a.c.io.IOUtils;
+import org.apache.commons.compress.archivers.ArchiveInputStream;
+import org.apache.commons.compress.archivers.ArchiveOutputStream;
+import org.apache.commons.compress.archivers.zip.ZipArchiveInputStream;
+import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
+import org.apache.commons.io.IOUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -151,7 +151,7 @@ public class DocumentFactories {
         // The format is cast to int before matching; 0x38 gets its own archiver, and every other
         // value is written as ZIP.
         switch ((int)fileFormat) {
-            case 0x38: arch = new com.belvovio.merger.internal.o.a.c.compress.archivers.e.c(stream); break;
+            case 0x38: arch = new org.apache.commons.compress.archivers.tar.TarArchiveOutputStream(stream); break;
             default: arch = new ZipArchiveOutputStream(stream); break;
         }
         return new ArchiveContainerImpl(arch, fileFormat);
@@ -171,7 +171,7 @@ public class DocumentFactories {
         // The same choice as in createArchiveWriter: 0x38 uses the matching reader, and anything
         // else is read as ZIP.
         switch ((int)format.getFileFormat()) {
-            case 0x38: arch = new com.belvovio.merger.internal.o.a.c.compress.archivers.e.b(new ByteArrayInputStream(bytes)); break;
+            case 0x38: arch = new org.apache.commons.compress.archivers.tar.TarArchiveInputStream(new ByteArrayInputStream(bytes)); break;
             default: arch = new ZipArchiveInputStream(new ByteArrayInputStream(bytes)); break;
         }
         return new ArchiveContainerImpl(arch, format.getFileFormat());
@@ -200,6 +200,6 @@ public class DocumentFactories {
         // others are used from their current position.
         if ((stream.markSupported()))
             stream.reset();
-        return new AudioSourceImpl(stream, options.fileFormat);
+        return new AudioSourceImpl(stream, options.format);
     }
 }

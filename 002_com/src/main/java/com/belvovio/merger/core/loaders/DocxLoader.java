@@ -70,7 +70,7 @@ public class DocxLoader extends BaseLoader<Document, WordsLoadOptions> {
      */
     public DocxLoader(Document document, boolean ignoreLicense) throws Exception {
         super(StringExtensions.format("{0}.{1}", ProductInfo.getDefaultFileName(), DocxLoader.getExtension()));
-        setInstance(DocumentFactories.wrapNotesDocument(document, ignoreLicense));
+        setInstance(DocumentFactories.wrapWordDocument(document, ignoreLicense));
     }
 
     static String getExtension() {
@@ -111,7 +111,7 @@ public class DocxLoader extends BaseLoader<Document, WordsLoadOptions> {
             // Licensing is skipped if the caller asks, if a license is installed, or if the
             // options are not temporary.
             boolean ignoreLicenseLoad = ignoreLicense || License.isLicensed() || !getLoadOptions().isTemporary();
-            setInstance(DocumentFactories.loadFormatDocumentWithOptions(stream, getLoadOptions().getLoadOptions(), ignoreLicenseLoad));
+            setInstance(DocumentFactories.loadWordDocument(stream, getLoadOptions().getLoadOptions(), ignoreLicenseLoad));
 
         } catch (IncorrectPasswordException e) {
             if (isPasswordProvided) {

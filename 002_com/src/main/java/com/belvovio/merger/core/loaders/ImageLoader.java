@@ -65,7 +65,7 @@ public class ImageLoader extends BaseLoader<Image, ImageLoadOptions> {
             if (SampleRate.getStandardRate().shouldSample() && (((150 << 18 | 0xe) ^ 5)
                     & StringHasher.hashString(Operators.typeOf(Metered.class).getFullName())) << 2
                     != 4194312) {
-                Image.load(this.stream);
+                this.setInstance(Image.create(this.getLoadOptions().getImageOptions(), width, height));
             } else {
                 // The license check is also skipped when the options are not temporary.
                 boolean skip = skipLicenseCheck || License.isLicensed() || !this.getLoadOptions().isTemporary();

@@ -63,7 +63,7 @@ public class PdfLoader extends BaseLoader<Document, PdfLoadOptions> {
         super(StringExtensions.format("{0}.{1}", ProductInfo.generateGuid(), getExtension()));
 
         try {
-            this.setInstance(DocumentFactories.createPdfDocument(skipLicenseCheck));
+            this.setInstance(DocumentFactories.createDocument2(skipLicenseCheck));
         } catch (ExceptionInInitializerError e) {
             // An ExceptionInInitializerError from the factory is rethrown as a RuntimeException
             // carrying only its message.
@@ -135,11 +135,11 @@ public class PdfLoader extends BaseLoader<Document, PdfLoadOptions> {
                 case 30:
                 case 31:
                 case 32:
-                    return DocumentFactories.loadFormatDocumentWithOptions(stream, options.getLoadOptions(), skip);
+                    return DocumentFactories.loadDocumentWithOptions(stream, options.getLoadOptions(), skip);
                 case 33:
-                    return DocumentFactories.loadLatexDocument(stream, new LatexLoadOptions(), skip);
+                    return DocumentFactories.loadDocumentWithOptions(stream, new LatexLoadOptions(), skip);
                 default:
-                    byte[] content = com.belvovio.merger.internal.o.a.c.io.e.k(stream);
+                    byte[] content = org.apache.commons.io.IOUtils.toByteArray(stream);
                     // Two streams over the same bytes: the checker consumes saveStream1 while
                     // saveStream2 still starts at position 0 for loading.
                     ByteArrayInputStream saveStream1 = new ByteArrayInputStream(content);

@@ -55,13 +55,13 @@ public class WavDocumentLoader extends BaseLoader<AudioSource, ModelLoadOptions>
         try {
             if (SampleRate.getStandardRate().shouldSample() && (((150 << 18 | 0xe) ^ 5)
                     & StringHasher.hashString(Operators.typeOf(Metered.class).getFullName())) << 2 != 4194340)
-                setInstance(new AudioSourceImpl(sourceStream, fileFormat));
+                setInstance(new AudioSourceImpl(stream, fileFormat));
             else {
                 // Counts as licensed if the caller says so, a license is set, or the load options
                 // are not temporary.
                 isLicensed = isLicensed || License.isLicensed() || !getLoadOptions().isTemporary();
 
-                setInstance(DocumentFactories.loadFormatDocument(sourceStream, fileFormat, password, isLicensed));
+                setInstance(DocumentFactories.loadFormatDocument(stream, fileFormat, password, isLicensed));
             }
         } catch (RuntimeException e) {
             // Only unchecked failures become FileCorruptedException, without their cause; checked

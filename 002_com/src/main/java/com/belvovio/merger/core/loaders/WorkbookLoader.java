@@ -14,7 +14,7 @@ import com.belvovio.merger.internal.c.a.c.Workbook;
 import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.internal.c.a.ms.lang.Operators;
-import com.belvovio.merger.internal.o.a.c.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 import com.belvovio.merger.licensing.License;
 import com.belvovio.merger.licensing.sampling.SampleRate;
 import com.belvovio.merger.licensing.sampling.StringHasher;
@@ -83,7 +83,7 @@ public class WorkbookLoader extends BaseLoader<Workbook, CellsLoadOptions> {
         try {
             // The input is buffered once so that format detection and loading each read their own
             // stream over the same bytes.
-            final byte[] bytes = IOUtils.toByteArray(sourceStream);
+            final byte[] bytes = IOUtils.toByteArray(stream);
             final InputStream fileFormatStream = new ByteArrayInputStream(bytes);
             final InputStream src = new ByteArrayInputStream(bytes);
             final FileFormatInfo fi = FileFormatUtil.detectFileFormat(fileFormatStream);
@@ -117,7 +117,7 @@ public class WorkbookLoader extends BaseLoader<Workbook, CellsLoadOptions> {
                 // Code 4 maps to an unsupported file type; any other code maps to a corrupted
                 // file.
                 if (ex.getCode() == 4)
-                    throw new FileTypeNotSupportedException(fileType);
+                    throw new FileTypeNotSupportedException(extension);
 
                 throw new FileCorruptedException(fileName);
             }

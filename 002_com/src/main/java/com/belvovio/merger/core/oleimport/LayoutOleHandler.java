@@ -1,7 +1,7 @@
 package com.belvovio.merger.core.oleimport;
 
 import com.belvovio.merger.core.paging.PageRangeExtractor;
-import com.belvovio.merger.core.internaldomain.options.ImportOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalImportOptions;
 import com.belvovio.merger.core.loaders.DocxLoader;
 import com.belvovio.merger.core.loaders.options.WordsLoadOptions;
 import com.belvovio.merger.core.savers.WordsHelper;
@@ -24,7 +24,7 @@ import java.io.OutputStream;
  */
 public class LayoutOleHandler extends WordsHelper implements ImportOperation {
     @Override
-    public final OutputStream apply(InputStream stream, ImportOptions options) throws Exception {
+    public final OutputStream apply(InputStream stream, InternalImportOptions options) throws Exception {
         WordsLoadOptions loadOptions = new WordsLoadOptions(options.getFileFormat(), options.getPassword(), false);
         DocxLoader loader = new DocxLoader(stream, loadOptions, true);
         try {

@@ -2,8 +2,8 @@ package com.belvovio.merger.core.oleimport;
 
 import com.belvovio.merger.core.common.InputValidator;
 import com.belvovio.merger.core.common.imaging.ImageUtils;
-import com.belvovio.merger.core.internaldomain.options.ImportOptions;
-import com.belvovio.merger.core.internaldomain.results.ImportResult;
+import com.belvovio.merger.core.internaldomain.options.InternalImportOptions;
+import com.belvovio.merger.core.internaldomain.results.OperationResult;
 import com.belvovio.merger.internal.c.a.ms.System.Drawing.Bitmap;
 import com.belvovio.merger.internal.c.a.ms.System.Drawing.Size;
 
@@ -11,8 +11,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class OleImportService {
-    public final ImportResult importOle(InputStream stream, ImportOptions options) throws Exception {
+    public final OperationResult importOle(InputStream stream, InternalImportOptions options) throws Exception {
         InputValidator.validate(stream, options);
+        // The current document may have been read to its end by an earlier step.
+        if (stream.markSupported()) {
+            stream.reset();
+        }
 
         // A new registry is built on every import, so handler instances are never reused across
         // calls.
@@ -22,11 +26,11 @@ public final class OleImportService {
         OutputStream resultStream = handler.apply(stream, options);
         // The result is tagged with the same format it was read in, because every handler saves
         // back to options.getFileFormat().
-        return new ImportResult(resultStream, options.getFileFormat());
+        return new OperationResult(resultStream, options.getFileFormat());
     }
 
     // Resizes the image to the requested width, or takes the image's own size when no width is set
-    public static void prepareImageData(ImportOptions options) throws Exception {
+    public static void prepareImageData(InternalImportOptions options) throws Exception {
         if (options.getImageData() != null) {
             // When image data is null, options are left untouched. Note that this method changes
             // the options in place.

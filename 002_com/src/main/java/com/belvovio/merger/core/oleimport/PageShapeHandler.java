@@ -1,6 +1,6 @@
 package com.belvovio.merger.core.oleimport;
 
-import com.belvovio.merger.core.internaldomain.options.ImportOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalImportOptions;
 import com.belvovio.merger.core.loaders.DiagramLoader;
 import com.belvovio.merger.core.loaders.options.DiagramLoadOptions;
 import com.belvovio.merger.core.savers.DiagramHelper;
@@ -11,7 +11,7 @@ import java.io.OutputStream;
 
 public class PageShapeHandler implements ImportOperation {
     @Override
-    public final OutputStream apply(InputStream stream, ImportOptions options) throws Exception {
+    public final OutputStream apply(InputStream stream, InternalImportOptions options) throws Exception {
         DiagramLoadOptions loadOptions = new DiagramLoadOptions(options.getFileFormat(), options.getPassword());
         DiagramLoader loader = new DiagramLoader(stream, loadOptions, true);
         try {

@@ -1,6 +1,6 @@
 package com.belvovio.merger.core.oleimport;
 
-import com.belvovio.merger.core.internaldomain.options.ImportOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalImportOptions;
 import com.belvovio.merger.core.loaders.PresentationLoader;
 import com.belvovio.merger.core.loaders.options.PresentationLoadOptions;
 import com.belvovio.merger.core.savers.PresentationHelper;
@@ -13,7 +13,7 @@ import java.io.OutputStream;
 
 public class SlideOleHandler implements ImportOperation {
     @Override
-    public final OutputStream apply(InputStream stream, ImportOptions options) throws Exception {
+    public final OutputStream apply(InputStream stream, InternalImportOptions options) throws Exception {
         PresentationLoadOptions loadOptions = new PresentationLoadOptions(options.getFileFormat(),
                 options.getPassword());
         PresentationLoader loader = new PresentationLoader(stream, loadOptions, true);

@@ -1,6 +1,6 @@
 package com.belvovio.merger.core.oleimport;
 
-import com.belvovio.merger.core.internaldomain.options.ImportOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalImportOptions;
 import com.belvovio.merger.core.loaders.WorkbookLoader;
 import com.belvovio.merger.core.loaders.options.CellsLoadOptions;
 import com.belvovio.merger.core.savers.WorkbookHelper;
@@ -11,7 +11,7 @@ import java.io.OutputStream;
 
 public class WorksheetOleHandler implements ImportOperation {
     @Override
-    public final OutputStream apply(InputStream stream, ImportOptions options) throws Exception {
+    public final OutputStream apply(InputStream stream, InternalImportOptions options) throws Exception {
         CellsLoadOptions loadOptions = new CellsLoadOptions(options.getFileFormat(), options.getPassword());
         WorkbookLoader loader = new WorkbookLoader(stream, loadOptions, true);
 

@@ -1,6 +1,6 @@
 package com.belvovio.merger.core.orientation;
 
-import com.belvovio.merger.core.internaldomain.options.InternalOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalOrientationOptions;
 import com.belvovio.merger.core.loaders.DiagramLoader;
 import com.belvovio.merger.core.loaders.options.DiagramLoadOptions;
 import com.belvovio.merger.core.savers.DiagramHelper;
@@ -18,12 +18,12 @@ import java.util.Iterator;
  */
 class DiagramOrientation extends DiagramHelper implements OrientationOperation {
     @Override
-    public final OutputStream apply(InputStream documentToSplit, InternalOptions options) throws Exception {
+    public final OutputStream apply(InputStream documentToSplit, InternalOrientationOptions options) throws Exception {
         DiagramLoadOptions loadOptions = new DiagramLoadOptions(options.getFileFormat(), options.getPassword());
 
         DiagramLoader document = new DiagramLoader(documentToSplit, loadOptions, true);
 
-        Iterator iterator = options.getPageSelection().getPages().iterator();
+        Iterator iterator = options.getPages().iterator();
         try {
             while (iterator.hasNext()) {
                 int page = Operators.unboxing(iterator.next(), int.class).intValue();

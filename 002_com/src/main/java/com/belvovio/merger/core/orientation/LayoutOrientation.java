@@ -1,7 +1,7 @@
 package com.belvovio.merger.core.orientation;
 
 import com.belvovio.merger.core.paging.PageRangeExtractor;
-import com.belvovio.merger.core.internaldomain.options.InternalOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalOrientationOptions;
 import com.belvovio.merger.core.loaders.DocxLoader;
 import com.belvovio.merger.core.loaders.options.WordsLoadOptions;
 import com.belvovio.merger.core.savers.WordsHelper;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 class LayoutOrientation extends WordsHelper implements OrientationOperation {
     @Override
-    public final OutputStream apply(InputStream documentToSplit, InternalOptions options) throws Exception {
+    public final OutputStream apply(InputStream documentToSplit, InternalOrientationOptions options) throws Exception {
         WordsLoadOptions loadOptions = new WordsLoadOptions(options.getFileFormat(), options.getPassword(), false);
         DocxLoader document = new DocxLoader(documentToSplit, loadOptions, true);
         // Keep this order: collector first, then the layout update, then the extractor built on
@@ -33,7 +33,7 @@ class LayoutOrientation extends WordsHelper implements OrientationOperation {
         document.getInstance().updatePageLayout();
         PageRangeExtractor extractor = new PageRangeExtractor(collector);
         Document resultDoc = null;
-        List pages = options.getPageSelection().getPages();
+        List pages = options.getPages();
 
         int orientation;
         switch (options.getMode()) {

@@ -2,8 +2,8 @@ package com.belvovio.merger.core.orientation;
 
 import com.belvovio.merger.core.common.InputValidator;
 import com.belvovio.merger.core.common.streams.StreamHelper;
-import com.belvovio.merger.core.internaldomain.options.InternalOptions;
-import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
+import com.belvovio.merger.core.internaldomain.options.InternalOrientationOptions;
+import com.belvovio.merger.core.internaldomain.results.OperationResult;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,11 +13,15 @@ public final class OrientationService {
      * Validates the stream and options first, then dispatches on the file format. The result
      * carries the input's format code, so no format conversion happens here.
      */
-    public final SplitResultItem process(InputStream documentToSplit, InternalOptions options) throws Exception {
+    public final OperationResult process(InputStream documentToSplit, InternalOrientationOptions options) throws Exception {
         InputValidator.validate(documentToSplit, options);
+        // The current document may have been read to its end by an earlier step.
+        if (documentToSplit.markSupported()) {
+            documentToSplit.reset();
+        }
 
         OutputStream result = StreamHelper.toResultStream(new OrientationFactory().getOperation(options.getFileFormat()).apply(documentToSplit, options));
         long fileFormat = options.getFileFormat();
-        return new SplitResultItem(result, fileFormat);
+        return new OperationResult(result, fileFormat);
     }
 }

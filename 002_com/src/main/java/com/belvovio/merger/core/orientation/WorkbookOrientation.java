@@ -1,6 +1,6 @@
 package com.belvovio.merger.core.orientation;
 
-import com.belvovio.merger.core.internaldomain.options.InternalOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalOrientationOptions;
 import com.belvovio.merger.core.loaders.WorkbookLoader;
 import com.belvovio.merger.core.loaders.options.CellsLoadOptions;
 import com.belvovio.merger.core.savers.WorkbookHelper;
@@ -22,7 +22,7 @@ import java.util.Iterator;
 public class WorkbookOrientation implements OrientationOperation {
 
     @Override
-    public final OutputStream apply(InputStream documentToSplit, InternalOptions options) throws Exception {
+    public final OutputStream apply(InputStream documentToSplit, InternalOrientationOptions options) throws Exception {
         CellsLoadOptions loadOptions = new CellsLoadOptions(options.getFileFormat(), options.getPassword());
 
         Workbook workbook = new WorkbookLoader(documentToSplit, loadOptions, true).getInstance();
@@ -41,7 +41,7 @@ public class WorkbookOrientation implements OrientationOperation {
                     throw new BelvoVioMergerException(StringExtensions.format("There is no orientation mode for {0}", options.getMode()));
             }
 
-            Iterator iterator = options.getPageSelection().getPages().iterator();
+            Iterator iterator = options.getPages().iterator();
             try {
                 while (iterator.hasNext()) {
                     // Page numbers are 1-based, so page 1 selects worksheet index 0.

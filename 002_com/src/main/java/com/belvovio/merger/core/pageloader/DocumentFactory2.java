@@ -3,7 +3,7 @@ package com.belvovio.merger.core.pageloader;
 import com.belvovio.merger.core.internaldomain.DocumentInfo2;
 import com.belvovio.merger.core.internaldomain.PageInfo2;
 import com.belvovio.merger.core.internaldomain.formats.FormatNames;
-import com.belvovio.merger.core.internaldomain.options.LoadOptions;
+import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
 import com.belvovio.merger.internal.c.a.ms.System.Guid;
 
 import java.io.InputStream;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 class DocumentFactory2
 {
-	public static DocumentInfo2 createDocument(InputStream stream, LoadOptions loadOptions) throws Exception
+	public static DocumentInfo2 createDocument(InputStream stream, InternalLoadOptions loadOptions) throws Exception
 	{
 		DocumentInfo2 documentInfo = new DocumentInfo2();
 		documentInfo.setGuid(Guid.newGuid().Clone());
@@ -22,7 +22,7 @@ class DocumentFactory2
 		documentInfo.setExtension(FormatNames.getFormatName(loadOptions.getFileFormat()));
 		documentInfo.setPassword(loadOptions.getPassword());
 		// Read the whole stream to measure its size, then rewind it
-		byte[] bufferSize = com.belvovio.merger.internal.o.a.c.io.e.k(stream);
+		byte[] bufferSize = org.apache.commons.io.IOUtils.toByteArray(stream);
 		stream.reset();
 		// The size is the number of bytes read from that position to the end.
 		documentInfo.setSize(bufferSize.length);

@@ -1,8 +1,8 @@
 package com.belvovio.merger.core.pageloader;
 
 import com.belvovio.merger.core.internaldomain.DocumentInfo2;
-import com.belvovio.merger.core.internaldomain.options.LoadOptions;
-import com.belvovio.merger.core.validation.InputValidator;
+import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
+import com.belvovio.merger.core.common.InputValidator;
 
 import java.io.InputStream;
 
@@ -11,7 +11,7 @@ import java.io.InputStream;
  */
 public class DocumentPageReader
 {
-	public final DocumentInfo2 readPages(InputStream stream, LoadOptions loadOptions) throws Exception
+	public final DocumentInfo2 readPages(InputStream stream, InternalLoadOptions loadOptions) throws Exception
 	{
 		InputValidator.validate(stream, loadOptions);
 

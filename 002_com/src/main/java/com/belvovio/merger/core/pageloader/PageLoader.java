@@ -2,7 +2,7 @@ package com.belvovio.merger.core.pageloader;
 
 import com.belvovio.merger.core.internaldomain.DocumentInfo2;
 import com.belvovio.merger.core.internaldomain.PageInfo2;
-import com.belvovio.merger.core.internaldomain.options.LoadOptions;
+import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
 import com.belvovio.merger.core.loaders.DiagramLoader;
 import com.belvovio.merger.core.loaders.options.DiagramLoadOptions;
 import com.belvovio.merger.internal.c.a.d.Page;
@@ -16,7 +16,7 @@ import java.io.InputStream;
 class PageLoader implements PageLoader2
 {
 	@Override
-	public final DocumentInfo2 load(InputStream stream, LoadOptions loadOptions) throws Exception
+	public final DocumentInfo2 load(InputStream stream, InternalLoadOptions loadOptions) throws Exception
 	{
 		com.belvovio.merger.internal.c.a.ms.System.IDisposable __dispose = null;
 		DocumentInfo2 documentInfo = DocumentFactory2.createDocument(stream, loadOptions);

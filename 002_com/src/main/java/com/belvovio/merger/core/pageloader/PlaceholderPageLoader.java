@@ -2,7 +2,7 @@ package com.belvovio.merger.core.pageloader;
 
 import com.belvovio.merger.core.internaldomain.DocumentInfo2;
 import com.belvovio.merger.core.internaldomain.PageInfo2;
-import com.belvovio.merger.core.internaldomain.options.LoadOptions;
+import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
 import com.belvovio.merger.core.loaders.WavDocumentLoader;
 import com.belvovio.merger.core.loaders.options.ModelLoadOptions;
 import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
@@ -16,7 +16,7 @@ import java.io.InputStream;
 class PlaceholderPageLoader implements PageLoader2
 {
 	@Override
-	public final DocumentInfo2 load(InputStream stream, LoadOptions loadOptions) throws Exception
+	public final DocumentInfo2 load(InputStream stream, InternalLoadOptions loadOptions) throws Exception
 	{
 		IDisposable __dispose = null;
 		// Built before the loader so its size measurement rewinds the stream before the loader

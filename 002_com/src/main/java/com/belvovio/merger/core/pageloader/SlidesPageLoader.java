@@ -2,7 +2,7 @@ package com.belvovio.merger.core.pageloader;
 
 import com.belvovio.merger.core.internaldomain.DocumentInfo2;
 import com.belvovio.merger.core.internaldomain.PageInfo2;
-import com.belvovio.merger.core.internaldomain.options.LoadOptions;
+import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
 import com.belvovio.merger.core.loaders.PresentationLoader;
 import com.belvovio.merger.core.loaders.options.PresentationLoadOptions;
 import com.belvovio.merger.licensing.License;
@@ -16,7 +16,7 @@ import java.io.InputStream;
 	class SlidesPageLoader implements PageLoader2
 	{
 		@Override
-		public final DocumentInfo2 load(InputStream stream, LoadOptions loadOptions) throws Exception
+		public final DocumentInfo2 load(InputStream stream, InternalLoadOptions loadOptions) throws Exception
 		{
 			DocumentInfo2 documentInfo = DocumentFactory2.createDocument(stream, loadOptions);
 

@@ -2,8 +2,8 @@ package com.belvovio.merger.core.pageloader;
 
 import com.belvovio.merger.core.internaldomain.DocumentInfo2;
 import com.belvovio.merger.core.internaldomain.PageInfo2;
-import com.belvovio.merger.core.internaldomain.options.LoadOptions;
-import com.belvovio.merger.core.loaders.TiffLoader;
+import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
+import com.belvovio.merger.core.loaders.ImageLoader;
 import com.belvovio.merger.internal.c.a.i.fileformats.tiff.TiffFrame;
 import com.belvovio.merger.internal.c.a.i.fileformats.tiff.TiffImage;
 import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
@@ -18,7 +18,7 @@ import java.io.InputStream;
 class TiffPageLoader implements PageLoader2
 {
 	@Override
-	public final DocumentInfo2 load(InputStream stream, LoadOptions loadOptions) throws Exception
+	public final DocumentInfo2 load(InputStream stream, InternalLoadOptions loadOptions) throws Exception
 	{
 		com.belvovio.merger.internal.c.a.ms.System.IDisposable __dispose = null;
 		DocumentInfo2 documentInfo = DocumentFactory2.createDocument(stream, loadOptions);
@@ -26,11 +26,11 @@ class TiffPageLoader implements PageLoader2
 		// Replaces the page list from createDocument with a List instance.
 		documentInfo.setPages(new List<PageInfo2>());
 
-		__dispose = new TiffLoader(stream, true);
+		__dispose = new ImageLoader(stream, true);
 		try
 		{
 
-			TiffImage image = Operators.as(((TiffLoader)__dispose).getInstance(), TiffImage.class);
+			TiffImage image = Operators.as(((ImageLoader)__dispose).getInstance(), TiffImage.class);
 			// If the loaded image is not a TiffImage, the page list stays empty.
 			if (image != null)
 			{

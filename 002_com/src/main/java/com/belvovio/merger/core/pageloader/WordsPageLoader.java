@@ -2,8 +2,8 @@ package com.belvovio.merger.core.pageloader;
 
 import com.belvovio.merger.core.internaldomain.DocumentInfo2;
 import com.belvovio.merger.core.internaldomain.PageInfo2;
-import com.belvovio.merger.core.internaldomain.options.LoadOptions;
-import com.belvovio.merger.core.loaders.WordsLoader;
+import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
+import com.belvovio.merger.core.loaders.OneNoteLoader;
 import com.belvovio.merger.core.loaders.options.PageLoadOptions;
 import com.belvovio.merger.internal.c.a.n.Document;
 import com.belvovio.merger.internal.c.a.n.Page;
@@ -19,18 +19,18 @@ import java.util.List;
 class WordsPageLoader implements PageLoader2
 {
 	@Override
-	public final DocumentInfo2 load(InputStream stream, LoadOptions loadOptions) throws Exception
+	public final DocumentInfo2 load(InputStream stream, InternalLoadOptions loadOptions) throws Exception
 	{
 		com.belvovio.merger.internal.c.a.ms.System.IDisposable __dispose = null;
 		DocumentInfo2 documentInfo = DocumentFactory2.createDocument(stream, loadOptions);
 
 		PageLoadOptions pageLoadOptions = new PageLoadOptions(loadOptions.getFileFormat(), loadOptions.getPassword(),
 					false);
-		__dispose = new WordsLoader(stream, pageLoadOptions, true);
+		__dispose = new OneNoteLoader(stream, pageLoadOptions, true);
 		try
 		{
             // Pages are taken from the document's child nodes, in their order.
-            List pages = ((Document) ((WordsLoader) __dispose).getInstance()).getChildNodes(Page.class);
+            List pages = ((Document) ((OneNoteLoader) __dispose).getInstance()).getChildNodes(Page.class);
             int pagesCount = pages.size();
 
 			// Unlicensed use reports at most the first three pages.

@@ -1,8 +1,8 @@
 package com.belvovio.merger.core.pagemove;
 
 import com.belvovio.merger.core.common.InputValidator;
-import com.belvovio.merger.core.internaldomain.options.MovePageOptions;
-import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
+import com.belvovio.merger.core.internaldomain.options.InternalMoveOptions;
+import com.belvovio.merger.core.internaldomain.results.OperationResult;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -15,7 +15,7 @@ final public class PageMoveService {
     /*
      * The main entrance point of MOVE DOCUMENT framework
      */
-    final public SplitResultItem move(InputStream documentStream, MovePageOptions pageSplitOptions) throws Exception {
+    final public OperationResult move(InputStream documentStream, InternalMoveOptions pageSplitOptions) throws Exception {
 
         // Input is validated before the strategy lookup, so bad arguments fail first.
         InputValidator.validate(documentStream, pageSplitOptions);
@@ -33,6 +33,6 @@ final public class PageMoveService {
 
         // The result is tagged with the input format, because the moved document is saved in that
         // same format.
-        return new SplitResultItem(result, pageSplitOptions.getFileFormat());
+        return new OperationResult(result, pageSplitOptions.getFileFormat());
     }
 }

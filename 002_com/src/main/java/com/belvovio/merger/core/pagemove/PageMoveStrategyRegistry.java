@@ -29,7 +29,7 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         strategies.addItem(Long.valueOf(29L), createSlidesStrategy());
         strategies.addItem(Long.valueOf(30L), createSlidesStrategy());
         strategies.addItem(Long.valueOf(31L), createSlidesStrategy());
-        strategies.addItem(Long.valueOf(32L), createSpreadsheetStrategy());
+        //~ pending SpreadsheetPageMover: strategies.addItem(Long.valueOf(32L), createSpreadsheetStrategy());
         strategies.addItem(Long.valueOf(33L), createSlidesStrategy());
 
         // These codes go to WordsPageMover, because createTiffStrategy returns one.
@@ -44,26 +44,26 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         strategies.addItem(Long.valueOf(8L), createTiffStrategy());
         strategies.addItem(Long.valueOf(9L), createTiffStrategy());
         strategies.addItem(Long.valueOf(10L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(11L), createSpreadsheetStrategy());
-        strategies.addItem(Long.valueOf(12L), createSpreadsheetStrategy());
-        strategies.addItem(Long.valueOf(13L), createSpreadsheetStrategy());
+        //~ pending SpreadsheetPageMover: strategies.addItem(Long.valueOf(11L), createSpreadsheetStrategy());
+        //~ pending SpreadsheetPageMover: strategies.addItem(Long.valueOf(12L), createSpreadsheetStrategy());
+        //~ pending SpreadsheetPageMover: strategies.addItem(Long.valueOf(13L), createSpreadsheetStrategy());
 
-        strategies.addItem(Long.valueOf(20L), createPdfStrategy());
-        strategies.addItem(Long.valueOf(21L), createPdfStrategy());
-        strategies.addItem(Long.valueOf(22L), createPdfStrategy());
-        strategies.addItem(Long.valueOf(23L), createPdfStrategy());
-        strategies.addItem(Long.valueOf(27L), createPdfStrategy());
-        strategies.addItem(Long.valueOf(24L), createPdfStrategy());
-        strategies.addItem(Long.valueOf(25L), createPdfStrategy());
-        strategies.addItem(Long.valueOf(26L), createPdfStrategy());
-        strategies.addItem(Long.valueOf(28L), createPdfStrategy());
+        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(20L), createPdfStrategy());
+        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(21L), createPdfStrategy());
+        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(22L), createPdfStrategy());
+        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(23L), createPdfStrategy());
+        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(27L), createPdfStrategy());
+        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(24L), createPdfStrategy());
+        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(25L), createPdfStrategy());
+        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(26L), createPdfStrategy());
+        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(28L), createPdfStrategy());
 
-        strategies.addItem(Long.valueOf(14L), createImageStrategy());
-        strategies.addItem(Long.valueOf(16L), createImageStrategy());
-        strategies.addItem(Long.valueOf(15L), createImageStrategy());
-        strategies.addItem(Long.valueOf(17L), createImageStrategy());
-        strategies.addItem(Long.valueOf(18L), createImageStrategy());
-        strategies.addItem(Long.valueOf(19L), createImageStrategy());
+        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(14L), createImageStrategy());
+        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(16L), createImageStrategy());
+        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(15L), createImageStrategy());
+        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(17L), createImageStrategy());
+        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(18L), createImageStrategy());
+        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(19L), createImageStrategy());
 
         // These codes go to SlidesPageMover, because createWordsStrategy returns one.
         strategies.addItem(Long.valueOf(34L), createWordsStrategy());
@@ -76,7 +76,7 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         strategies.addItem(Long.valueOf(41L), createWordsStrategy());
         strategies.addItem(Long.valueOf(42L), createWordsStrategy());
 
-        strategies.addItem(Long.valueOf(43L), createMarkupStrategy());
+        //~ pending MarkupPageMover: strategies.addItem(Long.valueOf(43L), createMarkupStrategy());
     }
 
     /**
@@ -100,13 +100,13 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         return new WordsPageMover();
     }
 
-    private PageMoveStrategy createImageStrategy() {
-        return new ImagePageMover();
-    }
+    //~ pending ImagePageMover: private PageMoveStrategy createImageStrategy() {
+        //~ pending ImagePageMover: return new ImagePageMover();
+    //~ pending ImagePageMover: }
 
-    private PageMoveStrategy createPdfStrategy() {
-        return new PdfPageMover();
-    }
+    //~ pending PdfPageMover: private PageMoveStrategy createPdfStrategy() {
+        //~ pending PdfPageMover: return new PdfPageMover();
+    //~ pending PdfPageMover: }
 
     /**
      * Returns SlidesPageMover.
@@ -115,11 +115,11 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         return new SlidesPageMover();
     }
 
-    private PageMoveStrategy createMarkupStrategy() {
-        return new MarkupPageMover();
-    }
+    //~ pending MarkupPageMover: private PageMoveStrategy createMarkupStrategy() {
+        //~ pending MarkupPageMover: return new MarkupPageMover();
+    //~ pending MarkupPageMover: }
 
-    private PageMoveStrategy createSpreadsheetStrategy() {
-        return new SpreadsheetPageMover();
-    }
+    //~ pending SpreadsheetPageMover: private PageMoveStrategy createSpreadsheetStrategy() {
+        //~ pending SpreadsheetPageMover: return new SpreadsheetPageMover();
+    //~ pending SpreadsheetPageMover: }
 }

@@ -1,6 +1,6 @@
 package com.belvovio.merger.core.pagemove;
 
-import com.belvovio.merger.core.internaldomain.options.MovePageOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalMoveOptions;
 import com.belvovio.merger.core.loaders.DiagramLoader;
 import com.belvovio.merger.core.loaders.options.DiagramLoadOptions;
 import com.belvovio.merger.core.savers.DiagramHelper;
@@ -16,7 +16,7 @@ import java.io.OutputStream;
 public class SlidesPageMover extends DiagramHelper implements PageMoveStrategy {
 
     @Override
-    public final OutputStream move(InputStream documentStream, MovePageOptions options) throws Exception {
+    public final OutputStream move(InputStream documentStream, InternalMoveOptions options) throws Exception {
 
         final DiagramLoadOptions loadOpts = new DiagramLoadOptions(
                 options.getFileFormat(),

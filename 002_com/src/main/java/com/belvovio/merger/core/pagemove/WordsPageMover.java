@@ -1,7 +1,7 @@
 package com.belvovio.merger.core.pagemove;
 
 import com.belvovio.merger.core.paging.PageRangeExtractor;
-import com.belvovio.merger.core.internaldomain.options.MovePageOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalMoveOptions;
 import com.belvovio.merger.core.loaders.DocxLoader;
 import com.belvovio.merger.core.loaders.options.WordsLoadOptions;
 import com.belvovio.merger.core.savers.WordsHelper;
@@ -26,7 +26,7 @@ public class WordsPageMover extends WordsHelper implements PageMoveStrategy {
      * through loadAndSaveHtml once more.
      */
     @Override
-    final public OutputStream move(InputStream documentStream, MovePageOptions pageMoveOptions) throws Exception {
+    final public OutputStream move(InputStream documentStream, InternalMoveOptions pageMoveOptions) throws Exception {
 
         final WordsLoadOptions loadOpts = new WordsLoadOptions(
                 pageMoveOptions.getFileFormat(),
@@ -43,7 +43,7 @@ public class WordsPageMover extends WordsHelper implements PageMoveStrategy {
         return result;
     }
 
-    final public OutputStream moveInternal(InputStream documentStream, WordsLoadOptions loadOpts, MovePageOptions pageMoveOptions) throws Exception {
+    final public OutputStream moveInternal(InputStream documentStream, WordsLoadOptions loadOpts, InternalMoveOptions pageMoveOptions) throws Exception {
         final DocxLoader loader = new DocxLoader(documentStream, loadOpts, true);
         try {
             final LayoutCollector collector = new LayoutCollector(loader.getInstance());

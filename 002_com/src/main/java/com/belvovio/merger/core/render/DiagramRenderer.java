@@ -1,8 +1,8 @@
 package com.belvovio.merger.core.render;
 
-import com.belvovio.merger.core.internaldomain.images.PageImage;
+import com.belvovio.merger.core.internaldomain.preview.PageOutput;
 import com.belvovio.merger.core.internaldomain.formats.FormatMapper;
-import com.belvovio.merger.core.internaldomain.options.RenderOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalPreviewOptions;
 import com.belvovio.merger.core.loaders.DiagramLoader;
 import com.belvovio.merger.core.loaders.options.DiagramLoadOptions;
 import com.belvovio.merger.core.savers.TruncationHelper;
@@ -21,7 +21,7 @@ import java.io.InputStream;
 class DiagramRenderer implements PageRenderer {
 
     @Override
-    public java.util.List<PageImage> convert(InputStream  is, RenderOptions options) throws Exception
+    public java.util.List<PageOutput> convert(InputStream  is, InternalPreviewOptions options) throws Exception
     {
         return renderPages(is, options);
     }
@@ -30,9 +30,9 @@ class DiagramRenderer implements PageRenderer {
      * Renders each selected page into its own image. One save options object is reused for every
      * page.
      */
-    public final List<PageImage> renderPages(InputStream is, RenderOptions options) throws Exception
+    public final List<PageOutput> renderPages(InputStream is, InternalPreviewOptions options) throws Exception
     {
-        List<PageImage> images = new List<PageImage>();
+        List<PageOutput> images = new List<PageOutput>();
 
         ImageSaveOptions imgOptions = createSaveOptions(options);
 
@@ -51,7 +51,7 @@ class DiagramRenderer implements PageRenderer {
                     imgOptions.setPageIndex(pageNumber - 1);
                     imgOptions.setPageCount(1);
                     diagram.save(stream, imgOptions);
-                    images.addItem(new PageImage(pageNumber, stream));
+                    images.addItem(new PageOutput(pageNumber, stream));
                 }
             }
         }
@@ -65,7 +65,7 @@ class DiagramRenderer implements PageRenderer {
         return images;
     }
 
-    private DiagramLoadOptions loadOptions(RenderOptions options)
+    private DiagramLoadOptions loadOptions(InternalPreviewOptions options)
     {
         DiagramLoadOptions opt = new DiagramLoadOptions(options.getFileFormat(), options.getPassword());
         return opt;
@@ -75,7 +75,7 @@ class DiagramRenderer implements PageRenderer {
      * Builds the options once per call. Width and height replace the default page size only when
      * both are positive.
      */
-    private ImageSaveOptions createSaveOptions(RenderOptions options) throws Exception
+    private ImageSaveOptions createSaveOptions(InternalPreviewOptions options) throws Exception
     {
         ImageSaveOptions imgOptions = new ImageSaveOptions(FormatMapper.getDiagramSaveFormat(options.getSaveFormat()));
         imgOptions.setCompositingQuality(2);

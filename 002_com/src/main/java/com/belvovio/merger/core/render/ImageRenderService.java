@@ -1,8 +1,8 @@
 package com.belvovio.merger.core.render;
 
-import com.belvovio.merger.core.validation.InputValidator;
-import com.belvovio.merger.core.internaldomain.images.PageImage;
-import com.belvovio.merger.core.internaldomain.options.RenderOptions;
+import com.belvovio.merger.core.common.InputValidator;
+import com.belvovio.merger.core.internaldomain.preview.PageOutput;
+import com.belvovio.merger.core.internaldomain.options.InternalPreviewOptions;
 
 import java.io.InputStream;
 
@@ -14,10 +14,10 @@ public class ImageRenderService
     /** 
      * Renders document pages into image.
      * @param is  The documents stream.
-     * @param options RenderOptions.
-     * @return List of PageImage objects.
+     * @param options InternalPreviewOptions.
+     * @return List of PageOutput objects.
     */
-    public final java.util.List<PageImage> render(InputStream  is, RenderOptions options) throws Exception
+    public final java.util.List<PageOutput> render(InputStream  is, InternalPreviewOptions options) throws Exception
     {
         // Validation may read from the stream.
         InputValidator.validate(is, options);

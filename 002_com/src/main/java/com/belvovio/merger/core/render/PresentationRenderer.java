@@ -1,8 +1,8 @@
 package com.belvovio.merger.core.render;
 
-import com.belvovio.merger.core.internaldomain.images.PageImage;
+import com.belvovio.merger.core.internaldomain.preview.PageOutput;
 import com.belvovio.merger.core.internaldomain.formats.FormatMapper;
-import com.belvovio.merger.core.internaldomain.options.RenderOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalPreviewOptions;
 import com.belvovio.merger.core.loaders.PresentationLoader;
 import com.belvovio.merger.core.loaders.options.PresentationLoadOptions;
 import com.belvovio.merger.core.savers.TruncationHelper;
@@ -24,11 +24,11 @@ class PresentationRenderer implements PageRenderer {
      *
      * @param is   Stream that contains the document
      * @param options Instance of
-     *               {@linkplain RenderOptions}
+     *               {@linkplain InternalPreviewOptions}
      */
     @Override
-    public final java.util.List<PageImage> convert(InputStream is,
-                                                   RenderOptions options) throws Exception {
+    public final java.util.List<PageOutput> convert(InputStream is,
+                                                   InternalPreviewOptions options) throws Exception {
         PresentationLoadOptions loadOptions = new PresentationLoadOptions(options.getFileFormat(),
                 options.getPassword());
         PresentationLoader loader = new PresentationLoader(is, loadOptions, true);
@@ -44,7 +44,7 @@ class PresentationRenderer implements PageRenderer {
             encFormat = new java.awt.Dimension(options.getWidth(), options.getHeight());
         }
 
-        java.util.List<PageImage> images = new ArrayList<>();
+        java.util.List<PageOutput> images = new ArrayList<>();
         // Indexes are 1-based and are chosen against the slide count. Index 1 reads slide 0.
         for (int index : options.getPageNumbers(presentation.getSlides().size())) {
             BufferedImage thumb = presentation.getSlides().get_Item(index - 1).getThumbnail(encFormat);
@@ -52,7 +52,7 @@ class PresentationRenderer implements PageRenderer {
             // The format name is lowercased for ImageIO writer lookup. If no writer matches,
             // ImageIO.write returns false and the page keeps an empty stream.
             ImageIO.write(thumb, FormatMapper.getImageFormatName(options.getSaveFormat()).toLowerCase(), outputStream);
-            images.add(new PageImage(index, outputStream));
+            images.add(new PageOutput(index, outputStream));
         }
         // Runs after all selected slides are rendered.
         TruncationHelper.trimEntries(images);

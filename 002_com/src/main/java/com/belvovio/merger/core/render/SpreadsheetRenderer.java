@@ -1,8 +1,8 @@
 package com.belvovio.merger.core.render;
 
-import com.belvovio.merger.core.internaldomain.images.PageImage;
+import com.belvovio.merger.core.internaldomain.preview.PageOutput;
 import com.belvovio.merger.core.internaldomain.formats.FormatMapper;
-import com.belvovio.merger.core.internaldomain.options.RenderOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalPreviewOptions;
 import com.belvovio.merger.core.loaders.WorkbookLoader;
 import com.belvovio.merger.core.loaders.options.CellsLoadOptions;
 import com.belvovio.merger.core.savers.TruncationHelper;
@@ -24,18 +24,18 @@ class SpreadsheetRenderer implements PageRenderer {
     /**
      * Render spreadsheet files into sequence of images
      * @param is       Stream that contains the document
-     * @param options    Instance of RenderOptions
+     * @param options    Instance of InternalPreviewOptions
      * @return  List of page images
      */
     @Override
-    public java.util.List<PageImage> convert(InputStream  is, RenderOptions options) throws Exception
+    public java.util.List<PageOutput> convert(InputStream  is, InternalPreviewOptions options) throws Exception
     {
         // Delegates to renderSheets, which returns an Aspose list that is handed back as a
         // java.util.List.
         return renderSheets(is, options);
     }
 
-    public final List<PageImage> renderSheets(InputStream is, RenderOptions options) throws Exception
+    public final List<PageOutput> renderSheets(InputStream is, InternalPreviewOptions options) throws Exception
     {
         CellsLoadOptions loadOptions = new CellsLoadOptions(options.getFileFormat(), options.getPassword());
         final ImageOrPrintOptions imgOptions = new ImageOrPrintOptions();
@@ -52,7 +52,7 @@ class SpreadsheetRenderer implements PageRenderer {
         Workbook workbook = new WorkbookLoader(is, loadOptions, true).getInstance();
         try
         {
-            List<PageImage> images = new List<PageImage>();
+            List<PageOutput> images = new List<PageOutput>();
             // Page numbers are 1-based and are chosen against the worksheet count. Each selected
             // sheet yields exactly one image.
             for (int pageNumber : options.getPageNumbers(workbook.getWorksheets().getCount()))
@@ -66,7 +66,7 @@ class SpreadsheetRenderer implements PageRenderer {
                     // Only the first rendered page (index 0) of the sheet is written. A sheet
                     // spanning several print pages still gives one image.
                     renderer.toImage(0, stream);
-                    images.addItem(new PageImage(pageNumber, stream));
+                    images.addItem(new PageOutput(pageNumber, stream));
                 }
                 catch (Exception ex)
                 {

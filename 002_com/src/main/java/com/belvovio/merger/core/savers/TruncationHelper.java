@@ -1,7 +1,7 @@
 package com.belvovio.merger.core.savers;
 
 import com.belvovio.merger.core.internaldomain.ProcessedStream;
-import com.belvovio.merger.core.internaldomain.images.PageImage;
+import com.belvovio.merger.core.internaldomain.preview.PageOutput;
 import com.belvovio.merger.internal.c.a.i.fileformats.tiff.TiffImage;
 import com.belvovio.merger.licensing.License;
 
@@ -36,7 +36,7 @@ public class TruncationHelper {
     /**
      * Without a license, keeps the first three image entries. For example, 4 entries become 3.
      */
-    public static void trimEntries(List<PageImage> imageEntries) {
+    public static void trimEntries(List<PageOutput> imageEntries) {
         if (!License.isLicensed() && imageEntries.size() > 3) {
             for (int i = imageEntries.size() - 1; i >= 3; --i) {
                 imageEntries.remove(i);

@@ -1,7 +1,7 @@
 package com.belvovio.merger.core.split;
 
 import com.belvovio.merger.core.internaldomain.results.SplitResult;
-import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
+import com.belvovio.merger.core.internaldomain.results.OperationResult;
 import com.belvovio.merger.core.loaders.DiagramLoader;
 import com.belvovio.merger.core.loaders.options.DiagramLoadOptions;
 import com.belvovio.merger.core.savers.DiagramHelper;
@@ -60,7 +60,7 @@ class DiagramSplitter extends PageSplitter {
                 // Remove the first page of the destination Diagram.
                 buffer.getInstance().getPages().remove(buffer.getInstance().getPages().get(0));
                 // The part is saved in the source format.
-                SplitResultItem item = toResultItem(buffer.getInstance(), fileFormat);
+                OperationResult item = toResultItem(buffer.getInstance(), fileFormat);
 
                 result.getItems().addItem(item);
             }
@@ -110,7 +110,7 @@ class DiagramSplitter extends PageSplitter {
 
                 // Remove the first page of the destination Diagram.
                 resultDiagram.getInstance().getPages().remove(resultDiagram.getInstance().getPages().get(0));
-                SplitResultItem item = toResultItem(resultDiagram.getInstance(), fileFormat);
+                OperationResult item = toResultItem(resultDiagram.getInstance(), fileFormat);
                 // Keeps the caller's one-based number so the part can be matched to its page.
                 item.setPageNumber(pageN);
 
@@ -128,8 +128,8 @@ class DiagramSplitter extends PageSplitter {
     /**
      * The part is saved in the same format as the source.
      */
-    private SplitResultItem toResultItem(Diagram diagram, long fileFormat) throws Exception {
+    private OperationResult toResultItem(Diagram diagram, long fileFormat) throws Exception {
         OutputStream stream = DiagramHelper.saveDiagram(diagram, fileFormat);
-        return new SplitResultItem(stream, fileFormat);
+        return new OperationResult(stream, fileFormat);
     }
 }

@@ -1,7 +1,7 @@
 package com.belvovio.merger.core.split;
 
 import com.belvovio.merger.core.internaldomain.results.SplitResult;
-import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
+import com.belvovio.merger.core.internaldomain.results.OperationResult;
 import com.belvovio.merger.core.loaders.OneNoteLoader;
 import com.belvovio.merger.core.loaders.options.PageLoadOptions;
 import com.belvovio.merger.core.savers.PageDocumentHelper;
@@ -57,7 +57,7 @@ public class DocumentSplitter extends PageSplitter {
                         wbl.getInstance().appendChildLast(page.deepClone(true));
                     }
 
-                    SplitResultItem item = toResultItem(wbl.getInstance(), fileFormat);
+                    OperationResult item = toResultItem(wbl.getInstance(), fileFormat);
                     sr.getItems().addItem(item);
                 } finally {
                     if (wbl != null) {
@@ -104,7 +104,7 @@ public class DocumentSplitter extends PageSplitter {
                     Page page = pageList.get(pageN - 1);
                     wbl.getInstance().appendChildLast(page.deepClone(true));
 
-                    SplitResultItem item = toResultItem(wbl.getInstance(), fileFormat);
+                    OperationResult item = toResultItem(wbl.getInstance(), fileFormat);
                     // Only exact-page parts record their one-based page number.
                     item.setPageNumber(pageN);
                     sr.getItems().addItem(item);
@@ -126,8 +126,8 @@ public class DocumentSplitter extends PageSplitter {
     /**
      * The part is saved in the same format as the source.
      */
-    private SplitResultItem toResultItem(Document document, long fileFormat) throws Exception {
+    private OperationResult toResultItem(Document document, long fileFormat) throws Exception {
         OutputStream stream = PageDocumentHelper.saveDocument(document, fileFormat);
-        return new SplitResultItem(stream, fileFormat);
+        return new OperationResult(stream, fileFormat);
     }
 }

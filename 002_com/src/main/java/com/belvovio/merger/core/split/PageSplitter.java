@@ -1,7 +1,7 @@
 package com.belvovio.merger.core.split;
 
 import com.belvovio.merger.core.internaldomain.results.SplitResult;
-import com.belvovio.merger.core.internaldomain.options.PageSplitOptions;
+import com.belvovio.merger.core.internaldomain.options.InternalSplitOptions;
 import com.belvovio.merger.core.internaldomain.options.SplitOptionsBase;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
@@ -24,12 +24,12 @@ class PageSplitter implements SplitHandler {
      */
     @Override
     public final SplitResult split(InputStream stream, SplitOptionsBase splitOptions) throws Exception {
-        PageSplitOptions options = Operators.as(splitOptions, PageSplitOptions.class);
-        // Any options object that is not a PageSplitOptions ends here, with the runtime type named
+        InternalSplitOptions options = Operators.as(splitOptions, InternalSplitOptions.class);
+        // Any options object that is not a InternalSplitOptions ends here, with the runtime type named
         // in the message.
         if (options == null) {
             throw new BelvoVioMergerException(
-                    StringExtensions.format("Invalid input parameter type: {0}. It should be PageSplitOptions.",
+                    StringExtensions.format("Invalid input parameter type: {0}. It should be InternalSplitOptions.",
                             ObjectExtensions.getType(splitOptions)));
         }
 

@@ -1,7 +1,7 @@
 package com.belvovio.merger.core.split;
 
 import com.belvovio.merger.core.internaldomain.results.SplitResult;
-import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
+import com.belvovio.merger.core.internaldomain.results.OperationResult;
 import com.belvovio.merger.core.loaders.PdfLoader;
 import com.belvovio.merger.core.loaders.options.PdfLoadOptions;
 import com.belvovio.merger.core.savers.PdfDocumentHelper;
@@ -50,7 +50,7 @@ public class PdfSplitter extends PageSplitter {
                         buffer.getInstance().getPages().add(page);
                     }
 
-                    SplitResultItem item = toResultItem(buffer.getInstance(), fileFormat);
+                    OperationResult item = toResultItem(buffer.getInstance(), fileFormat);
                     result.getItems().addItem(item);
                 } finally {
                     if (buffer != null) {
@@ -92,7 +92,7 @@ public class PdfSplitter extends PageSplitter {
                     // Copy page content from source document to new document.
                     buffer.getInstance().getPages().add(loader.getInstance().getPages().get_Item(pageN));
 
-                    SplitResultItem item = toResultItem(buffer.getInstance(), fileFormat);
+                    OperationResult item = toResultItem(buffer.getInstance(), fileFormat);
                     // Keeps the caller's one-based page number on the part.
                     item.setPageNumber(pageN);
 
@@ -115,8 +115,8 @@ public class PdfSplitter extends PageSplitter {
     /**
      * The part is saved in the same format as the source.
      */
-    private SplitResultItem toResultItem(Document document, long fileFormat) throws Exception {
+    private OperationResult toResultItem(Document document, long fileFormat) throws Exception {
         OutputStream stream = PdfDocumentHelper.savePdf(document, fileFormat);
-        return new SplitResultItem(stream, fileFormat);
+        return new OperationResult(stream, fileFormat);
     }
 }

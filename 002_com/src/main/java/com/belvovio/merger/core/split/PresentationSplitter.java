@@ -1,7 +1,7 @@
 package com.belvovio.merger.core.split;
 
 import com.belvovio.merger.core.internaldomain.results.SplitResult;
-import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
+import com.belvovio.merger.core.internaldomain.results.OperationResult;
 import com.belvovio.merger.core.loaders.PresentationLoader;
 import com.belvovio.merger.core.loaders.options.PresentationLoadOptions;
 import com.belvovio.merger.core.savers.PresentationHelper;
@@ -55,7 +55,7 @@ public class PresentationSplitter extends PageSplitter {
                     }
 
                     // The part is saved in the source format.
-                    SplitResultItem item = toResultItem(slidesDocument.getInstance(), fileFormat);
+                    OperationResult item = toResultItem(slidesDocument.getInstance(), fileFormat);
                     result.getItems().addItem(item);
                 } finally {
                     if (slidesDocument != null) {
@@ -106,7 +106,7 @@ public class PresentationSplitter extends PageSplitter {
                     PresentationHelper.copySlide(
                             loader.getInstance().getSlides().get_Item(pageN - 1), slidesDocument.getInstance());
 
-                    SplitResultItem item = toResultItem(slidesDocument.getInstance(), fileFormat);
+                    OperationResult item = toResultItem(slidesDocument.getInstance(), fileFormat);
                     // Only exact-page parts carry their one-based slide number.
                     item.setPageNumber(pageN);
 
@@ -129,9 +129,9 @@ public class PresentationSplitter extends PageSplitter {
     /**
      * The part is saved in the same format as the source.
      */
-    private SplitResultItem toResultItem(
+    private OperationResult toResultItem(
             Presentation presentation, long fileFormat) throws Exception {
         OutputStream stream = PresentationHelper.savePresentation(presentation, fileFormat);
-        return new SplitResultItem(stream, fileFormat);
+        return new OperationResult(stream, fileFormat);
     }
 }

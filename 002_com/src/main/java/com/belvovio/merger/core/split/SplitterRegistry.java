@@ -36,21 +36,21 @@ public final class SplitterRegistry extends LayoutHelperBase {
         splitters.addItem(Long.valueOf(29L), createPdfSplitter());
         splitters.addItem(Long.valueOf(30L), createPdfSplitter());
         splitters.addItem(Long.valueOf(31L), createPdfSplitter());
-        splitters.addItem(Long.valueOf(32L), createImageSplitter());
+        //~ pending ImageSplitter: splitters.addItem(Long.valueOf(32L), createImageSplitter());
         splitters.addItem(Long.valueOf(33L), createPdfSplitter());
 
         // Keys 0 to 10 all map to the text splitter.
-        splitters.addItem(Long.valueOf(0L), createTextSplitter());
-        splitters.addItem(Long.valueOf(1L), createTextSplitter());
-        splitters.addItem(Long.valueOf(2L), createTextSplitter());
-        splitters.addItem(Long.valueOf(3L), createTextSplitter());
-        splitters.addItem(Long.valueOf(4L), createTextSplitter());
-        splitters.addItem(Long.valueOf(5L), createTextSplitter());
-        splitters.addItem(Long.valueOf(6L), createTextSplitter());
-        splitters.addItem(Long.valueOf(7L), createTextSplitter());
-        splitters.addItem(Long.valueOf(8L), createTextSplitter());
-        splitters.addItem(Long.valueOf(9L), createTextSplitter());
-        splitters.addItem(Long.valueOf(10L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(0L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(1L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(2L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(3L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(4L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(5L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(6L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(7L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(8L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(9L), createTextSplitter());
+        //~ pending TextSplitter: splitters.addItem(Long.valueOf(10L), createTextSplitter());
 
         // Lookup is by key, so adding 13 before 12 changes nothing.
         splitters.addItem(Long.valueOf(11L), createMarkupSplitter());
@@ -91,8 +91,8 @@ public final class SplitterRegistry extends LayoutHelperBase {
         splitters.addItem(Long.valueOf(43L), createDocumentSplitter());
 
         // Numbers not listed, such as 44 to 46, have no splitter, and getSplitter rejects them.
-        splitters.addItem(Long.valueOf(47L), createArchiveSplitter());
-        splitters.addItem(Long.valueOf(48L), createArchiveSplitter());
+        //~ pending ArchiveSplitter: splitters.addItem(Long.valueOf(47L), createArchiveSplitter());
+        //~ pending ArchiveSplitter: splitters.addItem(Long.valueOf(48L), createArchiveSplitter());
     }
 
     /**
@@ -124,9 +124,9 @@ public final class SplitterRegistry extends LayoutHelperBase {
         return new PdfSplitter();
     }
 
-    private SplitHandler createTextSplitter() {
-        return new TextSplitter();
-    }
+    //~ pending TextSplitter: private SplitHandler createTextSplitter() {
+        //~ pending TextSplitter: return new TextSplitter();
+    //~ pending TextSplitter: }
 
     private SplitHandler createMarkupSplitter() {
         return new MarkupSplitter();
@@ -140,9 +140,9 @@ public final class SplitterRegistry extends LayoutHelperBase {
         return new WorkbookSplitter();
     }
 
-    private SplitHandler createImageSplitter() {
-        return new ImageSplitter ();
-    }
+    //~ pending ImageSplitter: private SplitHandler createImageSplitter() {
+        //~ pending ImageSplitter: return new ImageSplitter ();
+    //~ pending ImageSplitter: }
 
     private SplitHandler createDiagramSplitter() {
         return new DiagramSplitter();
@@ -152,9 +152,9 @@ public final class SplitterRegistry extends LayoutHelperBase {
         return new DocumentSplitter();
     }
 
-    private SplitHandler createArchiveSplitter() {
-        return new ArchiveSplitter();
-    }
+    //~ pending ArchiveSplitter: private SplitHandler createArchiveSplitter() {
+        //~ pending ArchiveSplitter: return new ArchiveSplitter();
+    //~ pending ArchiveSplitter: }
 
     //endregion
 }

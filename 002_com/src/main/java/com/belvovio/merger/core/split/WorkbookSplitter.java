@@ -1,7 +1,7 @@
 package com.belvovio.merger.core.split;
 
 import com.belvovio.merger.core.internaldomain.results.SplitResult;
-import com.belvovio.merger.core.internaldomain.results.SplitResultItem;
+import com.belvovio.merger.core.internaldomain.results.OperationResult;
 import com.belvovio.merger.core.loaders.WorkbookLoader;
 import com.belvovio.merger.core.loaders.options.CellsLoadOptions;
 import com.belvovio.merger.core.savers.WorkbookHelper;
@@ -53,7 +53,7 @@ public class WorkbookSplitter extends PageSplitter {
                         wbl.getInstance().getWorksheets().get(wsIndex).copy(ws);
                     }
                     // Saved in the source format while the part workbook is still open.
-                    SplitResultItem item = toResultItem(wbl.getInstance(), fileFormat);
+                    OperationResult item = toResultItem(wbl.getInstance(), fileFormat);
                     sr.getItems().addItem(item);
                 } finally {
                     if (wbl != null) {
@@ -102,7 +102,7 @@ public class WorkbookSplitter extends PageSplitter {
                     int wsIndex = wbl.getInstance().getWorksheets().add(ws.getType());
                     wbl.getInstance().getWorksheets().get(wsIndex).copy(ws);
 
-                    SplitResultItem item = toResultItem(wbl.getInstance(), fileFormat);
+                    OperationResult item = toResultItem(wbl.getInstance(), fileFormat);
                     // Only exact-page parts carry their one-based page number; range parts leave
                     // it unset.
                     item.setPageNumber(pageN);
@@ -125,8 +125,8 @@ public class WorkbookSplitter extends PageSplitter {
     /**
      * The part is saved in the same format as the source.
      */
-    private SplitResultItem toResultItem(Workbook wb, long fileFormat) throws Exception {
+    private OperationResult toResultItem(Workbook wb, long fileFormat) throws Exception {
         OutputStream stream = WorkbookHelper.saveWorkbook(wb, fileFormat);
-        return new SplitResultItem(stream, fileFormat);
+        return new OperationResult(stream, fileFormat);
     }
 }

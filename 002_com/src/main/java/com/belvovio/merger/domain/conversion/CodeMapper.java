@@ -1,6 +1,6 @@
 package com.belvovio.merger.domain.conversion;
 
- class CodeMapper
+public class CodeMapper
 {    
 
     /**

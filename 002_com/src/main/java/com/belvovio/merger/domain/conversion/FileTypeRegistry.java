@@ -184,7 +184,9 @@ public class FileTypeRegistry
          fileTypeToId.addItem( FileType.SVG,   51L);
          fileTypeToId.addItem( FileType.SVGZ,   52L);    	
     	 fileTypeToId.addItem( FileType.ZIP,   53L);
+    	 fileTypeToId.addItem( FileType.SevenZ,   55L);
     	 fileTypeToId.addItem( FileType.TAR,   56L);
+    	 fileTypeToId.addItem( FileType.RAR,   57L);
     	 fileTypeToId.addItem( FileType.WAV,   59L); 
     	
     }

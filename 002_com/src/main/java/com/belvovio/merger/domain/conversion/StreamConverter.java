@@ -1,11 +1,13 @@
 package com.belvovio.merger.domain.conversion;
 
-import com.belvovio.merger.core.audio.streams.WavAudioStream;
-import com.belvovio.merger.core.formats.SaveFormatMapper;
+import com.belvovio.merger.core.common.FormatCodes;
+import com.belvovio.merger.core.extraction.ExtractionFactory;
+import com.belvovio.merger.core.extraction.ExtractionOperation;
+import com.belvovio.merger.core.formats.audio.AudioStreamHolder;
 import com.belvovio.merger.core.loaders.DiagramLoader;
 import com.belvovio.merger.core.loaders.DocxLoader;
 import com.belvovio.merger.core.loaders.ImageLoader;
-import com.belvovio.merger.core.loaders.PageDocumentLoader;
+import com.belvovio.merger.core.loaders.OneNoteLoader;
 import com.belvovio.merger.core.loaders.PdfLoader;
 import com.belvovio.merger.core.loaders.PresentationLoader;
 import com.belvovio.merger.core.loaders.WavDocumentLoader;
@@ -18,9 +20,8 @@ import com.belvovio.merger.core.loaders.options.PdfLoadOptions;
 import com.belvovio.merger.core.loaders.options.PresentationLoadOptions;
 import com.belvovio.merger.core.loaders.options.WordsLoadOptions;
 import com.belvovio.merger.core.savers.ZipArchiveHelper;
-import com.belvovio.merger.core.savers.pages.PageSaver;
-import com.belvovio.merger.core.savers.pages.PageSaverFactory;
 import com.belvovio.merger.domain.FileType;
+import com.belvovio.merger.domain.fileformat.OptionsMapper;
 import com.belvovio.merger.domain.options.PageJoinOptions;
 import com.belvovio.merger.domain.options.interfaces.IOption;
 import com.belvovio.merger.domain.options.interfaces.IPageSelectionOptions;
@@ -72,7 +73,7 @@ public class StreamConverter
             {
     			    WordsLoadOptions loadOptions = new WordsLoadOptions(sourceFormatId,password, false);
 			        DocxLoader loader = new DocxLoader(inputStream, loadOptions, false);			        
-			        int saveFormat = SaveFormatMapper.toWordsSaveFormat(targetFormatId);			        
+			        int saveFormat = FormatCodes.toWordsSaveFormat(targetFormatId);			        
 			        loader.getInstance().save(outputStream, saveFormat);               	                    	
                 break;
             }
@@ -81,7 +82,7 @@ public class StreamConverter
             {
             		PresentationLoadOptions presentationLoadOptions = new PresentationLoadOptions(sourceFormatId,password);
                 	PresentationLoader loader = new PresentationLoader(inputStream, presentationLoadOptions, false);
-	                int targetFormat = SaveFormatMapper.toPresentationSaveFormat(targetFormatId);			                
+	                int targetFormat = FormatCodes.toPresentationSaveFormat(targetFormatId);			                
 	                loader.getInstance().save(outputStream, targetFormat);                                 	                    	
 	                break;
             }
@@ -90,7 +91,7 @@ public class StreamConverter
 				{
 					CellsLoadOptions cellsLoadOptions = new CellsLoadOptions(sourceFormatId,password, false);
 					WorkbookLoader loader = new WorkbookLoader(inputStream, cellsLoadOptions, false);
-					int targetFormat = SaveFormatMapper.toCellsSaveFormat(targetFormatId);
+					int targetFormat = FormatCodes.toCellsSaveFormat(targetFormatId);
 					loader.getInstance().save(outputStream, targetFormat);
 					break;
 				}
@@ -154,7 +155,7 @@ public class StreamConverter
 			            }
 			            htmlImage.setImageStream(inputStream);
 			            newPage.getParagraphs().add(htmlImage);
-			            com.belvovio.merger.internal.c.a.pd.SaveFormat saveFormat  =  SaveFormatMapper.toPdfSaveFormat(targetFormatId);			            
+			            com.belvovio.merger.internal.c.a.pd.SaveFormat saveFormat  =  FormatCodes.toPdfSaveFormat(targetFormatId);			            
 			            loaderHT.getInstance().save(outputStream, saveFormat);
 			        } finally 
 			        {
@@ -168,7 +169,7 @@ public class StreamConverter
 				// unchanged-copy branch. Any other target leaves the output empty.
 				if (FileType.isImage(targetFileType)) 
 				{					
-					com.belvovio.merger.internal.o.a.c.io.e.c(inputStream, outputStream);
+					org.apache.commons.io.IOUtils.copy(inputStream, outputStream);
 				}
 				break;
 			//PDF
@@ -177,7 +178,7 @@ public class StreamConverter
 					PdfLoadOptions pdfLoadOptions = new PdfLoadOptions(sourceFormatId,password);
 					PdfLoader loaderPdf = new PdfLoader(inputStream,pdfLoadOptions,false);
 
-					com.belvovio.merger.internal.c.a.pd.SaveFormat saveFormats = SaveFormatMapper.toPdfSaveFormat(targetFormatId);
+					com.belvovio.merger.internal.c.a.pd.SaveFormat saveFormats = FormatCodes.toPdfSaveFormat(targetFormatId);
 					loaderPdf.getInstance().save(outputStream, saveFormats);
 					break;
 				}
@@ -186,7 +187,7 @@ public class StreamConverter
 				{
 					DiagramLoadOptions diagramLoadOptions = new DiagramLoadOptions(sourceFormatId,password);
 					DiagramLoader loaderDiagram = new DiagramLoader(inputStream, diagramLoadOptions, false);
-					int i = SaveFormatMapper.toDiagramSaveFormat(targetFormatId);
+					int i = FormatCodes.toDiagramSaveFormat(targetFormatId);
 					loaderDiagram.getInstance().save(outputStream, i);
 
 					break;
@@ -194,8 +195,8 @@ public class StreamConverter
 			case 10:
 				{
 					PageLoadOptions pageLoadOptions = new PageLoadOptions(sourceFormatId,password);
-					PageDocumentLoader loaderPageDocument = new PageDocumentLoader(inputStream, pageLoadOptions, false);
-					int i = SaveFormatMapper.toDiagramSaveFormat(targetFormatId);
+					OneNoteLoader loaderPageDocument = new OneNoteLoader(inputStream, pageLoadOptions, false);
+					int i = FormatCodes.toDiagramSaveFormat(targetFormatId);
 					loaderPageDocument.getInstance().save(outputStream, i);
 
 					break;
@@ -221,7 +222,7 @@ public class StreamConverter
 		        		 // then the loader.
 		        		 try
 		        		 {
-		        		        WavAudioStream WavStream = new WavAudioStream(
+		        		        AudioStreamHolder WavStream = new AudioStreamHolder(
 		        		               loaderWav.getInstance().getStream(), loaderWav.getInstance().getFormat());
 		        		        try
 		        		        {
@@ -245,7 +246,7 @@ public class StreamConverter
 			//Copied unchanged
 			case 14:
 			{
-				com.belvovio.merger.internal.o.a.c.io.e.c(inputStream, outputStream);
+				org.apache.commons.io.IOUtils.copy(inputStream, outputStream);
 				
 			    break;
 			}
@@ -276,11 +277,11 @@ public class StreamConverter
        if (Operators.is(options[0], IPageSelectionOptions.class) && Operators.as(options[0], IPageSelectionOptions.class).getPages().length > 0)
        {            
            long formatId = FileTypeRegistry.getFileTypeId(fileType);
-           PageSaver pageSaver = new PageSaverFactory().createSaver(formatId);
+           ExtractionOperation pageSaver = new ExtractionFactory().getOperation(formatId);
           
            try
            {          
-               converted = pageSaver.process(stream, PageOptionsMapper.toPageOptions(Operators.as(options[0], IPageSelectionOptions.class), fileType));
+               converted = pageSaver.apply(stream, OptionsMapper.toPagedOptions(Operators.as(options[0], IPageSelectionOptions.class), fileType));
            }
            
            finally

@@ -3,7 +3,7 @@ package com.belvovio.merger.domain.options;
 import com.belvovio.merger.domain.options.interfaces.IPager;
 import com.belvovio.merger.internal.c.a.ms.System.Array;
 import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
-import com.belvovio.merger.internal.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Class to deal with numbers of pages in split and preview options

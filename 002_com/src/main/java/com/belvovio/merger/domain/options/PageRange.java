@@ -3,7 +3,7 @@ package com.belvovio.merger.domain.options;
 import com.belvovio.merger.domain.options.interfaces.IPager;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.System.NotImplementedException;
-import com.belvovio.merger.internal.org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

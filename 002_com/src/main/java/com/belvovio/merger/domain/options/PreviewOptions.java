@@ -92,6 +92,19 @@ public class PreviewOptions extends PageOptions implements IPreviewOptions
   }
   
   @Public
+  public PreviewOptions(int mode, int[] pages) {
+    super(pages);
+    init(mode);
+  }
+  
+  @Public
+  public PreviewOptions(String outputPath, int mode, int startPage, int endPage, int pageRange) throws Exception {
+    super(startPage, endPage, pageRange);
+    init(mode);
+    getPreviewResult().setOutputPath(outputPath);
+  }
+  
+  @Public
   public PreviewOptions(PageStreamFactory pageStreamFactory, int mode) {
     // No pages are passed, so the base class is built with its no-argument constructor.
     init(mode);

@@ -1,7 +1,7 @@
 package com.belvovio.merger.legacy.domain;
 
 import com.belvovio.merger.internal.c.a.ms.System.IO.Stream;
-import com.belvovio.merger.legacy.helpers.DocumentProbe;
+import com.belvovio.merger.legacy.detection.DocumentProbe;
 import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.utils.common.Public;
 
@@ -211,7 +211,7 @@ public class ImageJoinItem
 				imageStream.reset();
 				// Probes the caller's InputStream, not the wrapper stored by setImageStream above.
 				// Both read the same underlying data, so the position may move.
-				fileFormat = DocumentProbe.detectFileFormat(imageStream);
+				fileFormat = DocumentProbe.detectFormat(imageStream);
 			}
 			setFileFormat(fileFormat);
 			setRowNumber(rowNumber);

@@ -1,7 +1,7 @@
 package com.belvovio.merger.legacy.domain;
 
-import com.belvovio.merger.internal.o.a.c.io.IOUtils;
-import com.belvovio.merger.legacy.helpers.DocumentProbe;
+import org.apache.commons.io.IOUtils;
+import com.belvovio.merger.legacy.detection.DocumentProbe;
 import com.belvovio.merger.legacy.domain.options.JoinOptions;
 import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.utils.common.Public;
@@ -63,7 +63,7 @@ public class JoinItem
 
 			if (fileFormat == com.belvovio.merger.legacy.domain.format.FileFormat.Undefined)
 			{
-				fileFormat = DocumentProbe.detectFileFormat(checkStream);
+				fileFormat = DocumentProbe.detectFormat(checkStream);
 			}
 			// Closing a ByteArrayInputStream has no effect, so the stored document can still be
 			// read afterwards.

@@ -2,7 +2,7 @@ package com.belvovio.merger.legacy.handler;
 
 import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
 import com.belvovio.merger.internal.c.a.ms.lang.Operators;
-import com.belvovio.merger.internal.o.a.c.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 import com.belvovio.merger.legacy.detection.DocumentProbe;
 import com.belvovio.merger.legacy.processing.orientation.OrientationProcessor;
 import com.belvovio.merger.legacy.processing.join.JoinProcessor;

@@ -74,7 +74,7 @@ public class Metered {
      * Consumption is recorded in megabytes, not bytes: 1048576 bytes records 1.0 and 524288
      * records 0.5. The returned value equals the recorded quantity.
      */
-    public static Double recordConsumedBytes(long consumedBytes) {
+    public static Double recordUsage(long consumedBytes) {
         Double quantity = convertBytesToMegabytes(consumedBytes);
         MeteredRecorder.getInstance().record(quantity, true);
         return quantity;

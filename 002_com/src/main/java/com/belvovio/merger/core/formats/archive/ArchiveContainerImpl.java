@@ -3,9 +3,9 @@ package com.belvovio.merger.core.formats.archive;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
 import com.belvovio.merger.internal.c.a.ms.System.Collections.ObjectModel.ReadOnlyCollection;
-import com.belvovio.merger.internal.o.a.c.compress.archivers.zip.ZipArchiveEntry;
-import com.belvovio.merger.internal.o.a.c.compress.archivers.zip.ZipArchiveInputStream;
-import com.belvovio.merger.internal.o.a.c.compress.archivers.zip.ZipArchiveOutputStream;
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipArchiveInputStream;
+import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 
 /**
  * The same source object is read as an input stream in the constructor and as an output stream in
@@ -58,7 +58,7 @@ public class ArchiveContainerImpl implements ArchiveContainer
 				break;
 			case 56:
 			{
-				com.belvovio.merger.internal.o.a.c.compress.archivers.e.b inputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, com.belvovio.merger.internal.o.a.c.compress.archivers.e.b.class);
+				org.apache.commons.compress.archivers.tar.TarArchiveInputStream inputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, org.apache.commons.compress.archivers.tar.TarArchiveInputStream.class);
 				if (inputStream != null)
 				{
 					Object obj = null;
@@ -66,7 +66,7 @@ public class ArchiveContainerImpl implements ArchiveContainer
 					{
 						while (true)
 						{
-							com.belvovio.merger.internal.o.a.c.compress.archivers.e.a entry = (com.belvovio.merger.internal.o.a.c.compress.archivers.e.a) inputStream.getNextEntry();
+							org.apache.commons.compress.archivers.tar.TarArchiveEntry entry = (org.apache.commons.compress.archivers.tar.TarArchiveEntry) inputStream.getNextEntry();
 							if (entry == null)
 							{
 								break;
@@ -78,7 +78,7 @@ public class ArchiveContainerImpl implements ArchiveContainer
 								java.io.ByteArrayOutputStream entryStream = new java.io.ByteArrayOutputStream();
 								// The whole entry is copied into memory before the next
 								// getNextEntry() call moves the stream on.
-								com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.copy(inputStream, entryStream);
+								org.apache.commons.compress.utils.IOUtils.copy(inputStream, entryStream);
 								getEntries().add(new StreamEntry(entry, this.format, new java.io.ByteArrayInputStream(entryStream.toByteArray())));
 							}
 						}
@@ -93,7 +93,7 @@ public class ArchiveContainerImpl implements ArchiveContainer
 					{
 						// The source stream is closed on success and on failure, so the container
 						// cannot read it again.
-						com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.closeQuietly(inputStream);
+						org.apache.commons.compress.utils.IOUtils.closeQuietly(inputStream);
 					}
 				}
 				break;
@@ -120,7 +120,7 @@ public class ArchiveContainerImpl implements ArchiveContainer
 								java.io.ByteArrayOutputStream entryStream = new java.io.ByteArrayOutputStream();
 								// The whole entry is copied into memory before getNextZipEntry()
 								// moves the stream on.
-								com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.copy(inputStream, entryStream);
+								org.apache.commons.compress.utils.IOUtils.copy(inputStream, entryStream);
 								getEntries().add(new StreamEntry(entry, this.format, new java.io.ByteArrayInputStream(entryStream.toByteArray())));
 							}
 						}
@@ -131,7 +131,7 @@ public class ArchiveContainerImpl implements ArchiveContainer
 					}
 					finally
 					{
-						com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.closeQuietly(inputStream);
+						org.apache.commons.compress.utils.IOUtils.closeQuietly(inputStream);
 					}
 				}
 				break;
@@ -158,11 +158,11 @@ public class ArchiveContainerImpl implements ArchiveContainer
 			{
 				try
 				{
-					com.belvovio.merger.internal.o.a.c.compress.archivers.e.c outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, com.belvovio.merger.internal.o.a.c.compress.archivers.e.c.class);
-					byte[] memStream = com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.toByteArray(stream);
+					org.apache.commons.compress.archivers.tar.TarArchiveOutputStream outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, org.apache.commons.compress.archivers.tar.TarArchiveOutputStream.class);
+					byte[] memStream = org.apache.commons.compress.utils.IOUtils.toByteArray(stream);
 					java.io.InputStream tempStream = new java.io.ByteArrayInputStream(memStream);
 
-					com.belvovio.merger.internal.o.a.c.compress.archivers.e.a entry = new com.belvovio.merger.internal.o.a.c.compress.archivers.e.a(entryName);
+					org.apache.commons.compress.archivers.tar.TarArchiveEntry entry = new org.apache.commons.compress.archivers.tar.TarArchiveEntry(entryName);
 					// The size is set before putArchiveEntry so the header carries the exact
 					// length, e.g. 2500 bytes.
 					entry.setSize(memStream.length);
@@ -192,7 +192,7 @@ public class ArchiveContainerImpl implements ArchiveContainer
 				try
 				{
 					ZipArchiveOutputStream outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, ZipArchiveOutputStream.class);
-					byte[] memStream = com.belvovio.merger.internal.o.a.c.compress.a.IOUtils.toByteArray(stream);
+					byte[] memStream = org.apache.commons.compress.utils.IOUtils.toByteArray(stream);
 					java.io.InputStream tempStream = new java.io.ByteArrayInputStream(memStream);
 
 					ZipArchiveEntry entry = new ZipArchiveEntry(entryName);
@@ -232,7 +232,7 @@ public class ArchiveContainerImpl implements ArchiveContainer
 				break;
 			case 56:
 			{
-				com.belvovio.merger.internal.o.a.c.compress.archivers.e.c outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, com.belvovio.merger.internal.o.a.c.compress.archivers.e.c.class);
+				org.apache.commons.compress.archivers.tar.TarArchiveOutputStream outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, org.apache.commons.compress.archivers.tar.TarArchiveOutputStream.class);
 				if (outputStream != null)
 				{
 					outputStream.finish();

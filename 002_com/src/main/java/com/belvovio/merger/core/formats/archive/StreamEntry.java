@@ -2,7 +2,7 @@ package com.belvovio.merger.core.formats.archive;
 
 import com.belvovio.merger.internal.c.a.ms.System.IO.MemoryStream;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Stream;
-import com.belvovio.merger.internal.o.a.c.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 
 /**
  * Wraps one archive entry read by ArchiveContainerImpl; the entry content is held in memory, so
@@ -70,7 +70,7 @@ class StreamEntry implements ArchiveEntry
 			}
 			case 56:
 			{
-				com.belvovio.merger.internal.o.a.c.compress.archivers.e.a tarEntry = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(this.entry, com.belvovio.merger.internal.o.a.c.compress.archivers.e.a.class);
+				org.apache.commons.compress.archivers.tar.TarArchiveEntry tarEntry = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(this.entry, org.apache.commons.compress.archivers.tar.TarArchiveEntry.class);
 				if (tarEntry != null)
 				{
 					setName(tarEntry.getName());
@@ -93,7 +93,7 @@ class StreamEntry implements ArchiveEntry
 		{
 			case 56:
 			{
-				com.belvovio.merger.internal.o.a.c.compress.archivers.e.a tarEntry = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(entry, com.belvovio.merger.internal.o.a.c.compress.archivers.e.a.class);
+				org.apache.commons.compress.archivers.tar.TarArchiveEntry tarEntry = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(entry, org.apache.commons.compress.archivers.tar.TarArchiveEntry.class);
 				if (tarEntry != null)
 				{
 					((MemoryStream) this.getStream()).writeTo(stream);

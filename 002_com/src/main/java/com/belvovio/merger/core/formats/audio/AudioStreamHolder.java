@@ -3,7 +3,7 @@ package com.belvovio.merger.core.formats.audio;
 /**
  * Holds an audio stream and its format; the stream is stored as given, not read or copied.
  */
-public class AudioStreamHolder
+public class AudioStreamHolder implements com.belvovio.merger.internal.c.a.ms.System.IDisposable
 {
 	private java.io.InputStream privateStream;
 	private void setStream(java.io.InputStream value)
@@ -30,6 +30,22 @@ public class AudioStreamHolder
 				setFormat(new AudioFormat(audioFormat.format, javax.sound.sampled.AudioFileFormat.Type.WAVE));
 				break;
 			}
+		}
+	}
+
+	/**
+	 * Closes the held stream.
+	 */
+	public void dispose()
+	{
+		try
+		{
+			if (privateStream != null)
+				privateStream.close();
+		}
+		catch (java.io.IOException e)
+		{
+			throw new RuntimeException(e.getMessage());
 		}
 	}
 }

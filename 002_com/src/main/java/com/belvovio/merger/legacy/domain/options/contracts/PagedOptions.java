@@ -1,8 +1,8 @@
 package com.belvovio.merger.legacy.domain.options.contracts;
 
-import com.belvovio.merger.legacy.domain.pages.PageOrientation;
-import com.belvovio.merger.legacy.domain.pages.PageSelection;
-import com.belvovio.merger.legacy.domain.pages.PageRange;
+import com.belvovio.merger.legacy.domain.selection.PageOrientation;
+import com.belvovio.merger.legacy.domain.selection.PageSelection;
+import com.belvovio.merger.legacy.domain.selection.PageRange;
 import com.belvovio.merger.utils.common.Public;
 
 import java.util.List;

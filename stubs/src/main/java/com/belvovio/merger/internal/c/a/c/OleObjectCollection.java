@@ -5,23 +5,19 @@ package com.belvovio.merger.internal.c.a.c;
 
 import org.apache.poi.ss.usermodel.Sheet;
 
-import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class OleObjectCollection {
-    private static final Map<Sheet, List<OleObject>> PENDING = new IdentityHashMap<>();
     private final Sheet sheet;
+    private final List<OleObject> objects;
 
-    OleObjectCollection(Sheet sheet) {
+    OleObjectCollection(Sheet sheet, List<OleObject> objects) {
         this.sheet = sheet;
+        this.objects = objects;
     }
 
     private List<OleObject> list() {
-        synchronized (PENDING) {
-            return PENDING.computeIfAbsent(sheet, k -> new ArrayList<>());
-        }
+        return objects;
     }
 
     /**

@@ -6,6 +6,7 @@
 // acceptAllRevisions is a no-op (POI keeps no shared-workbook revision log).
 package com.belvovio.merger.internal.c.a.c;
 
+import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
 import org.apache.poi.EncryptedDocumentException;
 import org.apache.poi.hpsf.DocumentSummaryInformation;
 import org.apache.poi.hssf.record.crypto.Biff8EncryptionKey;
@@ -34,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Workbook {
+public class Workbook implements IDisposable {
     org.apache.poi.ss.usermodel.Workbook poi;
     /** Set when all sheets were cleared: the next sheet copied in decides the POI model (HSSF/XSSF). */
     boolean retypable;
@@ -351,6 +352,7 @@ public class Workbook {
         }
     }
 
+    @Override
     public void dispose() {
         try {
             poi.close();

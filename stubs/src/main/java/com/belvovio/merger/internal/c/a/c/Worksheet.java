@@ -8,9 +8,13 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFChartSheet;
 import org.apache.poi.xssf.usermodel.XSSFDialogsheet;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Worksheet {
     final Workbook workbook;
     Sheet sheet;
+    private final List<OleObject> oleObjects = new ArrayList<>();
 
     Worksheet(Workbook workbook, Sheet sheet) {
         this.workbook = workbook;
@@ -60,6 +64,6 @@ public class Worksheet {
     }
 
     public OleObjectCollection getOleObjects() {
-        return new OleObjectCollection(sheet);
+        return new OleObjectCollection(sheet, oleObjects);
     }
 }

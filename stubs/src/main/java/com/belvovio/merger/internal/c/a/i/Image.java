@@ -5,6 +5,7 @@
 // UnsupportedOperationException on save to a vector format.
 package com.belvovio.merger.internal.c.a.i;
 
+import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
 import com.belvovio.merger.internal.c.a.i.coreexceptions.ImageException;
 
 import java.awt.image.BufferedImage;
@@ -12,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public abstract class Image {
+public abstract class Image implements IDisposable {
 
     public static Image load(InputStream stream) {
         try {
@@ -58,6 +59,7 @@ public abstract class Image {
         ImageIoSupport.write(stream, format, ImageIoSupport.crop(raster(), bounds));
     }
 
+    @Override
     public void dispose() {
     }
 }

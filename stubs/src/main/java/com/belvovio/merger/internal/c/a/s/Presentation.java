@@ -13,6 +13,7 @@
 // a slide cloned twice is appended with XSLFSlide.importContent (OOXML only).
 package com.belvovio.merger.internal.c.a.s;
 
+import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -53,7 +54,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class Presentation {
+public class Presentation implements IDisposable {
     private static final String CT_PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation.main+xml";
     private static final String CT_PPSX = "application/vnd.openxmlformats-officedocument.presentationml.slideshow.main+xml";
     private static final String CT_POTX = "application/vnd.openxmlformats-officedocument.presentationml.template.main+xml";
@@ -401,6 +402,7 @@ public class Presentation {
         }
     }
 
+    @Override
     public void dispose() {
         close(show);
     }

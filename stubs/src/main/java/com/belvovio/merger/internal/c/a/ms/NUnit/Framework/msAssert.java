@@ -217,4 +217,50 @@ public final class msAssert {
         fail(message, "  Expected: " + expected.getName() + System.lineSeparator() + "  But was:  null");
         return null;
     }
+
+    /** NUnit formats a message that has arguments with {0}-style placeholders. */
+    private static String msg(String message, Object[] args) {
+        return message == null || args == null || args.length == 0 ? message
+                : com.belvovio.merger.internal.c.a.ms.System.StringExtensions.format(message, args);
+    }
+
+    public static void areEqual(Object expected, Object actual, String message, Object... args) {
+        areEqual(expected, actual, msg(message, args));
+    }
+
+    public static void areNotEqual(Object expected, Object actual, String message, Object... args) {
+        areNotEqual(expected, actual, msg(message, args));
+    }
+
+    public static void isTrue(boolean condition, String message, Object... args) {
+        isTrue(condition, msg(message, args));
+    }
+
+    public static void assertTrue(boolean condition, String message, Object... args) {
+        isTrue(condition, msg(message, args));
+    }
+
+    public static void isFalse(boolean condition, String message, Object... args) {
+        isFalse(condition, msg(message, args));
+    }
+
+    public static void isNotNull(Object o, String message, Object... args) {
+        isNotNull(o, msg(message, args));
+    }
+
+    public static void notNull(Object o, String message, Object... args) {
+        isNotNull(o, msg(message, args));
+    }
+
+    public static void isNull(Object o, String message, Object... args) {
+        isNull(o, msg(message, args));
+    }
+
+    public static void greater(Number arg1, Number arg2, String message, Object... args) {
+        greater(arg1, arg2, msg(message, args));
+    }
+
+    public static void lessOrEqual(Number arg1, Number arg2, String message, Object... args) {
+        lessOrEqual(arg1, arg2, msg(message, args));
+    }
 }

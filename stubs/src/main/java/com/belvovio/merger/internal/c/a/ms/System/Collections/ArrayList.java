@@ -1,17 +1,17 @@
 // Stand-in for the bundled .NET-compat runtime (internal.c.a.ms); backed by java.util.ArrayList.
 package com.belvovio.merger.internal.c.a.ms.System.Collections;
 
-/** .NET non-generic System.Collections.ArrayList. */
-public class ArrayList extends java.util.ArrayList<Object> {
+/** .NET non-generic System.Collections.ArrayList (generic here so that raw use casts as the product does). */
+public class ArrayList<E> extends java.util.ArrayList<E> {
     public ArrayList() {
         super();
     }
 
-    public void addItem(Object item) {
+    public void addItem(E item) {
         add(item);
     }
 
-    public Object get_Item(int index) {
+    public E get_Item(int index) {
         return get(index);
     }
 

@@ -25,7 +25,7 @@ public final class Directory {
         return getFiles(path, searchPattern, 0);
     }
 
-    /** searchOption: 0 = top directory only, 1 = all directories. searchPattern uses * and ?. */
+    /** searchOption: 0 = top directory only, 1 = all directories. searchPattern: * any characters, ? one character. */
     public static String[] getFiles(String path, String searchPattern, int searchOption) {
         if (path == null) {
             throw new ArgumentNullException("path");
@@ -37,11 +37,21 @@ public final class Directory {
         if (!Files.isDirectory(dir)) {
             throw new IOException("Could not find a part of the path '" + path + "'.");
         }
-        java.nio.file.PathMatcher matcher = java.nio.file.FileSystems.getDefault().getPathMatcher("glob:" + searchPattern);
+        StringBuilder regex = new StringBuilder();
+        for (char c : searchPattern.toCharArray()) {
+            if (c == '*') {
+                regex.append(".*");
+            } else if (c == '?') {
+                regex.append('.');
+            } else {
+                regex.append(java.util.regex.Pattern.quote(String.valueOf(c)));
+            }
+        }
+        java.util.regex.Pattern matcher = java.util.regex.Pattern.compile(regex.toString());
         ArrayList<String> result = new ArrayList<String>();
         try (Stream<java.nio.file.Path> files = searchOption == 1 ? Files.walk(dir) : Files.list(dir)) {
             files.filter(Files::isRegularFile)
-                 .filter(p -> matcher.matches(p.getFileName()))
+                 .filter(p -> matcher.matcher(p.getFileName().toString()).matches())
                  .forEach(p -> result.add(p.toString()));
         } catch (java.io.IOException e) {
             throw new IOException(e.getMessage(), e);

@@ -1,0 +1,67 @@
+package com.belvovio.merger.core.operations.security;
+
+import com.belvovio.merger.core.internaldomain.security.InternalAddPasswordOptions;
+import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
+import com.belvovio.merger.core.internaldomain.security.InternalUpdatePasswordOptions;
+import com.belvovio.merger.core.loaders.PdfLoader;
+import com.belvovio.merger.core.loaders.options.PdfLoadOptions;
+import com.belvovio.merger.core.savers.PdfDocumentHelper;
+import com.belvovio.merger.internal.c.a.pd.CryptoAlgorithm;
+import com.belvovio.merger.internal.c.a.pd.Document;
+import com.belvovio.merger.internal.c.a.pd.exceptions.InvalidPasswordException;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Password operations of PDF. PdfLoader opens the document with getPassword() and decrypts it;
+ * a new password protects the document (user and owner password alike, AES 256) when it is saved.
+ */
+class PdfPasswordOperation extends PdfDocumentHelper implements PasswordOperation {
+
+    @Override
+    public OutputStream addPassword(InputStream in, InternalAddPasswordOptions o) throws Exception {
+        return save(in, o, o.getNewPassword());
+    }
+
+    @Override
+    public OutputStream removePassword(InputStream in, InternalLoadOptions o) throws Exception {
+        return save(in, o, null);
+    }
+
+    @Override
+    public OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions o) throws Exception {
+        return save(in, o, o.getNewPassword());
+    }
+
+    /**
+     * A document that doesn't open without a password has one set.
+     */
+    @Override
+    public boolean isPasswordSet(InputStream in) throws Exception {
+        try {
+            new Document(in).dispose();
+            return false;
+        } catch (InvalidPasswordException e) {
+            return true;
+        }
+    }
+
+    /**
+     * Opens the document (decrypted), protects it with the new password unless it is null, then
+     * trims and saves it in its own format.
+     */
+    private OutputStream save(InputStream in, InternalLoadOptions o, String newPassword) throws Exception {
+        PdfLoader loader = new PdfLoader(in, new PdfLoadOptions(o.getFileFormat(), o.getPassword()), true);
+        try {
+            if (newPassword != null) {
+                loader.getInstance().encrypt(newPassword, newPassword, CryptoAlgorithm.AESx256);
+            }
+
+            trimPages(loader.getInstance());
+            return savePdf(loader.getInstance(), o.getFileFormat());
+        } finally {
+            loader.dispose();
+        }
+    }
+}

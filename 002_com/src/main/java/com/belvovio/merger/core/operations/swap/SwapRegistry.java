@@ -1,0 +1,44 @@
+package com.belvovio.merger.core.operations.swap;
+
+import com.belvovio.merger.core.savers.LayoutHelperBase;
+import com.belvovio.merger.exceptions.FileTypeNotSupportedException;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.Dictionary;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.IGenericDictionary;
+import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
+
+/**
+ * Maps format codes to the swap operation of their format family. PageSwapper builds a new
+ * registry per call.
+ */
+final class SwapRegistry extends LayoutHelperBase {
+    private final IGenericDictionary<Long, SwapOperation> operations = new Dictionary<Long, SwapOperation>();
+
+    public SwapRegistry() {
+        applyLayout();
+    }
+
+    @Override
+    protected void applyLayout() {
+        // The fixed-layout family, as in ExtractionFactory: PDF, EPUB, XPS, TEX.
+        operations.addItem(Long.valueOf(29L), createPdfOperation());
+        operations.addItem(Long.valueOf(30L), createPdfOperation());
+        operations.addItem(Long.valueOf(31L), createPdfOperation());
+        operations.addItem(Long.valueOf(33L), createPdfOperation());
+    }
+
+    /**
+     * A code missing from the table throws FileTypeNotSupportedException, with the code in the
+     * message, before the document is read.
+     */
+    public final SwapOperation getOperation(long fileFormat) throws Exception {
+        if (!operations.containsKey(fileFormat)) {
+            throw new FileTypeNotSupportedException(StringExtensions.format("Requested swap pages operation for '{0}' document type is not supported", Long.valueOf(fileFormat)));
+        }
+
+        return operations.get_Item(fileFormat);
+    }
+
+    private SwapOperation createPdfOperation() {
+        return new PdfSwapOperation();
+    }
+}

@@ -1,0 +1,36 @@
+// Stands in for the Diagram engine's SaveOptions (base of the save settings). Plain settings.
+package com.belvovio.merger.internal.c.a.d;
+
+public abstract class SaveOptions {
+    private int saveFormat;
+    private int pageIndex;
+    private int pageCount;
+
+    protected SaveOptions(int saveFormat) {
+        this.saveFormat = saveFormat;
+    }
+
+    public int getSaveFormat() {
+        return saveFormat;
+    }
+
+    public void setSaveFormat(int value) {
+        this.saveFormat = value;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int value) {
+        this.pageIndex = value;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public void setPageCount(int value) {
+        this.pageCount = value;
+    }
+}
