@@ -14,9 +14,12 @@ import com.belvovio.merger.domain.options.TextSplitOptions;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.exceptions.FileTypeNotSupportedException;
 import com.belvovio.merger.logging.ILogger;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.testng.annotations.Test;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -32,7 +35,7 @@ import static org.testng.Assert.expectThrows;
 
 /**
  * The public domain layer through Merger: the type of a loaded document (from the path's
- * extension, from LoadOptions), the settings' logger, the checked wrong arguments, and the one
+ * extension, from LoadOptions, from a stream's content), the settings' logger, the checked wrong arguments, and the one
  * numbering of format codes.
  */
 public class DomainJobTests {
@@ -62,6 +65,21 @@ public class DomainJobTests {
 
         assertSame(merger.getLoadOptions(), options);
         assertSame(merger.getLoadOptions().getType(), FileType.TSV);
+    }
+
+    @Test
+    public void typeComesFromTheContentOfAStreamWithoutOptions() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        Merger merger = new Merger(new ByteArrayInputStream(pdf.toByteArray()));
+        assertSame(merger.getLoadOptions().getType(), FileType.PDF);
+
+        BelvoVioMergerException e = expectThrows(BelvoVioMergerException.class,
+                () -> new Merger(new ByteArrayInputStream(new byte[] { 0, 1, 2, 3 })));
+        assertEquals(e.getMessage(), "Failed to detect file type.");
     }
 
     @Test

@@ -26,7 +26,7 @@ public abstract class ExtractionRemoveOperation implements RemoveOperation {
         byte[] content = IOUtils.toByteArray(document);
         int pagesCount = getPagesCount(new ByteArrayInputStream(content), options);
 
-        java.util.List<Integer> pagesToRemove = options.getPages();
+        List<Integer> pagesToRemove = options.getPages();
         List<Integer> pagesToKeep = new ArrayList<Integer>();
         for (int page = 1; page <= pagesCount; page++) {
             if (!pagesToRemove.contains(page)) {
