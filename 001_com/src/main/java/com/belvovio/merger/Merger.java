@@ -981,7 +981,6 @@ public class Merger
                     OutputStream destination = splitOptions.getSplitStreamFactory().createSplitStream(i);
                     try {
                         StreamCopier.copy(part.getStream(), destination);
-                        fileSize += ((ByteArrayOutputStream) part.getStream()).size();
                     } finally {
                         if(splitOptions.getSplitStreamFactory() != null) {
                             splitOptions.getSplitStreamFactory().closeSplitStream(i, destination);
@@ -1029,7 +1028,6 @@ public class Merger
                     OutputStream destination = splitOptions.getSplitStreamFactory().createSplitStream(i);
                     try {
                         StreamCopier.copy(part.getStream(), destination);
-                        fileSize += ((ByteArrayOutputStream) part.getStream()).size();
                     } finally {
                         if(splitOptions.getSplitStreamFactory() != null) {
                             splitOptions.getSplitStreamFactory().closeSplitStream(i, destination);

@@ -42,7 +42,12 @@ public final class FormatDescriptors
 			case 31: return new com.belvovio.merger.internal.c.a.pd.XpsLoadOptions();
 			case 32: return new com.belvovio.merger.internal.c.a.pd.PsLoadOptions();
 			case 33: return new com.belvovio.merger.internal.c.a.pd.LatexLoadOptions();
-			default: return new com.belvovio.merger.internal.c.a.pd.LoadOptions();
+			default:
+			{
+				com.belvovio.merger.internal.c.a.pd.LoadOptions options = new com.belvovio.merger.internal.c.a.pd.LoadOptions();
+				options.setPassword(password);
+				return options;
+			}
 		}
 	}
 

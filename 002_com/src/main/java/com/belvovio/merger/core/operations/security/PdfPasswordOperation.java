@@ -48,14 +48,18 @@ class PdfPasswordOperation extends PdfDocumentHelper implements PasswordOperatio
     }
 
     /**
-     * Opens the document (decrypted), protects it with the new password unless it is null, then
-     * trims and saves it in its own format.
+     * Opens the document, protects it with the new password, or without one (null) drops its
+     * protection, then trims and saves it in its own format.
      */
     private OutputStream save(InputStream in, InternalLoadOptions o, String newPassword) throws Exception {
         PdfLoader loader = new PdfLoader(in, new PdfLoadOptions(o.getFileFormat(), o.getPassword()), true);
         try {
+            // The loader decrypts a document it opens with a password, except on its sampled
+            // path; removing the password decrypts it here as well.
             if (newPassword != null) {
                 loader.getInstance().encrypt(newPassword, newPassword, CryptoAlgorithm.AESx256);
+            } else {
+                loader.getInstance().decrypt();
             }
 
             trimPages(loader.getInstance());

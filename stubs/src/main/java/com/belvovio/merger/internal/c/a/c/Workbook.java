@@ -67,7 +67,7 @@ public class Workbook implements IDisposable {
             throw e;
         } catch (EncryptedDocumentException e) {
             throw new CellsException(CellsException.INCORRECT_PASSWORD, e.getMessage(), e);
-        } catch (NotOfficeXmlFileException e) {
+        } catch (NotOfficeXmlFileException | org.apache.poi.hssf.OldExcelFormatException e) {
             throw new CellsException(CellsException.FILE_FORMAT, e.getMessage(), e);
         } catch (Exception e) {
             throw new CellsException(CellsException.FILE_CORRUPTED, String.valueOf(e.getMessage()), e);

@@ -55,6 +55,11 @@ public class Worksheet {
         }
     }
 
+    /** Moves this sheet to the given position in the workbook. */
+    public void moveTo(int index) {
+        workbook.getWorksheets().move(this, index);
+    }
+
     public Cells getCells() {
         return new Cells(sheet);
     }

@@ -44,6 +44,12 @@ public class WorksheetCollection {
         return sheets.size() - 1;
     }
 
+    void move(Worksheet sheet, int index) {
+        workbook.poi.setSheetOrder(sheet.sheet.getSheetName(), index);
+        sheets.remove(sheet);
+        sheets.add(index, sheet);
+    }
+
     public void removeAt(int index) {
         workbook.poi.removeSheetAt(index);
         sheets.remove(index);

@@ -91,8 +91,9 @@ public class Document implements IDisposable {
             throw new NotSupportedException("Loading " + options.getFormatName()
                     + " documents is not supported: the PDF engine stand-in (PDFBox) reads PDF only.");
         }
-        this.pdf = open(stream, null);
-        this.openPassword = null;
+        String password = options == null ? null : options.getPassword();
+        this.pdf = open(stream, password);
+        this.openPassword = password;
         this.pages = new PageCollection(this);
     }
 

@@ -8,4 +8,8 @@ public interface ISlideSize {
     Dimension2D getSize();
 
     void setSize(float width, float height, int scaleType);
+
+    int getOrientation();
+
+    void setOrientation(int orientation);
 }

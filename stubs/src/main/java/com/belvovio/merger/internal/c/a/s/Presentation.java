@@ -193,6 +193,36 @@ public class Presentation implements IDisposable {
         }
     }
 
+    int indexOf(Slide slide) {
+        if (slide.owner != this) {
+            throw new IllegalArgumentException("The slide belongs to another presentation.");
+        }
+        return slide.poi().getSlideNumber() - 1;
+    }
+
+    void moveSlide(int from, int to) {
+        SlideShow<?, ?> s = show();
+        if (mode == Mode.KEEP) {
+            kept.add(to, kept.remove(from));
+        }
+        if (s instanceof XMLSlideShow) {
+            XMLSlideShow x = (XMLSlideShow) s;
+            x.setSlideOrder(x.getSlides().get(from), to);
+        } else {
+            hslfMove((HSLFSlideShow) s, from, to);
+        }
+    }
+
+    /** HSLF's reorderSlide swaps two slides, so a move is a run of neighbour swaps. */
+    private static void hslfMove(HSLFSlideShow s, int from, int to) {
+        for (; from < to; from++) {
+            s.reorderSlide(from + 1, from + 2);
+        }
+        for (; from > to; from--) {
+            s.reorderSlide(from + 1, from);
+        }
+    }
+
     ISlide addClone(Slide source) {
         Presentation from = source.owner;
         int index = source.poi().getSlideNumber() - 1;
@@ -270,7 +300,7 @@ public class Presentation implements IDisposable {
                     XMLSlideShow x = (XMLSlideShow) ns;
                     x.setSlideOrder(x.getSlides().get(cur), p);
                 } else {
-                    ((HSLFSlideShow) ns).reorderSlide(cur + 1, p + 1);
+                    hslfMove((HSLFSlideShow) ns, cur, p);
                 }
                 order.add(p, order.remove(cur));
             }

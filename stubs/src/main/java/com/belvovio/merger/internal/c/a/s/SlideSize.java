@@ -19,6 +19,21 @@ public class SlideSize implements ISlideSize {
     }
 
     @Override
+    public int getOrientation() {
+        Dimension d = owner.show().getPageSize();
+        return d.width >= d.height ? SlideOrientation.Landscape : SlideOrientation.Portrait;
+    }
+
+    /** Swaps width and height when the orientation changes; shapes are not moved. */
+    @Override
+    public void setOrientation(int orientation) {
+        Dimension d = owner.show().getPageSize();
+        if (orientation != getOrientation()) {
+            owner.setPageSize(new Dimension(d.height, d.width));
+        }
+    }
+
+    @Override
     public void setSize(float width, float height, int scaleType) {
         owner.setPageSize(new Dimension(Math.round(width), Math.round(height)));
     }

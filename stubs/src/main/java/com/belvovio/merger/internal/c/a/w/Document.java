@@ -350,7 +350,11 @@ public class Document extends CompositeNode {
                 Paragraph p = new Paragraph(this, (Element) e.cloneNode(false), pPrCopy);
                 for (Element c : Wml.children(e)) {
                     if (Wml.is(c, "pPr")) continue;
-                    p.appendChild(inlineNode(c));
+                    if (Wml.is(c, "r")) {
+                        for (Element part : splitAtPageBreaks(c)) p.appendChild(inlineNode(part));
+                    } else {
+                        p.appendChild(inlineNode(c));
+                    }
                 }
                 current.getBody().appendChild(p);
                 if (sectPr != null) {
@@ -370,6 +374,40 @@ public class Document extends CompositeNode {
         for (Node n : children) {
             if (((Section) n).sectPr == null) ((Section) n).sectPr = defaultSectPr();
         }
+    }
+
+    /**
+     * A run with a page break followed by more content becomes one run per page (the same XML
+     * split after each break, each part with the run's properties), so that the content after a
+     * break starts a node of its own on the next page.
+     */
+    private static List<Element> splitAtPageBreaks(Element r) {
+        List<Element> out = new ArrayList<Element>();
+        Element rPr = Wml.child(r, "rPr");
+        List<org.w3c.dom.Node> content = new ArrayList<org.w3c.dom.Node>();
+        for (org.w3c.dom.Node c = r.getFirstChild(); c != null; c = c.getNextSibling()) {
+            if (c != rPr) content.add(c);
+        }
+        Element cur = null;
+        for (int i = 0; i < content.size(); i++) {
+            if (cur == null) {
+                cur = (Element) r.cloneNode(false);
+                if (rPr != null) cur.appendChild(rPr.cloneNode(true));
+            }
+            org.w3c.dom.Node c = content.get(i);
+            cur.appendChild(c.cloneNode(true));
+            if (Wml.is(c, "br") && "page".equals(Wml.attr((Element) c, "type"))) {
+                boolean more = false;
+                for (int j = i + 1; j < content.size(); j++) if (content.get(j) instanceof Element) more = true;
+                if (more) {
+                    out.add(cur);
+                    cur = null;
+                }
+            }
+        }
+        if (cur == null && out.isEmpty()) cur = (Element) r.cloneNode(true);
+        if (cur != null) out.add(cur);
+        return out;
     }
 
     private Node inlineNode(Element c) {
