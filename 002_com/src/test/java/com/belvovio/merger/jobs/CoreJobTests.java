@@ -7,6 +7,7 @@ import com.belvovio.merger.domain.common.PageStreamFactory;
 import com.belvovio.merger.domain.common.SplitStreamFactory;
 import com.belvovio.merger.domain.options.ImageJoinOptions;
 import com.belvovio.merger.domain.options.LoadOptions;
+import com.belvovio.merger.domain.options.OrientationOptions;
 import com.belvovio.merger.domain.options.PageBuilderOptions;
 import com.belvovio.merger.domain.options.PreviewOptions;
 import com.belvovio.merger.domain.options.SplitOptions;
@@ -157,5 +158,16 @@ public class CoreJobTests {
         slides.join(new ByteArrayInputStream(pptx(1)));
         assertEquals(slides.getDocumentInfo().getPages().length, 2);
         assertTrue(saved(slides).length > 0);
+    }
+
+    @Test
+    public void orientationWithoutPagesTurnsEveryPage() throws Exception {
+        Merger merger = new Merger(new ByteArrayInputStream(xlsx(2)), new LoadOptions(FileType.XLSX));
+        merger.changeOrientation(new OrientationOptions(1));
+
+        try (XSSFWorkbook result = new XSSFWorkbook(new ByteArrayInputStream(saved(merger)))) {
+            assertTrue(result.getSheetAt(0).getPrintSetup().getLandscape());
+            assertTrue(result.getSheetAt(1).getPrintSetup().getLandscape());
+        }
     }
 }

@@ -7,11 +7,13 @@ import com.belvovio.merger.domain.common.PageStreamFactory;
 import com.belvovio.merger.domain.common.SplitStreamFactory;
 import com.belvovio.merger.domain.options.AddPasswordOptions;
 import com.belvovio.merger.domain.options.ExtractOptions;
+import com.belvovio.merger.domain.options.JoinOptions;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.domain.options.MoveOptions;
 import com.belvovio.merger.domain.options.OrientationOptions;
 import com.belvovio.merger.domain.options.PageJoinOptions;
 import com.belvovio.merger.domain.options.PdfAttachmentOptions;
+import com.belvovio.merger.domain.options.PdfJoinOptions;
 import com.belvovio.merger.domain.options.PdfSaveOptions;
 import com.belvovio.merger.domain.options.PreviewMode;
 import com.belvovio.merger.domain.options.PreviewOptions;
@@ -190,6 +192,41 @@ public class PdfJobTests {
         merger.join(new ByteArrayInputStream(pdf("B", 3, null)), new PageJoinOptions(new int[]{3, 2}));
 
         assertEquals(pages(saved(merger)), Arrays.asList("A 1", "B 3", "B 2"));
+    }
+
+    @Test
+    public void joinWithAnImageAddsAPageOfTheImageSize() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
+        Merger merger = merger(pdf("A", 1, null));
+        merger.join(new ByteArrayInputStream(png.toByteArray()), new JoinOptions(FileType.PNG));
+
+        try (PDDocument document = Loader.loadPDF(saved(merger))) {
+            assertEquals(document.getNumberOfPages(), 2);
+            assertEquals(document.getPage(1).getMediaBox().getWidth(), 300f);
+            assertEquals(document.getPage(1).getMediaBox().getHeight(), 200f);
+            assertTrue(document.getPage(1).getResources().getXObjectNames().iterator().hasNext());
+        }
+    }
+
+    @Test
+    public void joinPreservingAccessibilityKeepsTheTagsOfTheJoinedPdf() throws Exception {
+        PdfSaveOptions tagging = new PdfSaveOptions();
+        tagging.getAccessibilitySettings().setEnableAutoTagging(true);
+        ByteArrayOutputStream tagged = new ByteArrayOutputStream();
+        merger(pdf("B", 2, null)).save(tagged, tagging);
+
+        Merger merger = merger(pdf("A", 1, null));
+        PdfJoinOptions options = new PdfJoinOptions();
+        options.setPreserveAccessibility(true);
+        merger.join(new ByteArrayInputStream(tagged.toByteArray()), options);
+
+        byte[] result = saved(merger);
+        assertEquals(pages(result), Arrays.asList("A 1", "B 1", "B 2"));
+        try (PDDocument document = Loader.loadPDF(result)) {
+            assertNotNull(document.getDocumentCatalog().getStructureTreeRoot());
+            assertEquals(document.getPage(2).getStructParents(), 1);
+        }
     }
 
     // 4. Import

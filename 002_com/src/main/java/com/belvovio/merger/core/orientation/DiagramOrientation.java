@@ -23,7 +23,7 @@ class DiagramOrientation extends DiagramHelper implements OrientationOperation {
 
         DiagramLoader document = new DiagramLoader(documentToSplit, loadOptions, true);
 
-        Iterator iterator = options.getPages().iterator();
+        Iterator iterator = options.getOrCreatePages(document.getInstance().getPages().getCount()).iterator();
         try {
             while (iterator.hasNext()) {
                 int page = Operators.unboxing(iterator.next(), int.class).intValue();

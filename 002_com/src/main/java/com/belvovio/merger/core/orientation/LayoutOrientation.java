@@ -33,7 +33,7 @@ class LayoutOrientation extends WordsHelper implements OrientationOperation {
         document.getInstance().updatePageLayout();
         PageRangeExtractor extractor = new PageRangeExtractor(collector);
         Document resultDoc = null;
-        List pages = options.getPages();
+        List pages = options.getOrCreatePages(document.getInstance().getPageCount());
 
         int orientation;
         switch (options.getMode()) {

@@ -41,7 +41,7 @@ public class WorkbookOrientation implements OrientationOperation {
                     throw new BelvoVioMergerException(StringExtensions.format("There is no orientation mode for {0}", options.getMode()));
             }
 
-            Iterator iterator = options.getPages().iterator();
+            Iterator iterator = options.getOrCreatePages(workbook.getWorksheets().getCount()).iterator();
             try {
                 while (iterator.hasNext()) {
                     // Page numbers are 1-based, so page 1 selects worksheet index 0.

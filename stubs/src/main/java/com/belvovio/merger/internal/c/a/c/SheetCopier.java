@@ -1,7 +1,8 @@
 // Helper of the Cells stand-ins (not an engine class): copies one POI sheet into another, also
 // across workbooks and across HSSF/XSSF. Backed by Apache POI's common ss.usermodel API: cell
 // values and formulas, cell styles (cloned within one POI model, re-created across models), row
-// heights, column widths, merged regions, print setup and pictures.
+// heights, column widths, merged regions, freeze panes, hyperlinks, cell comments, print setup
+// and pictures (charts, shapes other than pictures and conditional formats are not copied).
 package com.belvovio.merger.internal.c.a.c;
 
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
@@ -60,6 +61,7 @@ final class SheetCopier {
                 Cell nc = nr.createCell(cell.getColumnIndex());
                 nc.setCellStyle(style(cell.getCellStyle(), sw, dw, same, styles));
                 copyValue(cell, nc);
+                copyLinkAndComment(cell, nc);
             }
         }
         for (int c = 0; c <= maxCol; c++) {
@@ -68,6 +70,11 @@ final class SheetCopier {
         }
         for (CellRangeAddress region : src.getMergedRegions()) {
             dst.addMergedRegionUnsafe(region.copy());
+        }
+        org.apache.poi.ss.util.PaneInformation pane = src.getPaneInformation();
+        if (pane != null && pane.isFreezePane()) {
+            dst.createFreezePane(pane.getVerticalSplitPosition(), pane.getHorizontalSplitPosition(),
+                    pane.getVerticalSplitLeftColumn(), pane.getHorizontalSplitTopRow());
         }
         copyPrintSetup(src, dst);
         copyPictures(src, dst, same);
@@ -98,6 +105,29 @@ final class SheetCopier {
                 break;
             default:
                 break;
+        }
+    }
+
+    private static void copyLinkAndComment(Cell cell, Cell nc) {
+        org.apache.poi.ss.usermodel.Hyperlink link = cell.getHyperlink();
+        org.apache.poi.ss.usermodel.CreationHelper helper = nc.getSheet().getWorkbook().getCreationHelper();
+        if (link != null && link.getAddress() != null) {
+            org.apache.poi.ss.usermodel.Hyperlink nl = helper.createHyperlink(link.getType());
+            nl.setAddress(link.getAddress());
+            nl.setLabel(link.getLabel());
+            nc.setHyperlink(nl);
+        }
+        org.apache.poi.ss.usermodel.Comment comment = cell.getCellComment();
+        if (comment != null && comment.getString() != null) {
+            ClientAnchor anchor = helper.createClientAnchor();
+            anchor.setCol1(nc.getColumnIndex() + 1);
+            anchor.setRow1(nc.getRowIndex());
+            anchor.setCol2(nc.getColumnIndex() + 4);
+            anchor.setRow2(nc.getRowIndex() + 4);
+            org.apache.poi.ss.usermodel.Comment nco = nc.getSheet().createDrawingPatriarch().createCellComment(anchor);
+            nco.setString(helper.createRichTextString(comment.getString().getString()));
+            nco.setAuthor(comment.getAuthor());
+            nc.setCellComment(nco);
         }
     }
 

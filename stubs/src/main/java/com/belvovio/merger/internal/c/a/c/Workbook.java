@@ -113,11 +113,14 @@ public class Workbook implements IDisposable {
         }
         if (magic == FileMagic.OOXML) {
             int detected = FileFormatUtil.detect(bytes).getFileFormatType();
+            if (detected == LoadFormat.UNKNOWN) {
+                throw new CellsException(CellsException.FILE_FORMAT, "The package holds no workbook.");
+            }
             if (detected == LoadFormat.ODS || detected == LoadFormat.XLSB) {
                 throw new CellsException(CellsException.FILE_FORMAT, "Loading this format has no served package (Apache POI reads XLS and XLSX-family workbooks).");
             }
             poi = new XSSFWorkbook(new ByteArrayInputStream(bytes));
-            fileFormat = detected == LoadFormat.UNKNOWN ? LoadFormat.XLSX : detected;
+            fileFormat = detected;
             return;
         }
         if (loadFormat == LoadFormat.CSV || loadFormat == LoadFormat.TSV) {

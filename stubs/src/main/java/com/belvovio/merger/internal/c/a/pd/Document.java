@@ -45,7 +45,7 @@ import java.util.Map;
  * <li>An encrypted document opened with its password is decrypted in memory by PDFBox.
  * {@link #decrypt()} drops its security on save; {@link #encrypt} sets new passwords (applied on
  * save); saving an encrypted document that was neither decrypted nor re-encrypted keeps it
- * protected with the password it was opened with.</li>
+ * protected: the password it was opened with opens it, with the same permissions.</li>
  * <li>Pages added from another document are deep copies (PDFBox's clone utility), so the source
  * can be disposed before this one is saved; their tags are not carried over. {@link #merge}
  * appends a whole document with its tags.</li>
@@ -254,9 +254,12 @@ public class Document implements IDisposable {
                 if (securityRemoved) {
                     pdf.setAllSecurityToBeRemoved(true);
                 } else {
-                    // Kept protected with the password it was opened with.
+                    // Kept protected: the password it was opened with still opens it, with the
+                    // same permissions; without owner rights nobody gets them (unknown owner password).
                     String password = openPassword == null ? "" : openPassword;
-                    StandardProtectionPolicy policy = new StandardProtectionPolicy(password, password,
+                    String owner = pdf.getCurrentAccessPermission().isOwnerPermission()
+                            ? password : java.util.UUID.randomUUID().toString();
+                    StandardProtectionPolicy policy = new StandardProtectionPolicy(owner, password,
                             pdf.getCurrentAccessPermission());
                     policy.setEncryptionKeyLength(pdf.getEncryption().getLength());
                     pdf.setEncryptionDictionary(null);
@@ -342,9 +345,5 @@ public class Document implements IDisposable {
                 // Closing an in-memory document has nothing to report.
             }
         }
-    }
-
-    public void close() {
-        dispose();
     }
 }

@@ -19,27 +19,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the PDF engine's collection of embedded files (attachments). Indexes are
- * one-based. The files are read from the document's EmbeddedFiles name tree on each call.
+ * Stand-in for the PDF engine's collection of embedded files (attachments). The files are read from the document's EmbeddedFiles name tree on each call.
  */
 public class EmbeddedFileCollection implements Iterable<FileSpecification> {
     private final Document document;
 
     EmbeddedFileCollection(Document document) {
         this.document = document;
-    }
-
-    public int size() {
-        return files().size();
-    }
-
-    /** The file at a one-based index. */
-    public FileSpecification get_Item(int index) {
-        List<FileSpecification> files = files();
-        if (index < 1 || index > files.size()) {
-            throw new IndexOutOfBoundsException("File index " + index + " is out of range 1.." + files.size());
-        }
-        return files.get(index - 1);
     }
 
     @Override
@@ -58,9 +44,6 @@ public class EmbeddedFileCollection implements Iterable<FileSpecification> {
             spec.setFileUnicode(file.getName());
             spec.setEmbeddedFile(embedded);
             spec.setEmbeddedFileUnicode(embedded);
-            if (file.getDescription() != null) {
-                spec.setFileDescription(file.getDescription());
-            }
 
             PDDocumentNameDictionary names = pdf.getDocumentCatalog().getNames();
             if (names == null) {

@@ -15,16 +15,10 @@ import java.io.InputStream;
 public final class FileSpecification {
     private final String name;
     private byte[] contents;
-    private String description;
 
     /** A new file to embed, read from the stream. */
     public FileSpecification(InputStream stream, String name) {
-        this(stream, name, null);
-    }
-
-    public FileSpecification(InputStream stream, String name, String description) {
         this.name = name;
-        this.description = description;
         try {
             this.contents = stream.readAllBytes();
         } catch (IOException e) {
@@ -35,7 +29,6 @@ public final class FileSpecification {
     FileSpecification(String key, PDComplexFileSpecification spec) {
         String fileName = spec.getFileUnicode() != null ? spec.getFileUnicode() : spec.getFile();
         this.name = fileName != null ? fileName : key;
-        this.description = spec.getFileDescription();
         PDEmbeddedFile file = spec.getEmbeddedFileUnicode() != null ? spec.getEmbeddedFileUnicode() : spec.getEmbeddedFile();
         try {
             this.contents = file == null ? new byte[0] : file.toByteArray();
@@ -46,14 +39,6 @@ public final class FileSpecification {
 
     public String getName() {
         return name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String value) {
-        description = value;
     }
 
     /** The file's contents, in a new stream on each call. */

@@ -37,10 +37,4 @@ public final class Form {
         }
         acroForm().setXFA(null);
     }
-
-    /** The number of fields of the AcroForm. */
-    public int size() {
-        PDAcroForm form = acroForm();
-        return form == null ? 0 : form.getFields().size();
-    }
 }

@@ -59,7 +59,7 @@ public final class Page {
         return toRectangle(page.getCropBox());
     }
 
-    public Rectangle getMediaBox() {
+    Rectangle getMediaBox() {
         return toRectangle(page.getMediaBox());
     }
 

@@ -59,19 +59,6 @@ public final class PageCollection implements Iterable<Page> {
         return document.wrap(copy);
     }
 
-    /** Inserts a copy of a page so that it gets the given one-based index. */
-    public Page insert(int index, Page page) {
-        if (index < 1 || index > size() + 1) {
-            throw new IndexOutOfBoundsException("Page index " + index + " is out of range 1.." + (size() + 1));
-        }
-        PDPage copy = copyOf(page);
-        if (index == size() + 1) {
-            document.getPdfBoxDocument().addPage(copy);
-        } else {
-            document.getPdfBoxDocument().getPages().insertBefore(copy, document.getPdfBoxDocument().getPage(index - 1));
-        }
-        return document.wrap(copy);
-    }
 
     /** Removes the page at a one-based index. */
     public void delete(int index) {
@@ -79,17 +66,6 @@ public final class PageCollection implements Iterable<Page> {
         document.getPdfBoxDocument().removePage(index - 1);
     }
 
-    /** Removes the pages at the given one-based indexes. */
-    public void delete(Integer[] indexes) {
-        List<PDPage> toRemove = new ArrayList<PDPage>();
-        for (Integer index : indexes) {
-            checkIndex(index);
-            toRemove.add(document.getPdfBoxDocument().getPage(index - 1));
-        }
-        for (PDPage page : toRemove) {
-            document.getPdfBoxDocument().removePage(page);
-        }
-    }
 
     @Override
     public Iterator<Page> iterator() {

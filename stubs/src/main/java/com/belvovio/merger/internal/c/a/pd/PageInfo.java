@@ -29,11 +29,6 @@ public final class PageInfo {
         page.setPageSize(getWidth(), value);
     }
 
-    /** True when the page is wider than high. */
-    public boolean isLandscape() {
-        return getWidth() > getHeight();
-    }
-
     public MarginInfo getMargin() {
         return margin;
     }

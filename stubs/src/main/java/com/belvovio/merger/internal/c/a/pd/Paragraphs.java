@@ -14,10 +14,6 @@ public final class Paragraphs {
         items.add(paragraph);
     }
 
-    public int size() {
-        return items.size();
-    }
-
     List<BaseParagraph> items() {
         return items;
     }

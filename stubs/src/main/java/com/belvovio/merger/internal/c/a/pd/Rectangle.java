@@ -17,22 +17,6 @@ public final class Rectangle {
         this.ury = Math.max(lly, ury);
     }
 
-    public double getLLX() {
-        return llx;
-    }
-
-    public double getLLY() {
-        return lly;
-    }
-
-    public double getURX() {
-        return urx;
-    }
-
-    public double getURY() {
-        return ury;
-    }
-
     public double getWidth() {
         return urx - llx;
     }

@@ -6,7 +6,7 @@
 // read line by line. Text is saved through POI's XWPFWordExtractor.
 // Plain parts (no served package does them): page layout (see Layout: pages counted at explicit
 // page and section breaks only), RTF read and written as text through the JDK's RTFEditorKit,
-// HTML and PDF output (text only, see PlainWriters), and reading/writing .odt, writing .doc
+// HTML, PDF and page-image output (text only, see PlainWriters), and reading/writing .odt, writing .doc
 // (refused with UnsupportedFileFormatException). appendDocument copies the body XML; pictures,
 // hyperlink targets, styles and lists of another package are copied with it, headers and
 // footers of another package are not.
@@ -266,6 +266,10 @@ public class Document extends CompositeNode {
                         if (inCode && fieldDepth > 0) continue;
                         if (ch == '\r' || ch == 7 || ch < 9 && ch != '\t' || ch == 1) continue;
                         if (ch == '\f' || ch == '\t' || ch == 11 || ch == 14 || ch >= ' ') text.append(ch);
+                    }
+                    // the character that ends a section (0x0C at the end of its last paragraph) is the section break itself
+                    if (pi == hs.numParagraphs() - 1 && ri == hp.numCharacterRuns() - 1) {
+                        while (text.length() > 0 && text.charAt(text.length() - 1) == '\f') text.setLength(text.length() - 1);
                     }
                     if (text.length() == 0) continue;
                     Run r = new Run(this, text.toString());
@@ -626,6 +630,13 @@ public class Document extends CompositeNode {
                 break;
             case SaveFormat.RTF:
                 PlainWriters.rtf(this, stream);
+                break;
+            case SaveFormat.TIFF:
+            case SaveFormat.PNG:
+            case SaveFormat.BMP:
+            case SaveFormat.JPEG:
+            case SaveFormat.GIF:
+                PlainWriters.image(this, stream, saveOptions instanceof ImageSaveOptions ? (ImageSaveOptions) saveOptions : new ImageSaveOptions(format));
                 break;
             default:
                 throw new UnsupportedFileFormatException("Saving to format " + format + " is not available in this stand-in.");

@@ -2,7 +2,8 @@
 // package converts Word documents to. HTML: paragraphs, runs (bold/italic), tables as text, and
 // pictures as base64 when asked. PDF (Apache PDFBox): one page per page of the simple page model
 // (see Layout), at the section's page size, holding that page's text in Helvetica, wrapped to the
-// margins and cut at the bottom. RTF (JDK RTFEditorKit): the paragraphs' text.
+// margins and cut at the bottom. Page images: that PDF page drawn by PDFBox's renderer.
+// RTF (JDK RTFEditorKit): the paragraphs' text.
 package com.belvovio.merger.internal.c.a.w;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -181,6 +182,29 @@ final class PlainWriters {
             }
         }
         lines.add(line.toString());
+    }
+
+    static void image(Document doc, OutputStream out, ImageSaveOptions options) throws Exception {
+        java.io.ByteArrayOutputStream pdfBytes = new java.io.ByteArrayOutputStream();
+        pdf(doc, pdfBytes);
+        try (PDDocument pdf = org.apache.pdfbox.Loader.loadPDF(pdfBytes.toByteArray())) {
+            if (options.getPageIndex() < 0 || options.getPageIndex() >= pdf.getNumberOfPages()) {
+                throw new IllegalArgumentException("pageIndex");
+            }
+            java.awt.image.BufferedImage img = new org.apache.pdfbox.rendering.PDFRenderer(pdf)
+                    .renderImageWithDPI(options.getPageIndex(), options.getHorizontalResolution(), org.apache.pdfbox.rendering.ImageType.RGB);
+            String format;
+            switch (options.getSaveFormat()) {
+                case SaveFormat.TIFF: format = "tiff"; break;
+                case SaveFormat.BMP: format = "bmp"; break;
+                case SaveFormat.JPEG: format = "jpeg"; break;
+                case SaveFormat.GIF: format = "gif"; break;
+                default: format = "png"; break;
+            }
+            if (!javax.imageio.ImageIO.write(img, format, out)) {
+                throw new UnsupportedFileFormatException("No image writer for " + format + ".");
+            }
+        }
     }
 
     static void rtf(Document doc, OutputStream out) throws Exception {

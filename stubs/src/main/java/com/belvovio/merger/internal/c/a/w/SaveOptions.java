@@ -32,6 +32,12 @@ public abstract class SaveOptions {
             case SaveFormat.ODT:
             case SaveFormat.OTT:
                 return new OdtSaveOptions(saveFormat);
+            case SaveFormat.TIFF:
+            case SaveFormat.PNG:
+            case SaveFormat.BMP:
+            case SaveFormat.JPEG:
+            case SaveFormat.GIF:
+                return new ImageSaveOptions(saveFormat);
             default:
                 return new FixedSaveOptions(saveFormat);
         }

@@ -5,14 +5,6 @@ package com.belvovio.merger.internal.c.a.pd.devices;
  * Stand-in for the PDF engine's BMP device (see ImageDevice).
  */
 public final class BmpDevice extends ImageDevice {
-    public BmpDevice() {
-        this(0, 0, null);
-    }
-
-    public BmpDevice(Resolution resolution) {
-        this(0, 0, resolution);
-    }
-
     public BmpDevice(int width, int height, Resolution resolution) {
         super(width, height, resolution);
     }

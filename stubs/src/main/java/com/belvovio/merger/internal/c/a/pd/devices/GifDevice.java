@@ -5,14 +5,6 @@ package com.belvovio.merger.internal.c.a.pd.devices;
  * Stand-in for the PDF engine's GIF device (see ImageDevice).
  */
 public final class GifDevice extends ImageDevice {
-    public GifDevice() {
-        this(0, 0, null);
-    }
-
-    public GifDevice(Resolution resolution) {
-        this(0, 0, resolution);
-    }
-
     public GifDevice(int width, int height, Resolution resolution) {
         super(width, height, resolution);
     }

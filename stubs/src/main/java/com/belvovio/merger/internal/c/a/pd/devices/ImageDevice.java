@@ -30,18 +30,6 @@ public abstract class ImageDevice {
         this.resolution = resolution == null ? new Resolution(150) : resolution;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public Resolution getResolution() {
-        return resolution;
-    }
-
     /** The javax.imageio format name of the device. */
     protected abstract String getFormatName();
 
@@ -51,7 +39,7 @@ public abstract class ImageDevice {
         int index = page.getNumber() - 1;
         try {
             PDFRenderer renderer = new PDFRenderer(document);
-            BufferedImage image = renderer.renderImageWithDPI(index, resolution.getX(), ImageType.RGB);
+            BufferedImage image = renderer.renderImageWithDPI(index, resolution.getValue(), ImageType.RGB);
             if (width > 0 && height > 0 && (image.getWidth() != width || image.getHeight() != height)) {
                 BufferedImage scaled = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
                 Graphics2D graphics = scaled.createGraphics();

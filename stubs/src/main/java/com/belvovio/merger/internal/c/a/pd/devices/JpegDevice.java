@@ -5,14 +5,6 @@ package com.belvovio.merger.internal.c.a.pd.devices;
  * Stand-in for the PDF engine's JPEG device (see ImageDevice).
  */
 public final class JpegDevice extends ImageDevice {
-    public JpegDevice() {
-        this(0, 0, null);
-    }
-
-    public JpegDevice(Resolution resolution) {
-        this(0, 0, resolution);
-    }
-
     public JpegDevice(int width, int height, Resolution resolution) {
         super(width, height, resolution);
     }

@@ -5,14 +5,6 @@ package com.belvovio.merger.internal.c.a.pd.devices;
  * Stand-in for the PDF engine's PNG device (see ImageDevice).
  */
 public final class PngDevice extends ImageDevice {
-    public PngDevice() {
-        this(0, 0, null);
-    }
-
-    public PngDevice(Resolution resolution) {
-        this(0, 0, resolution);
-    }
-
     public PngDevice(int width, int height, Resolution resolution) {
         super(width, height, resolution);
     }

@@ -5,23 +5,13 @@ package com.belvovio.merger.internal.c.a.pd.devices;
  * Stand-in for the PDF engine's rendering resolution, in dots per inch.
  */
 public final class Resolution {
-    private final int x;
-    private final int y;
+    private final int value;
 
     public Resolution(int value) {
-        this(value, value);
+        this.value = value;
     }
 
-    public Resolution(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
+    public int getValue() {
+        return value;
     }
 }
