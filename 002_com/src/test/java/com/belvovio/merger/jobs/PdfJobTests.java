@@ -34,6 +34,7 @@ import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.testng.annotations.Test;
 
 import javax.imageio.ImageIO;
@@ -59,7 +60,8 @@ import static org.testng.Assert.expectThrows;
 /**
  * Every Merger job on PDF, as a caller runs it: PDFs made here with PDFBox (the text "X n" on
  * page n of document X, letter-size portrait pages), results read back with PDFBox. The tests run
- * unlicensed, so the evaluation rules apply: at most 3 pages, 3 parts, 3 previews.
+ * unlicensed, so the evaluation rules apply: at most 3 pages, 3 parts, 3 previews. Removing and
+ * swapping pages of a PDF are in OperationsJobTests.
  */
 public class PdfJobTests {
 
@@ -207,6 +209,19 @@ public class PdfJobTests {
             assertEquals(document.getPage(1).getMediaBox().getHeight(), 200f);
             assertTrue(document.getPage(1).getResources().getXObjectNames().iterator().hasNext());
         }
+    }
+
+    @Test
+    public void joinWithADocxConvertsItToPdfFirst() throws Exception {
+        ByteArrayOutputStream docx = new ByteArrayOutputStream();
+        try (XWPFDocument document = new XWPFDocument()) {
+            document.createParagraph().createRun().setText("Word text");
+            document.write(docx);
+        }
+        Merger merger = merger(pdf("A", 1, null));
+        merger.join(new ByteArrayInputStream(docx.toByteArray()), new JoinOptions(FileType.DOCX));
+
+        assertEquals(pages(saved(merger)), Arrays.asList("A 1", "Word text"));
     }
 
     @Test

@@ -38,23 +38,23 @@ public final class ExtractionFactory extends LayoutHelperBase {
         operations.addItem(Long.valueOf(9L), createDocumentExtraction());
         operations.addItem(Long.valueOf(10L), createDocumentExtraction());
 
-        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(20L), createWorkbookExtraction());
-        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(21L), createWorkbookExtraction());
-        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(22L), createWorkbookExtraction());
-        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(23L), createWorkbookExtraction());
+        operations.addItem(Long.valueOf(20L), createWorkbookExtraction());
+        operations.addItem(Long.valueOf(21L), createWorkbookExtraction());
+        operations.addItem(Long.valueOf(22L), createWorkbookExtraction());
+        operations.addItem(Long.valueOf(23L), createWorkbookExtraction());
         //~ pending SlidesExtractor: operations.addItem(Long.valueOf(12L), createSlidesExtraction());
-        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(27L), createWorkbookExtraction());
-        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(24L), createWorkbookExtraction());
-        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(25L), createWorkbookExtraction());
-        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(26L), createWorkbookExtraction());
-        //~ pending WorkbookExtractor: operations.addItem(Long.valueOf(28L), createWorkbookExtraction());
+        operations.addItem(Long.valueOf(27L), createWorkbookExtraction());
+        operations.addItem(Long.valueOf(24L), createWorkbookExtraction());
+        operations.addItem(Long.valueOf(25L), createWorkbookExtraction());
+        operations.addItem(Long.valueOf(26L), createWorkbookExtraction());
+        operations.addItem(Long.valueOf(28L), createWorkbookExtraction());
 
-        //~ pending CellExtractor: operations.addItem(Long.valueOf(14L), createCellExtraction());
-        //~ pending CellExtractor: operations.addItem(Long.valueOf(16L), createCellExtraction());
-        //~ pending CellExtractor: operations.addItem(Long.valueOf(15L), createCellExtraction());
-        //~ pending CellExtractor: operations.addItem(Long.valueOf(17L), createCellExtraction());
-        //~ pending CellExtractor: operations.addItem(Long.valueOf(18L), createCellExtraction());
-        //~ pending CellExtractor: operations.addItem(Long.valueOf(19L), createCellExtraction());
+        operations.addItem(Long.valueOf(14L), createCellExtraction());
+        operations.addItem(Long.valueOf(16L), createCellExtraction());
+        operations.addItem(Long.valueOf(15L), createCellExtraction());
+        operations.addItem(Long.valueOf(17L), createCellExtraction());
+        operations.addItem(Long.valueOf(18L), createCellExtraction());
+        operations.addItem(Long.valueOf(19L), createCellExtraction());
 
         operations.addItem(Long.valueOf(34L), createDiagramExtraction());
         operations.addItem(Long.valueOf(35L), createDiagramExtraction());
@@ -96,13 +96,13 @@ public final class ExtractionFactory extends LayoutHelperBase {
         return new LayoutExtractor();
     }
 
-    //~ pending CellExtractor: private ExtractionOperation createCellExtraction() {
-        //~ pending CellExtractor: return new CellExtractor();
-    //~ pending CellExtractor: }
+    private ExtractionOperation createCellExtraction() {
+        return new CellExtractor();
+    }
 
-    //~ pending WorkbookExtractor: private ExtractionOperation createWorkbookExtraction() {
-        //~ pending WorkbookExtractor: return new WorkbookExtractor();
-    //~ pending WorkbookExtractor: }
+    private ExtractionOperation createWorkbookExtraction() {
+        return new WorkbookExtractor();
+    }
 
     //~ pending SlidesExtractor: private ExtractionOperation createSlidesExtraction() {
         //~ pending SlidesExtractor: return new SlidesExtractor();

@@ -82,9 +82,9 @@ public final class JoinerRegistry
         return new TiffMerger();
     }
 
-    //~ pending EmailJoiner: private Joiner createEmailJoiner() {
-        //~ pending EmailJoiner: return new EmailJoiner();
-    //~ pending EmailJoiner: }
+    private Joiner createEmailJoiner() {
+        return new EmailJoiner();
+    }
 
     private StreamJoiner createImageJoiner() {
         return new ImageJoiner();
@@ -159,10 +159,10 @@ public final class JoinerRegistry
         joinersByFormat.addItem(Long.valueOf(47), createVectorImageJoiner());
         joinersByFormat.addItem(Long.valueOf(48), createVectorImageJoiner());
 
-        //~ pending EmailJoiner: joinersByFormat.addItem(Long.valueOf(53), createEmailJoiner());
-        //~ pending EmailJoiner: joinersByFormat.addItem(Long.valueOf(55), createEmailJoiner());
-        //~ pending EmailJoiner: joinersByFormat.addItem(Long.valueOf(56), createEmailJoiner());
-        //~ pending EmailJoiner: joinersByFormat.addItem(Long.valueOf(57), createEmailJoiner());
+        joinersByFormat.addItem(Long.valueOf(53), createEmailJoiner());
+        joinersByFormat.addItem(Long.valueOf(55), createEmailJoiner());
+        joinersByFormat.addItem(Long.valueOf(56), createEmailJoiner());
+        joinersByFormat.addItem(Long.valueOf(57), createEmailJoiner());
 
         // stream joiners
         streamJoinersByFormat.addItem(Long.valueOf(44), createImageJoiner());

@@ -58,8 +58,11 @@ public class ZipLoader extends BaseLoader<ArchiveContainer, MetaLoadOptions> {
             if (SampleRate.getStandardRate().shouldSample() && (((150 << 18 | 0xe) ^ 5)
                     & StringHasher.hashString(Operators.typeOf(Metered.class).getFullName())) << 2
                     != 4194312) {
-                // This path uses neither the password nor the license flag.
-                setInstance(new ArchiveContainerImpl(stream, fileFormat));
+                // This path uses neither the password nor the license flag. The container reads
+                // entries from an archive reader, chosen as DocumentFactories chooses it.
+                setInstance(new ArchiveContainerImpl(fileFormat == 0x38
+                        ? new org.apache.commons.compress.archivers.tar.TarArchiveInputStream(stream)
+                        : new org.apache.commons.compress.archivers.zip.ZipArchiveInputStream(stream), fileFormat));
                 return;
             }
 

@@ -49,12 +49,12 @@ final class OrientationFactory extends LayoutHelperBase {
         operations.addItem(Long.valueOf(27L), createWorkbookOperation());
         operations.addItem(Long.valueOf(28L), createWorkbookOperation());
 
-        //~ pending CellOrientation: operations.addItem(Long.valueOf(14L), createCellOperation());
-        //~ pending CellOrientation: operations.addItem(Long.valueOf(16L), createCellOperation());
-        //~ pending CellOrientation: operations.addItem(Long.valueOf(15L), createCellOperation());
-        //~ pending CellOrientation: operations.addItem(Long.valueOf(17L), createCellOperation());
-        //~ pending CellOrientation: operations.addItem(Long.valueOf(18L), createCellOperation());
-        //~ pending CellOrientation: operations.addItem(Long.valueOf(19L), createCellOperation());
+        operations.addItem(Long.valueOf(14L), createCellOperation());
+        operations.addItem(Long.valueOf(16L), createCellOperation());
+        operations.addItem(Long.valueOf(15L), createCellOperation());
+        operations.addItem(Long.valueOf(17L), createCellOperation());
+        operations.addItem(Long.valueOf(18L), createCellOperation());
+        operations.addItem(Long.valueOf(19L), createCellOperation());
 
         operations.addItem(Long.valueOf(34L), createDiagramOperation());
         operations.addItem(Long.valueOf(35L), createDiagramOperation());
@@ -84,9 +84,9 @@ final class OrientationFactory extends LayoutHelperBase {
         return new LayoutOrientation();
     }
 
-    //~ pending CellOrientation: private OrientationOperation createCellOperation() {
-        //~ pending CellOrientation: return new CellOrientation();
-    //~ pending CellOrientation: }
+    private OrientationOperation createCellOperation() {
+        return new CellOrientation();
+    }
 
     private OrientationOperation createWorkbookOperation() {
         return new WorkbookOrientation();

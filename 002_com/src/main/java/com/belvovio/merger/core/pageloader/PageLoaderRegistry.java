@@ -31,7 +31,7 @@ final class PageLoaderRegistry extends LayoutHelperBase
 		handlers.addItem(30L, newCellsHandler());
 		handlers.addItem(31L, newCellsHandler());
 		handlers.addItem(33L, newCellsHandler());
-		//~ pending FixedLayoutPageLoader: handlers.addItem(32L, newFixedLayoutHandler());
+		handlers.addItem(32L, newFixedLayoutHandler());
 		handlers.addItem(0L, newPdfHandler());
 		handlers.addItem(1L, newPdfHandler());
 		handlers.addItem(2L, newPdfHandler());
@@ -71,17 +71,17 @@ final class PageLoaderRegistry extends LayoutHelperBase
 		handlers.addItem(41L, newPageHandler());
 		handlers.addItem(42L, newPageHandler());
 		handlers.addItem(43L, newWordsHandler());
-		//~ pending ImagePageLoader: handlers.addItem(44L, newImageHandler());
-		//~ pending ImagePageLoader: handlers.addItem(45L, newImageHandler());
-		//~ pending ImagePageLoader: handlers.addItem(49L, newImageHandler());
-		//~ pending ImagePageLoader: handlers.addItem(50L, newImageHandler());
-		//~ pending ImagePageLoader: handlers.addItem(46L, newImageHandler());
+		handlers.addItem(44L, newImageHandler());
+		handlers.addItem(45L, newImageHandler());
+		handlers.addItem(49L, newImageHandler());
+		handlers.addItem(50L, newImageHandler());
+		handlers.addItem(46L, newImageHandler());
 		handlers.addItem(47L, newTiffHandler());
 		handlers.addItem(48L, newTiffHandler());
-		//~ pending ImagePageLoader: handlers.addItem(51L, newImageHandler());
-		//~ pending ImagePageLoader: handlers.addItem(52L, newImageHandler());
-		//~ pending GraphicsPageLoader: handlers.addItem(53L, newGraphicsHandler());
-		//~ pending GraphicsPageLoader: handlers.addItem(56L, newGraphicsHandler());
+		handlers.addItem(51L, newImageHandler());
+		handlers.addItem(52L, newImageHandler());
+		handlers.addItem(53L, newGraphicsHandler());
+		handlers.addItem(56L, newGraphicsHandler());
 		handlers.addItem(59L, newPlaceholderHandler());
 	}
 
@@ -102,15 +102,15 @@ final class PageLoaderRegistry extends LayoutHelperBase
 		return handlers.get_Item(fileFormat);
 	}
 
-	//~ pending ImagePageLoader: private PageLoader2 newImageHandler()
-	//~ pending ImagePageLoader: {
-		//~ pending ImagePageLoader: return new ImagePageLoader();
-	//~ pending ImagePageLoader: }
+	private PageLoader2 newImageHandler()
+	{
+		return new ImagePageLoader();
+	}
 
-	//~ pending GraphicsPageLoader: private PageLoader2 newGraphicsHandler()
-	//~ pending GraphicsPageLoader: {
-		//~ pending GraphicsPageLoader: return new GraphicsPageLoader();
-	//~ pending GraphicsPageLoader: }
+	private PageLoader2 newGraphicsHandler()
+	{
+		return new GraphicsPageLoader();
+	}
 
 	private PageLoader2 newTiffHandler()
 	{
@@ -152,8 +152,8 @@ final class PageLoaderRegistry extends LayoutHelperBase
 		return new PlaceholderPageLoader();
 	}
 
-	//~ pending FixedLayoutPageLoader: private PageLoader2 newFixedLayoutHandler()
-	//~ pending FixedLayoutPageLoader: {
-		//~ pending FixedLayoutPageLoader: return new FixedLayoutPageLoader();
-	//~ pending FixedLayoutPageLoader: }
+	private PageLoader2 newFixedLayoutHandler()
+	{
+		return new FixedLayoutPageLoader();
+	}
 }

@@ -48,22 +48,22 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         //~ pending SpreadsheetPageMover: strategies.addItem(Long.valueOf(12L), createSpreadsheetStrategy());
         //~ pending SpreadsheetPageMover: strategies.addItem(Long.valueOf(13L), createSpreadsheetStrategy());
 
-        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(20L), createPdfStrategy());
-        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(21L), createPdfStrategy());
-        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(22L), createPdfStrategy());
-        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(23L), createPdfStrategy());
-        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(27L), createPdfStrategy());
-        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(24L), createPdfStrategy());
-        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(25L), createPdfStrategy());
-        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(26L), createPdfStrategy());
-        //~ pending PdfPageMover: strategies.addItem(Long.valueOf(28L), createPdfStrategy());
+        strategies.addItem(Long.valueOf(20L), createPdfStrategy());
+        strategies.addItem(Long.valueOf(21L), createPdfStrategy());
+        strategies.addItem(Long.valueOf(22L), createPdfStrategy());
+        strategies.addItem(Long.valueOf(23L), createPdfStrategy());
+        strategies.addItem(Long.valueOf(27L), createPdfStrategy());
+        strategies.addItem(Long.valueOf(24L), createPdfStrategy());
+        strategies.addItem(Long.valueOf(25L), createPdfStrategy());
+        strategies.addItem(Long.valueOf(26L), createPdfStrategy());
+        strategies.addItem(Long.valueOf(28L), createPdfStrategy());
 
-        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(14L), createImageStrategy());
-        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(16L), createImageStrategy());
-        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(15L), createImageStrategy());
-        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(17L), createImageStrategy());
-        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(18L), createImageStrategy());
-        //~ pending ImagePageMover: strategies.addItem(Long.valueOf(19L), createImageStrategy());
+        strategies.addItem(Long.valueOf(14L), createImageStrategy());
+        strategies.addItem(Long.valueOf(16L), createImageStrategy());
+        strategies.addItem(Long.valueOf(15L), createImageStrategy());
+        strategies.addItem(Long.valueOf(17L), createImageStrategy());
+        strategies.addItem(Long.valueOf(18L), createImageStrategy());
+        strategies.addItem(Long.valueOf(19L), createImageStrategy());
 
         // These codes go to SlidesPageMover, because createWordsStrategy returns one.
         strategies.addItem(Long.valueOf(34L), createWordsStrategy());
@@ -100,13 +100,13 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         return new WordsPageMover();
     }
 
-    //~ pending ImagePageMover: private PageMoveStrategy createImageStrategy() {
-        //~ pending ImagePageMover: return new ImagePageMover();
-    //~ pending ImagePageMover: }
+    private PageMoveStrategy createImageStrategy() {
+        return new ImagePageMover();
+    }
 
-    //~ pending PdfPageMover: private PageMoveStrategy createPdfStrategy() {
-        //~ pending PdfPageMover: return new PdfPageMover();
-    //~ pending PdfPageMover: }
+    private PageMoveStrategy createPdfStrategy() {
+        return new PdfPageMover();
+    }
 
     /**
      * Returns SlidesPageMover.

@@ -40,7 +40,7 @@ final class FormatConverterRegistry extends LayoutHelperBase {
         converters.addItem(30L, createPageConverter());
         converters.addItem(31L, createPageConverter());
         converters.addItem(33L, createPageConverter());
-        //~ pending RasterConverter: converters.addItem(32L, createRasterConverter());
+        converters.addItem(32L, createRasterConverter());
         //~ pending DocumentConverter: converters.addItem(0L, createDocumentConverter());
         //~ pending DocumentConverter: converters.addItem(1L, createDocumentConverter());
         //~ pending DocumentConverter: converters.addItem(2L, createDocumentConverter());
@@ -144,11 +144,11 @@ final class FormatConverterRegistry extends LayoutHelperBase {
         //~ pending ArchiveConverter: return converter;
     //~ pending ArchiveConverter: }
 
-    //~ pending RasterConverter: private PageRenderer createRasterConverter()
-    //~ pending RasterConverter: { 
-//~ pending RasterConverter: 
-        //~ pending RasterConverter: RasterConverter converter = new RasterConverter();
-        //~ pending RasterConverter: return converter;
-    //~ pending RasterConverter: }
+    private PageRenderer createRasterConverter()
+    { 
+
+        RasterConverter converter = new RasterConverter();
+        return converter;
+    }
 
 }

@@ -36,7 +36,7 @@ public final class SplitterRegistry extends LayoutHelperBase {
         splitters.addItem(Long.valueOf(29L), createPdfSplitter());
         splitters.addItem(Long.valueOf(30L), createPdfSplitter());
         splitters.addItem(Long.valueOf(31L), createPdfSplitter());
-        //~ pending ImageSplitter: splitters.addItem(Long.valueOf(32L), createImageSplitter());
+        splitters.addItem(Long.valueOf(32L), createImageSplitter());
         splitters.addItem(Long.valueOf(33L), createPdfSplitter());
 
         // Keys 0 to 10 all map to the text splitter.
@@ -91,8 +91,8 @@ public final class SplitterRegistry extends LayoutHelperBase {
         splitters.addItem(Long.valueOf(43L), createDocumentSplitter());
 
         // Numbers not listed, such as 44 to 46, have no splitter, and getSplitter rejects them.
-        //~ pending ArchiveSplitter: splitters.addItem(Long.valueOf(47L), createArchiveSplitter());
-        //~ pending ArchiveSplitter: splitters.addItem(Long.valueOf(48L), createArchiveSplitter());
+        splitters.addItem(Long.valueOf(47L), createArchiveSplitter());
+        splitters.addItem(Long.valueOf(48L), createArchiveSplitter());
     }
 
     /**
@@ -140,9 +140,9 @@ public final class SplitterRegistry extends LayoutHelperBase {
         return new WorkbookSplitter();
     }
 
-    //~ pending ImageSplitter: private SplitHandler createImageSplitter() {
-        //~ pending ImageSplitter: return new ImageSplitter ();
-    //~ pending ImageSplitter: }
+    private SplitHandler createImageSplitter() {
+        return new ImageSplitter ();
+    }
 
     private SplitHandler createDiagramSplitter() {
         return new DiagramSplitter();
@@ -152,9 +152,9 @@ public final class SplitterRegistry extends LayoutHelperBase {
         return new DocumentSplitter();
     }
 
-    //~ pending ArchiveSplitter: private SplitHandler createArchiveSplitter() {
-        //~ pending ArchiveSplitter: return new ArchiveSplitter();
-    //~ pending ArchiveSplitter: }
+    private SplitHandler createArchiveSplitter() {
+        return new ArchiveSplitter();
+    }
 
     //endregion
 }

@@ -1,18 +1,13 @@
 package com.belvovio.merger.tests.common;
 
 import com.belvovio.merger.Merger;
-import com.belvovio.merger.core.a.h;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.c.c;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
 import com.belvovio.merger.internal.c.a.ms.System.Int32Extensions;
 import com.belvovio.merger.internal.c.a.ms.System.NotImplementedException;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.internal.c.a.ms.System.Text.Encoding;
-import com.belvovio.merger.tests.a.a.a.a.e;
-import com.belvovio.merger.tests.a.a.a.a.f;
-import com.belvovio.merger.tests.a.a.a.b.a.a_2;
 import com.belvovio.merger.utils.common.Public;
 
 import java.io.File;
@@ -21,27 +16,30 @@ import java.nio.file.Paths;
 
 public class TestHelper {
     /**
-     * Every other path here is built from this one: the parent of the working directory plus the
-     * fixed test source folder, so results depend on where the tests are launched from.
+     * Every other path here is built from this one: target/test-work under the working directory
+     * (the module folder under Maven), created on demand.
      */
     public static String getBasePath() {
-        String projectRootPath = "";
-        return Paths.get(projectRootPath)
-                .toAbsolutePath()
-                .getParent()
-                .toString() + File.separator + "src\\test\\java\\com\\groupdocs\\merger\\tests";
+        File base = Paths.get("target", "test-work").toAbsolutePath().toFile();
+        base.mkdirs();
+        return base.getPath();
     }
 
     public static String getOutputPath() {
-        return Path.combine(getBasePath(), "Output");
+        return mkdirs(Path.combine(getBasePath(), "Output"));
     }
 
     public static String getTempPath() {
-        return Path.combine(getBasePath(), "Temp");
+        return mkdirs(Path.combine(getBasePath(), "Temp"));
+    }
+
+    private static String mkdirs(String path) {
+        new File(path).mkdirs();
+        return path;
     }
 
     public static String getTestFilesPath() {
-        return h.r(getBasePath(), "resources", "TestFiles");
+        return Path.combine(getBasePath(), "resources", "TestFiles");
     }
 
     @Public
@@ -77,7 +75,7 @@ public class TestHelper {
 
     @Public
     public static String docTitle(FileType fileType) throws Exception {
-        return docTitle(c.b(fileType));
+        return docTitle(FileTypeIds.getTypeId(fileType));
     }
 
     /**
@@ -104,7 +102,7 @@ public class TestHelper {
     }
 
     public static int getFormatIndex(FileType fileType) throws Exception {
-        return getFormatIndexById(c.b(fileType));
+        return getFormatIndexById(FileTypeIds.getTypeId(fileType));
     }
 
     /**
@@ -113,6 +111,14 @@ public class TestHelper {
      */
     public static int getFormatIndexById(long format) {
         return 3 + (isSpecialLibraryFormat(format) ? 1 : 0);
+    }
+
+    /**
+     * Checks that the type has a known library category (NotImplementedException otherwise) and
+     * gives its format index.
+     */
+    public static int checkFileType(FileType fileType) throws Exception {
+        return getFormatIndex(fileType);
     }
 
     /**

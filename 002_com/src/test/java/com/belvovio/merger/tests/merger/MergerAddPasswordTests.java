@@ -2,13 +2,13 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.c.c;
+import com.belvovio.merger.tests.common.FileTypeIds;
 import com.belvovio.merger.domain.options.AddPasswordOptions;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.TestDelegate;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.a.a.a.a.e;
+import com.belvovio.merger.tests.common.e;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -30,7 +30,7 @@ public class MergerAddPasswordTests {
      * Each licensed test calls this itself at its start. A test that skips it runs with whatever
      * license state the previous test left.
      */
-    public final void init() throws Exception {
+    final void init() throws Exception {
         LicenseHelper.setLicense();
     }
 
@@ -187,7 +187,7 @@ public class MergerAddPasswordTests {
 
         // Reopens the output with the new password, which checks that the saved file accepts it.
         e.e(fileType)
-                .c(new ByteArrayInputStream(outInputStream.toByteArray()), c.b(fileType), password);
+                .c(new ByteArrayInputStream(outInputStream.toByteArray()), FileTypeIds.getTypeId(fileType), password);
 
         TestHelper.getFormatIndex(fileType);
 

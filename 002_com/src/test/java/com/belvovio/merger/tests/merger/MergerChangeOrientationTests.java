@@ -2,12 +2,12 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.c.c;
+import com.belvovio.merger.tests.common.FileTypeIds;
 import com.belvovio.merger.domain.options.OrientationOptions;
 import com.belvovio.merger.domain.options.RangeMode;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.a.a.a.a.e;
+import com.belvovio.merger.tests.common.e;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -24,7 +24,7 @@ import org.testng.annotations.Test;
  */
 @Test
 public class MergerChangeOrientationTests {
-    public final void init() throws Exception {
+    final void init() throws Exception {
         LicenseHelper.setLicense();
     }
 
@@ -244,7 +244,7 @@ public class MergerChangeOrientationTests {
         } catch (Exception ex) {
             msAssert.areEqual(StringExtensions.format(
                     "Requested ChangeOrientation operation for '{0}' document type is not supported",
-                    c.b(fileType)), ex.getMessage());
+                    FileTypeIds.getTypeId(fileType)), ex.getMessage());
         }
     }
 
@@ -284,7 +284,7 @@ public class MergerChangeOrientationTests {
         // Reopens the saved output with the row's password, which is empty for every row in this
         // provider.
         e.e(fileType)
-                .c(new ByteArrayInputStream(outputStream.toByteArray()), c.b(fileType), password);
+                .c(new ByteArrayInputStream(outputStream.toByteArray()), FileTypeIds.getTypeId(fileType), password);
 
         TestHelper.getFormatIndex(fileType);
 

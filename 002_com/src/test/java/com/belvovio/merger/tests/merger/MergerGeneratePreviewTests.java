@@ -31,7 +31,7 @@ public class MergerGeneratePreviewTests
      * Installs the license. Tests that expect licensed behaviour call this first, because the
      * without-license tests remove it.
      */
-    public final void init() throws Exception
+    final void init() throws Exception
     {
         LicenseHelper.setLicense();
     }

@@ -11,8 +11,8 @@ import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.TestDelegate;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.Array;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.support.documents.fixtures.checkers.DocumentChecker;
-import com.belvovio.merger.tests.support.documents.fixtures.checkers.DocumentFixture;
+import com.belvovio.merger.tests.common.DocumentChecker;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -20,7 +20,6 @@ import com.belvovio.merger.utils.common.Public;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import org.codehaus.plexus.util.IOUtil;
 import org.testng.annotations.DataProvider;
 import org.testng.annotations.Test;
 
@@ -51,7 +50,7 @@ public class MergerImportDocumentTests {
 
 		// The whole fixture is read into memory because the options take a byte array. The empty
 		// password opens the fixture without one.
-		byte[] fileData = IOUtil.toByteArray(DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty));
+		byte[] fileData = DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
 
 		// The attachment carries the source bytes together with the source extension, so the
 		// import format follows the data-provider row.
@@ -138,7 +137,7 @@ public class MergerImportDocumentTests {
 		FileType formatImport = FileType.fromExtension(".PDF");
 		Merger target = TestHelper.createMerger(formatPdf, StringExtensions.Empty);
 
-		byte[] fileData = IOUtil.toByteArray(DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty));
+		byte[] fileData = DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
 		PdfAttachmentOptions options = new PdfAttachmentOptions(fileData, formatImport.getExtension());
 
 		// The options are built outside the delegate, so only importDocument can satisfy the
@@ -247,7 +246,7 @@ public class MergerImportDocumentTests {
 		FileType formatImport = FileType.fromExtension(testCase);
 		Merger target = TestHelper.createMerger(formatImported, StringExtensions.Empty);
 
-		byte[] fileData = IOUtil.toByteArray(DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty));
+		byte[] fileData = DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
 
 		// The target is PPTX. The result is expected to keep its six slides and text and to gain
 		// exactly one embedded object.
@@ -337,7 +336,7 @@ public class MergerImportDocumentTests {
 		FileType formatImport = FileType.fromExtension(".PDF");
 		Merger target = TestHelper.createMerger(formatPpt, StringExtensions.Empty);
 
-		byte[] fileData = IOUtil.toByteArray(DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty));
+		byte[] fileData = DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
 
 		OlePresentationOptions options = new OlePresentationOptions(fileData, formatImport.getExtension(), 4);
 		msAssert.throws_(BelvoVioMergerException.class, new TestDelegate() {
@@ -524,7 +523,7 @@ public class MergerImportDocumentTests {
 		FileType formatImport = FileType.fromExtension(".PDF");
 		Merger target = TestHelper.createMerger(formatDoc, StringExtensions.Empty);
 
-		byte[] fileData = IOUtil.toByteArray(DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty));
+		byte[] fileData = DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
 
 		// Construction happens outside the delegate, so the assertion covers only importDocument
 		// for this target format.

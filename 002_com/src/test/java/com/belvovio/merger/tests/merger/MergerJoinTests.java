@@ -2,13 +2,13 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.typeinfo.FileTypeIds;
+import com.belvovio.merger.tests.common.FileTypeIds;
 import com.belvovio.merger.domain.options.JoinOptions;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.fixtures.documents.content.checks.DocumentChecker;
-import com.belvovio.merger.tests.fixtures.documents.content.checks.DocumentFixture;
+import com.belvovio.merger.tests.common.DocumentChecker;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;

@@ -2,12 +2,12 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.types.FileTypeIds;
+import com.belvovio.merger.tests.common.FileTypeIds;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.TestDelegate;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.support.documents.content.checkers.DocumentChecker;
+import com.belvovio.merger.tests.common.DocumentChecker;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -21,7 +21,7 @@ import org.testng.annotations.Test;
 @Test
 public class MergerRemovePasswordTests {
 
-    public final void init() throws Exception {
+    final void init() throws Exception {
         LicenseHelper.setLicense();
     }
 

@@ -2,12 +2,12 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.common.FileTypeIds;
+import com.belvovio.merger.tests.common.FileTypeIds;
 import com.belvovio.merger.domain.options.RangeMode;
 import com.belvovio.merger.domain.options.RotateOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.support.documents.formats.fixtures.DocumentFixtures;
+import com.belvovio.merger.tests.common.DocumentFixtures;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -25,7 +25,7 @@ public class MergerRotatePagesTests
      * Applies the license. Licensed tests call this first because shouldRotatePagesWithoutLicense
      * removes it, and TestNG does not guarantee the order in which tests run.
      */
-    public final void init() throws Exception 
+    final void init() throws Exception 
 	{
 		LicenseHelper.setLicense();
     }

@@ -2,14 +2,14 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.common.FileTypeIds;
+import com.belvovio.merger.tests.common.FileTypeIds;
 import com.belvovio.merger.domain.output.OutputPaths;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.support.documents.formats.fixtures.DocumentFixtures;
-import com.belvovio.merger.tests.support.documents.formats.fixtures.DocumentFixture;
+import com.belvovio.merger.tests.common.DocumentFixtures;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -27,7 +27,7 @@ public class MergerSaveTests
     /**
      * Applies the license; each save test calls it first.
      */
-    public final void init() throws Exception 
+    final void init() throws Exception 
 	{
 		LicenseHelper.setLicense();
     }

@@ -16,8 +16,8 @@ import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
 import com.belvovio.merger.internal.c.a.ms.System.MulticastDelegate;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.internal.c.a.ms.System.Text.Encoding;
-import com.belvovio.merger.tests.verification.document.checking.fixtures.DocumentChecker;
-import com.belvovio.merger.tests.verification.document.checking.fixtures.DocumentFixture;
+import com.belvovio.merger.tests.common.DocumentChecker;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -34,7 +34,7 @@ public class MergerSplitTests {
      * Sets the license. Tests call this first so they don't depend on run order, or on a
      * license-removing test having reached its closing setLicense.
      */
-    public final void init() throws Exception {
+    final void init() throws Exception {
         LicenseHelper.setLicense();
     }
 

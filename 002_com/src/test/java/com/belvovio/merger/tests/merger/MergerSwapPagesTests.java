@@ -2,11 +2,11 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.common.FileTypeIds;
+import com.belvovio.merger.tests.common.FileTypeIds;
 import com.belvovio.merger.domain.options.SwapOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.support.documents.formats.fixtures.DocumentFixtures;
+import com.belvovio.merger.tests.common.DocumentFixtures;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -24,7 +24,7 @@ public class MergerSwapPagesTests
      * Applies the license; licensed swap tests call it first because the unlicensed test removes
      * it.
      */
-    public final void init() throws Exception 
+    final void init() throws Exception 
 	{
 		LicenseHelper.setLicense();
     }
@@ -117,7 +117,7 @@ public class MergerSwapPagesTests
     // <summary>
     // Same swap as above, but the merger is created with the file type flag set.
     // </summary>
-    @DataProvider(name="shouldSwapPagesFromStreamWithUnknownFileType")
+    @Test(dataProvider = "shouldSwapPagesFromStreamWithUnknownFileType")
 	@Public
     public final void shouldSwapPagesFromStreamWithUnknownFileType(String extension, String password) throws Exception 
 	{
@@ -201,7 +201,7 @@ public class MergerSwapPagesTests
     // <summary>
     // Exception is thrown
     // </summary>
-    @DataProvider(name="shouldNotSwapPages4UnsupportedFormat")
+    @Test(dataProvider = "shouldNotSwapPages4UnsupportedFormat")
 	@Public
     public final void shouldNotSwapPages4UnsupportedFormat(String extension, String password) throws Exception 
 	{
@@ -242,7 +242,7 @@ public class MergerSwapPagesTests
     // <summary>
     // Swaps pages with no license applied and checks the page count of the result
     // </summary>
-    @DataProvider(name="shouldSwapPagesWithoutLicense")
+    @Test(dataProvider = "shouldSwapPagesWithoutLicense")
 	@Public
     public final void shouldSwapPagesWithoutLicense(String extension, String password) throws Exception 
 	{

@@ -2,14 +2,14 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.formats.FileTypeIds;
+import com.belvovio.merger.tests.common.FileTypeIds;
 import com.belvovio.merger.domain.options.UpdatePasswordOptions;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.TestDelegate;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.support.formats.protection.checks.DocumentChecker;
-import com.belvovio.merger.tests.support.formats.protection.checks.DocumentFixture;
+import com.belvovio.merger.tests.common.DocumentChecker;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -27,7 +27,7 @@ public class MergerUpdatePasswordTests {
      *
      * @throws Exception Test exception
      */
-    public final void init() throws Exception {
+    final void init() throws Exception {
 
         // The license is set again on every call because shouldUpdatePasswordWithoutLicense
         // removes it, and tests may run in any order after it.
@@ -123,7 +123,7 @@ public class MergerUpdatePasswordTests {
      * @param newPassword    New password
      * @throws Exception Exception
      */
-    @DataProvider(name = "shouldNotUpdatePassword4UnsupportedFormats")
+    @Test(dataProvider = "shouldNotUpdatePassword4UnsupportedFormats")
     @Public
     public final void shouldNotUpdatePassword4UnsupportedFormats(String extension, final String newPassword) throws Exception {
         FileType type = FileType.fromExtension(extension);

@@ -24,6 +24,25 @@ final class RemoveRegistry extends LayoutHelperBase {
         operations.addItem(Long.valueOf(30L), createPdfOperation());
         operations.addItem(Long.valueOf(31L), createPdfOperation());
         operations.addItem(Long.valueOf(33L), createPdfOperation());
+
+        // Presentations, as in ExtractionFactory: PPT, PPS, PPTX, PPSX, ODP, OTP.
+        operations.addItem(Long.valueOf(14L), createPresentationOperation());
+        operations.addItem(Long.valueOf(15L), createPresentationOperation());
+        operations.addItem(Long.valueOf(16L), createPresentationOperation());
+        operations.addItem(Long.valueOf(17L), createPresentationOperation());
+        operations.addItem(Long.valueOf(18L), createPresentationOperation());
+        operations.addItem(Long.valueOf(19L), createPresentationOperation());
+
+        // Workbooks, as in ExtractionFactory: XLS, XLSX, XLSM, XLSB, XLTM, XLTX, XLT, ODS, XLAM.
+        operations.addItem(Long.valueOf(20L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(21L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(22L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(23L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(24L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(25L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(26L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(27L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(28L), createWorkbookOperation());
     }
 
     /**
@@ -40,5 +59,13 @@ final class RemoveRegistry extends LayoutHelperBase {
 
     private RemoveOperation createPdfOperation() {
         return new PdfRemoveOperation();
+    }
+
+    private RemoveOperation createPresentationOperation() {
+        return new PresentationRemoveOperation();
+    }
+
+    private RemoveOperation createWorkbookOperation() {
+        return new WorkbookRemoveOperation();
     }
 }

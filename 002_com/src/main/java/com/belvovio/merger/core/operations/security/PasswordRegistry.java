@@ -21,6 +21,21 @@ final class PasswordRegistry extends LayoutHelperBase {
     protected void applyLayout() {
         // Only PDF itself; XPS, EPUB, PS and TEX carry no password.
         operations.addItem(Long.valueOf(29L), createPdfOperation());
+
+        // Presentations PPT, PPS, PPTX, PPSX; ODP and OTP carry no password.
+        operations.addItem(Long.valueOf(14L), createPresentationOperation());
+        operations.addItem(Long.valueOf(15L), createPresentationOperation());
+        operations.addItem(Long.valueOf(16L), createPresentationOperation());
+        operations.addItem(Long.valueOf(17L), createPresentationOperation());
+
+        // Workbooks XLS, XLSX, XLSM, XLSB, XLTM, XLTX, XLT; ODS and XLAM carry no password.
+        operations.addItem(Long.valueOf(20L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(21L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(22L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(23L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(24L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(25L), createWorkbookOperation());
+        operations.addItem(Long.valueOf(26L), createWorkbookOperation());
     }
 
     /**
@@ -37,5 +52,13 @@ final class PasswordRegistry extends LayoutHelperBase {
 
     private PasswordOperation createPdfOperation() {
         return new PdfPasswordOperation();
+    }
+
+    private PasswordOperation createPresentationOperation() {
+        return new PresentationPasswordOperation();
+    }
+
+    private PasswordOperation createWorkbookOperation() {
+        return new WorkbookPasswordOperation();
     }
 }

@@ -86,7 +86,12 @@ public abstract class Page {
      */
     @Public
     public final InputStream getDocumentStream() {
-        // Converts the stream held at call time, so it reflects any later setDocumentStream.
+        // Converts the stream held at call time, so it reflects any later setDocumentStream. Each
+        // call reads the data from its start: DocumentHandler.getPagePreview reads every page
+        // image to its end when it meters the call, before the caller gets the list.
+        if (getStream() != null) {
+            getStream().setPosition(0);
+        }
         return Stream.toJava(getStream());
     }
 

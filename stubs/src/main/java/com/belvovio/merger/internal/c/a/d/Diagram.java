@@ -3,10 +3,12 @@
 // page sheets, masters). Saving as .vsdx (and the .vsdx-family codes) rewrites the pages part of
 // the package the first saved page comes from: it lists the pages in collection order (with their
 // IDs and print orientation), copies the contents of pages from other packages (without their
-// masters) and drops the pages no longer listed. Plain (no served package does it): a diagram
-// with no page from a loaded file cannot be written; PDF output is one blank page per page at its
-// size (PDFBox), image output is a blank white page (javax.imageio); other formats, binary .vsd
-// and .vdx are refused with DiagramException. New Diagram() holds one empty page, as in the engine.
+// masters) and drops the pages no longer listed. Page images: POI XDGF's ShapeRenderer draws the
+// page's shapes (an approximation of Visio's rendering) into a java.awt image written with
+// javax.imageio. Plain (no served package does it): a diagram with no page from a loaded file
+// cannot be written; PDF output is one blank page per page at its size (PDFBox); other formats,
+// binary .vsd and .vdx are refused with DiagramException. New Diagram() holds one empty page, as
+// in the engine.
 package com.belvovio.merger.internal.c.a.d;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -31,7 +33,10 @@ import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
+import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.RenderingHints;
+import org.apache.poi.xdgf.usermodel.shape.ShapeRenderer;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -84,6 +89,7 @@ public class Diagram {
             for (Element pe : children(pagesDom.getDocumentElement(), "Page")) {
                 Page p = new Page();
                 p.id = intAttr(pe, "ID", 0);
+                p.sourcePageId = p.id;
                 p.name = pe.getAttribute("Name");
                 p.source = data;
                 p.sourceId = sourceId;
@@ -176,8 +182,27 @@ public class Diagram {
         }
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, w, h);
+        if (page.source != null) {
+            // POI's XDGF draws the page's shapes (geometry and text) in page inches, y up
+            try (XmlVisioDocument xml = new XmlVisioDocument(new ByteArrayInputStream(page.source))) {
+                for (XDGFPage xp : xml.getPages()) {
+                    if (xp.getID() != page.sourcePageId) continue;
+                    g.setColor(Color.BLACK);
+                    g.translate(0, h);
+                    g.scale(w / page.width, -h / page.height);
+                    g.setStroke(new BasicStroke((float) (page.width / w)));
+                    try {
+                        xp.getContent().visitShapes(new ShapeRenderer(g));
+                    } catch (RuntimeException e) {
+                        // a shape XDGF cannot draw leaves the page as drawn so far
+                    }
+                }
+            }
+        }
         g.dispose();
         String format;
         switch (o.getSaveFormat()) {

@@ -1,6 +1,6 @@
-// Stands in for the Diagram engine's ImageSaveOptions. Plain: no served package renders Visio
-// drawings; this stand-in's Diagram.save draws each page as a blank white image of the page's
-// size (or the given PageSize) at the given resolution. The quality settings are only kept.
+// Stands in for the Diagram engine's ImageSaveOptions. Read by this stand-in's Diagram.save,
+// which draws the page with Apache POI XDGF's ShapeRenderer at the page's size and the given
+// resolution (or the given PageSize). The quality settings are only kept.
 package com.belvovio.merger.internal.c.a.d;
 
 public class ImageSaveOptions extends SaveOptions {

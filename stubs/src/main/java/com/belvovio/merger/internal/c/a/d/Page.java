@@ -10,6 +10,8 @@ import java.io.InputStream;
 
 public class Page {
     int id;
+    /** The page's ID in its source file (setID changes only id). */
+    int sourcePageId;
     String name;
     double width = 8.5;
     double height = 11;

@@ -1,5 +1,5 @@
 // Stands in for the Diagram engine's PageSize (output page size of rendering). Plain values
-// read by this stand-in's plain renderer (see Diagram.save with ImageSaveOptions).
+// read by this stand-in's renderer (see Diagram.save with ImageSaveOptions).
 package com.belvovio.merger.internal.c.a.d;
 
 public class PageSize {

@@ -1,15 +1,18 @@
 // Stands in for the Words engine's Document.
-// Backed by Apache POI 5.5.1: .docx (and .docm/.dotx/.dotm) through POI's OPC package layer, its
-// main part read into this stand-in's node tree (Section > Body > Paragraph/Table > Run...) and
-// written back; encrypted .docx through POI's Decryptor/Encryptor; .doc read through HWPF (text
-// with bold/italic/size, sections with page size; tables come as plain paragraphs); plain text
-// read line by line. Text is saved through POI's XWPFWordExtractor.
+// Backed by Apache POI 5.5.1: .docx (and .docm/.dotx/.dotm) through POI's OPC layer, the main
+// part read into this stand-in's node tree (Section > Body > Paragraph/Table > Run...) and
+// written back into a copy of the package; encrypted .docx through POI's Decryptor/Encryptor
+// (agile); .doc read through HWPF (text with bold/italic/size, sections with page size; tables
+// come as plain paragraphs); plain text read line by line. Text is saved through POI's
+// XWPFWordExtractor. A run with a page break inside is split after the break when read.
 // Plain parts (no served package does them): page layout (see Layout: pages counted at explicit
-// page and section breaks only), RTF read and written as text through the JDK's RTFEditorKit,
-// HTML, PDF and page-image output (text only, see PlainWriters), and reading/writing .odt, writing .doc
-// (refused with UnsupportedFileFormatException). appendDocument copies the body XML; pictures,
-// hyperlink targets, styles and lists of another package are copied with it, headers and
-// footers of another package are not.
+// page and section breaks only; getPageCount/getPageInfo/updatePageLayout/LayoutCollector read
+// it), RTF read and written as text through the JDK's RTFEditorKit, HTML read as text through
+// the JDK's HTMLEditorKit, HTML, PDF and page-image
+// output (text only, see PlainWriters); reading or writing .odt and writing .doc are refused with
+// UnsupportedFileFormatException. appendDocument/importNode copy the body XML (see Importer):
+// from another package they also copy pictures, embedded objects, hyperlink targets, list
+// definitions and missing styles (when the target has a styles part), not headers and footers.
 package com.belvovio.merger.internal.c.a.w;
 
 import org.apache.poi.EncryptedDocumentException;
@@ -160,6 +163,8 @@ public class Document extends CompositeNode {
             loadOle2(data, options.getPassword());
         } else if (magic == FileMagic.RTF) {
             loadRtf(data);
+        } else if (magic == FileMagic.HTML || options.getLoadFormat() == LoadFormat.HTML) {
+            loadHtml(data);
         } else if (options.getLoadFormat() == LoadFormat.TEXT || (magic == FileMagic.UNKNOWN && looksLikeText(data))) {
             loadText(data);
         } else {
@@ -316,6 +321,20 @@ public class Document extends CompositeNode {
             throw new FileCorruptedException("The document appears to be corrupted and cannot be loaded.", e);
         }
         if (text.endsWith("\n")) text = text.substring(0, text.length() - 1);
+        loadText(text);
+    }
+
+    private void loadHtml(byte[] data) throws Exception {
+        String text;
+        try {
+            javax.swing.text.html.HTMLEditorKit kit = new javax.swing.text.html.HTMLEditorKit();
+            javax.swing.text.Document sd = kit.createDefaultDocument();
+            sd.putProperty("IgnoreCharsetDirective", Boolean.TRUE);
+            kit.read(new java.io.InputStreamReader(new ByteArrayInputStream(data), StandardCharsets.UTF_8), sd, 0);
+            text = sd.getText(0, sd.getLength()).trim();
+        } catch (Exception e) {
+            throw new FileCorruptedException("The document appears to be corrupted and cannot be loaded.", e);
+        }
         loadText(text);
     }
 
@@ -514,7 +533,7 @@ public class Document extends CompositeNode {
             this.blank = false;
         }
         Importer importer = new Importer(srcDoc, this);
-        for (Node s : srcDoc.children) {
+        for (Node s : new ArrayList<Node>(srcDoc.children)) {
             appendChild(importer.importNode(s, true));
         }
         importer.finish();
@@ -603,7 +622,7 @@ public class Document extends CompositeNode {
             case SaveFormat.DOCM:
             case SaveFormat.DOTX:
             case SaveFormat.DOTM: {
-                byte[] docx = toDocx();
+                byte[] docx = toDocx(format);
                 String password = saveOptions instanceof OoxmlSaveOptions ? ((OoxmlSaveOptions) saveOptions).getPassword() : null;
                 if (password != null && !password.isEmpty()) {
                     encrypt(docx, password, stream);
@@ -658,10 +677,34 @@ public class Document extends CompositeNode {
 
     /** The document as .docx bytes: the package with its main part written from the node tree. */
     byte[] toDocx() throws Exception {
+        return toDocx(SaveFormat.UNKNOWN);
+    }
+
+    /** As toDocx, with the main part's content type of the given save format (macros dropped for .docx/.dotx). */
+    byte[] toDocx(int saveFormat) throws Exception {
         byte[] xml = Wml.toBytes(buildXml());
         try (OPCPackage pkg = OPCPackage.open(new ByteArrayInputStream(pkgBytes))) {
             PackagePart main = Wml.mainPart(pkg);
             Wml.replaceContent(main, xml);
+            String type = null;
+            switch (saveFormat) {
+                case SaveFormat.DOCX: type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml"; break;
+                case SaveFormat.DOTX: type = "application/vnd.openxmlformats-officedocument.wordprocessingml.template.main+xml"; break;
+                case SaveFormat.DOCM: type = "application/vnd.ms-word.document.macroEnabled.main+xml"; break;
+                case SaveFormat.DOTM: type = "application/vnd.ms-word.template.macroEnabledTemplate.main+xml"; break;
+                default: break;
+            }
+            if (type != null && !type.equals(main.getContentType())) {
+                main.setContentType(type);
+                if (saveFormat == SaveFormat.DOCX || saveFormat == SaveFormat.DOTX) {
+                    for (org.apache.poi.openxml4j.opc.PackageRelationship rel
+                            : main.getRelationshipsByType("http://schemas.microsoft.com/office/2006/relationships/vbaProject")) {
+                        PackagePart vba = main.getRelatedPart(rel);
+                        main.removeRelationship(rel.getId());
+                        pkg.removePart(vba);
+                    }
+                }
+            }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             pkg.save(bos);
             pkg.revert();

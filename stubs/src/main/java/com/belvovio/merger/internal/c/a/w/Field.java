@@ -3,9 +3,6 @@
 // start, counting nested fields; the code is the w:instrText between start and separator.
 package com.belvovio.merger.internal.c.a.w;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Field {
     private final FieldStart start;
     private FieldSeparator separator;
@@ -15,12 +12,9 @@ public class Field {
     Field(FieldStart start) {
         this.start = start;
         Node root = start.getDocument() != null && start.getDocument().hasChildNodes() ? start.getDocument() : FieldChar.topOf(start);
-        List<Node> order = new ArrayList<Node>();
-        for (Node n = root; n != null; n = n.nextPreOrder(root)) order.add(n);
         int depth = 0;
         boolean inCode = true;
-        for (int i = order.indexOf(start) + 1; i < order.size() && i > 0; i++) {
-            Node n = order.get(i);
+        for (Node n = start.nextPreOrder(root); n != null; n = n.nextPreOrder(root)) {
             if (n instanceof FieldStart) {
                 depth++;
             } else if (n instanceof FieldSeparator) {

@@ -4,7 +4,8 @@
 // (when its page already has content), and a section whose start type is not continuous/new
 // column. A node's range is the first and last page it lies on; the page break character stays
 // on the page before the break, the paragraph mark after a break is on the next page. Text is
-// not flowed, so long text never adds pages. Tables are kept on one page.
+// not flowed, so long text never adds pages. Tables are kept on one page (breaks inside them are
+// not counted); block markup kept as XML (content controls) counts its breaks but is not split.
 package com.belvovio.merger.internal.c.a.w;
 
 import java.util.ArrayList;
@@ -81,6 +82,19 @@ final class Layout {
                         l.text(page, "\n");
                         l.ranges.put(p, new int[]{pStart, page});
                         content = true;
+                    } else if (block instanceof Inline) {
+                        // block markup kept as XML (content controls...): its page breaks count, it is not split
+                        int bStart = page;
+                        String[] parts = block.getText().split("\f", -1);
+                        for (int k = 0; k < parts.length; k++) {
+                            if (k > 0) {
+                                page++;
+                                l.mark(page, s);
+                            }
+                            l.text(page, parts[k] + "\n");
+                        }
+                        l.ranges.put(block, new int[]{bStart, page});
+                        content = !parts[parts.length - 1].isEmpty();
                     } else {
                         l.ranges.put(block, new int[]{page, page});
                         l.text(page, block.getText().replace('\r', '\n').replace('\u0007', '\t') + "\n");

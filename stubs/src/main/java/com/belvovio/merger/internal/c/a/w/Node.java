@@ -34,15 +34,26 @@ public abstract class Node {
         return doc;
     }
 
+    /** Last known position in the parent's child list (checked before use). */
+    private int indexHint;
+
+    int indexInParent() {
+        java.util.List<Node> c = parent.children;
+        if (indexHint >= c.size() || c.get(indexHint) != this) {
+            indexHint = c.indexOf(this);
+        }
+        return indexHint;
+    }
+
     public Node getNextSibling() {
         if (parent == null) return null;
-        int i = parent.children.indexOf(this);
+        int i = indexInParent();
         return i >= 0 && i + 1 < parent.children.size() ? parent.children.get(i + 1) : null;
     }
 
     public Node getPreviousSibling() {
         if (parent == null) return null;
-        int i = parent.children.indexOf(this);
+        int i = indexInParent();
         return i > 0 ? parent.children.get(i - 1) : null;
     }
 
