@@ -3,6 +3,9 @@ package com.belvovio.merger.tests.common;
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
 import com.belvovio.merger.domain.options.LoadOptions;
+import com.belvovio.merger.legacy.domain.ImageJoinItem;
+import com.belvovio.merger.legacy.domain.options.ImageJoinOptions;
+import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
 import com.belvovio.merger.internal.c.a.ms.System.Int32Extensions;
 import com.belvovio.merger.internal.c.a.ms.System.NotImplementedException;
@@ -165,5 +168,43 @@ public class TestHelper {
             options = new LoadOptions(fileType, password, Encoding.toJava(encoding));
         }
         return new Merger(stream, options);
+    }
+
+    /** Whether the legacy format code is a spreadsheet: those get one page more in evaluation. */
+    public static boolean Z(long format) {
+        return a_2.n(format) == 3;
+    }
+
+    /** The number of pages an unlicensed result of the legacy format code holds. */
+    public static int aa(long format) {
+        return 3 + (Z(format) ? 1 : 0);
+    }
+
+    /** The items as a java.util.List, in their order. */
+    public static java.util.List<ImageJoinItem> c(List<ImageJoinItem> items) {
+        return new java.util.ArrayList<ImageJoinItem>(items);
+    }
+
+    /**
+     * The size the joined image of the items should have: by rows first (order 0), the rows
+     * stack and each row is as wide as its images together; by columns first, the columns stand
+     * side by side and each is as high as its images together.
+     */
+    public static d a(List<ImageJoinItem> items, ImageJoinOptions options) throws Exception {
+        java.util.Map<Integer, int[]> groups = new java.util.TreeMap<Integer, int[]>();
+        boolean byRows = options.getOrder() == 0;
+        for (ImageJoinItem item : items) {
+            java.awt.image.BufferedImage image = d.read(item);
+            int[] g = groups.computeIfAbsent(byRows ? item.getRowNumber() : item.getColumnNumber(), k -> new int[2]);
+            g[0] += byRows ? image.getWidth() : image.getHeight();
+            g[1] = Math.max(g[1], byRows ? image.getHeight() : image.getWidth());
+        }
+        int along = 0;
+        int across = 0;
+        for (int[] g : groups.values()) {
+            along = Math.max(along, g[0]);
+            across += g[1];
+        }
+        return byRows ? new d(along, across) : new d(across, along);
     }
 }

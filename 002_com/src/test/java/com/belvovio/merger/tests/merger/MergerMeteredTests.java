@@ -12,7 +12,7 @@ import com.belvovio.merger.domain.options.SwapOptions;
 import com.belvovio.merger.domain.options.UpdatePasswordOptions;
 import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.fixtures.metering.base.MeteredTestBase;
+import com.belvovio.merger.tests.common.MeteredTestBase;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
 

@@ -1,6 +1,6 @@
 package com.belvovio.merger.tests.functionaltests.handler;
 
-import com.belvovio.merger.handler.DocumentHandler;
+import com.belvovio.merger.legacy.handler.DocumentHandler;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.utils.common.Public;
 

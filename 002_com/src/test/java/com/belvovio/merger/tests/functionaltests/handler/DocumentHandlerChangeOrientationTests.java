@@ -1,7 +1,7 @@
 package com.belvovio.merger.tests.functionaltests.handler;
 
-import com.belvovio.merger.domain.options.OrientationOptions;
-import com.belvovio.merger.handler.DocumentHandler;
+import com.belvovio.merger.legacy.domain.options.OrientationOptions;
+import com.belvovio.merger.legacy.handler.DocumentHandler;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.tests.common.TestHelper;

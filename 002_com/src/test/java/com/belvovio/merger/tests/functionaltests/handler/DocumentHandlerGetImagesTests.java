@@ -1,10 +1,10 @@
 package com.belvovio.merger.tests.functionaltests.handler;
 
-import com.belvovio.merger.domain.format.FileFormat;
-import com.belvovio.merger.domain.image.PageImage;
-import com.belvovio.merger.domain.options.ImageOptions;
-import com.belvovio.merger.exceptions.BelvoVioMergerException;
-import com.belvovio.merger.handler.DocumentHandler;
+import com.belvovio.merger.legacy.domain.format.FileFormat;
+import com.belvovio.merger.legacy.domain.image.PageImage;
+import com.belvovio.merger.legacy.domain.options.ImageOptions;
+import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
+import com.belvovio.merger.legacy.handler.DocumentHandler;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.tests.examples.ExampleProcessorsFactory;
@@ -72,7 +72,7 @@ public class DocumentHandlerGetImagesTests {
         // 4. Verify
         for (PageImage image : list) {
             // Every image must carry non-empty data, not just a page number.
-            msAssert.isTrue(image.cv().getLength() > 0, "DocumentStream length is 0");
+            msAssert.isTrue(image.getStream().getLength() > 0, "DocumentStream length is 0");
         }
 
         // END RUN

@@ -1,9 +1,9 @@
 package com.belvovio.merger.tests.functionaltests.handler;
 
-import com.belvovio.merger.domain.ImageJoinItem;
-import com.belvovio.merger.domain.format.FileFormat;
-import com.belvovio.merger.domain.options.ImageJoinOptions;
-import com.belvovio.merger.handler.DocumentHandler;
+import com.belvovio.merger.legacy.domain.ImageJoinItem;
+import com.belvovio.merger.legacy.domain.format.FileFormat;
+import com.belvovio.merger.legacy.domain.options.ImageJoinOptions;
+import com.belvovio.merger.legacy.handler.DocumentHandler;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.tests.common.d;
@@ -92,7 +92,7 @@ public class DocumentHandlerJoinImagesTests {
                 {third, 44L, rowNumbers, columnNumbers, 1},
         };
     }
-    @DataProvider(name = "shouldJoinImageStreams")
+    @Test(dataProvider = "shouldJoinImageStreams")
     @Public
     public final void shouldJoinImageStreams(Long[] docTypesArray, long resultFormatId, int[] rowNumbers, int[] columnNumbers, int format) throws Exception {
         // Prepare
@@ -125,9 +125,9 @@ public class DocumentHandlerJoinImagesTests {
     @DataProvider(name = "shouldJoinImageStreams")
     @Public
     public Object[][] shouldJoinImageStreams(){
-        long[] first = new long[]{ 42L, 43L, 44L };
-        long[] second = new long[]{ 44L, 42L, 43L };
-        long[] third = new long[]{ 44L, 42L, 43L };
+        Long[] first = new Long[]{ 42L, 43L, 44L };
+        Long[] second = new Long[]{ 44L, 42L, 43L };
+        Long[] third = new Long[]{ 44L, 42L, 43L };
 
         int[] rowNumbers = new int[] { 1, 2, 2 };
         int[] columnNumbers = new int[] { 22, 23, 23 };

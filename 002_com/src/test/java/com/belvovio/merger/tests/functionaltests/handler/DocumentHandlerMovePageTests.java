@@ -1,9 +1,9 @@
 package com.belvovio.merger.tests.functionaltests.handler;
 
-import com.belvovio.merger.domain.options.MoveOptions;
-import com.belvovio.merger.domain.result.DocumentResult;
-import com.belvovio.merger.exceptions.BelvoVioMergerException;
-import com.belvovio.merger.handler.DocumentHandler;
+import com.belvovio.merger.legacy.domain.options.MoveOptions;
+import com.belvovio.merger.legacy.domain.result.DocumentResult;
+import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
+import com.belvovio.merger.legacy.handler.DocumentHandler;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.tests.common.TestHelper;

@@ -1,9 +1,9 @@
 package com.belvovio.merger.tests.functionaltests.handler;
 
-import com.belvovio.merger.domain.options.RotateOptions;
-import com.belvovio.merger.domain.result.DocumentResult;
-import com.belvovio.merger.exceptions.BelvoVioMergerException;
-import com.belvovio.merger.handler.DocumentHandler;
+import com.belvovio.merger.legacy.domain.options.RotateOptions;
+import com.belvovio.merger.legacy.domain.result.DocumentResult;
+import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
+import com.belvovio.merger.legacy.handler.DocumentHandler;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.TestDelegate;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.tests.common.TestHelper;
@@ -45,7 +45,7 @@ public class DocumentHandlerRotatePagesTests {
 
         DocumentResult result = new DocumentHandler().rotatePages(inputStream, options);
 
-        msAssert.areEqual(pagesNumbers.size(), result.cE(), "Not expected ProcessedPagesCount");
+        msAssert.areEqual(pagesNumbers.size(), result.getPageCount(), "Not expected ProcessedPagesCount");
 
         LicenseHelper.unsetLicenseWithLock();
     }
@@ -73,7 +73,7 @@ public class DocumentHandlerRotatePagesTests {
 
         DocumentResult result = new DocumentHandler().rotatePages(inputStream, options);
 
-        msAssert.areEqual(3, result.cE(), "Not expected ProcessedPagesCount");
+        msAssert.areEqual(3, result.getPageCount(), "Not expected ProcessedPagesCount");
 
         LicenseHelper.unsetLicenseWithLock();
     }

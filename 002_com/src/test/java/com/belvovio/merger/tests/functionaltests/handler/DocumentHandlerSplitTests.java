@@ -1,11 +1,11 @@
 package com.belvovio.merger.tests.functionaltests.handler;
 
-import com.belvovio.merger.domain.options.PageSplitOptions;
-import com.belvovio.merger.domain.options.TextSplitOptions;
-import com.belvovio.merger.domain.result.MultiDocumentResult;
-import com.belvovio.merger.exceptions.FileTypeNotSupportedException;
-import com.belvovio.merger.exceptions.BelvoVioMergerException;
-import com.belvovio.merger.handler.DocumentHandler;
+import com.belvovio.merger.legacy.domain.options.PageSplitOptions;
+import com.belvovio.merger.legacy.domain.options.TextSplitOptions;
+import com.belvovio.merger.legacy.domain.result.MultiDocumentResult;
+import com.belvovio.merger.legacy.exceptions.FileTypeNotSupportedException;
+import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
+import com.belvovio.merger.legacy.handler.DocumentHandler;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.tests.common.TestHelper;

@@ -7,12 +7,12 @@
 // XWPFWordExtractor. A run with a page break inside is split after the break when read.
 // Plain parts (no served package does them): page layout (see Layout: pages counted at explicit
 // page and section breaks only; getPageCount/getPageInfo/updatePageLayout/LayoutCollector read
-// it), RTF read and written as text through the JDK's RTFEditorKit, HTML read as text through
-// the JDK's HTMLEditorKit, HTML, PDF and page-image
-// output (text only, see PlainWriters); reading or writing .odt and writing .doc are refused with
+// it), RTF read and written as text through the JDK's RTFEditorKit, HTML (and the HTML part of
+// MHTML) read as text through the JDK's HTMLEditorKit, ODF text read and written as text (JDK zip and DOM), HTML/MHTML, PDF
+// and page-image output (text only, see PlainWriters); writing .doc is refused with
 // UnsupportedFileFormatException. appendDocument/importNode copy the body XML (see Importer):
-// from another package they also copy pictures, embedded objects, hyperlink targets, list
-// definitions and missing styles (when the target has a styles part), not headers and footers.
+// from another package they also copy pictures, embedded objects, headers/footers, hyperlink
+// targets, list definitions and missing styles (when the target has a styles part).
 package com.belvovio.merger.internal.c.a.w;
 
 import org.apache.poi.EncryptedDocumentException;
@@ -157,7 +157,9 @@ public class Document extends CompositeNode {
             throw new UnsupportedFileFormatException("The document is empty.");
         }
         FileMagic magic = FileMagic.valueOf(data);
-        if (magic == FileMagic.OOXML) {
+        if (magic == FileMagic.OOXML && isOdf(data)) {
+            loadOdf(data);
+        } else if (magic == FileMagic.OOXML) {
             loadPackage(data);
         } else if (magic == FileMagic.OLE2) {
             loadOle2(data, options.getPassword());
@@ -165,6 +167,12 @@ public class Document extends CompositeNode {
             loadRtf(data);
         } else if (magic == FileMagic.HTML || options.getLoadFormat() == LoadFormat.HTML) {
             loadHtml(data);
+        } else if (options.getLoadFormat() == LoadFormat.MHTML || new String(data, 0, Math.min(data.length, 13), StandardCharsets.ISO_8859_1).equalsIgnoreCase("MIME-Version:")) {
+            // MHTML: the HTML part (8-bit or plain), read as HTML
+            String all = new String(data, StandardCharsets.UTF_8);
+            int start = all.toLowerCase(java.util.Locale.ROOT).indexOf("<html");
+            if (start < 0) throw new FileCorruptedException("The document appears to be corrupted and cannot be loaded.");
+            loadHtml(all.substring(start).getBytes(StandardCharsets.UTF_8));
         } else if (options.getLoadFormat() == LoadFormat.TEXT || (magic == FileMagic.UNKNOWN && looksLikeText(data))) {
             loadText(data);
         } else {
@@ -178,7 +186,6 @@ public class Document extends CompositeNode {
         } catch (UnsupportedFileFormatException e) {
             throw e;
         } catch (Exception e) {
-            if (isOdf(data)) throw new UnsupportedFileFormatException("Reading ODF text is not available in this stand-in.");
             throw new FileCorruptedException("The document appears to be corrupted and cannot be loaded.", e);
         }
     }
@@ -322,6 +329,58 @@ public class Document extends CompositeNode {
         }
         if (text.endsWith("\n")) text = text.substring(0, text.length() - 1);
         loadText(text);
+    }
+
+    /** ODF text (.odt/.ott): the text of text:p/text:h, a page break where a paragraph style breaks the page. */
+    private void loadOdf(byte[] data) throws Exception {
+        org.w3c.dom.Document content = null;
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(data))) {
+            for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                if (e.getName().equals("content.xml")) content = Wml.parse(new ByteArrayInputStream(zip.readAllBytes()));
+            }
+        } catch (Exception e) {
+            throw new FileCorruptedException("The document appears to be corrupted and cannot be loaded.", e);
+        }
+        if (content == null) throw new FileCorruptedException("The document appears to be corrupted and cannot be loaded.");
+        String text = "urn:oasis:names:tc:opendocument:xmlns:text:1.0";
+        String style = "urn:oasis:names:tc:opendocument:xmlns:style:1.0";
+        String fo = "urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0";
+        java.util.Set<String> breakBefore = new java.util.HashSet<String>();
+        org.w3c.dom.NodeList styles = content.getElementsByTagNameNS(style, "style");
+        for (int i = 0; i < styles.getLength(); i++) {
+            Element st = (Element) styles.item(i);
+            org.w3c.dom.NodeList props = st.getElementsByTagNameNS(style, "paragraph-properties");
+            for (int j = 0; j < props.getLength(); j++) {
+                if ("page".equals(((Element) props.item(j)).getAttributeNS(fo, "break-before"))) breakBefore.add(st.getAttributeNS(style, "name"));
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        org.w3c.dom.NodeList all = content.getElementsByTagNameNS(text, "*");
+        for (int i = 0; i < all.getLength(); i++) {
+            Element e = (Element) all.item(i);
+            if (!(e.getLocalName().equals("p") || e.getLocalName().equals("h"))) continue;
+            if (sb.length() > 0 && breakBefore.contains(e.getAttributeNS(text, "style-name"))) sb.append('\f');
+            sb.append(odfText(e, text)).append('\n');
+        }
+        if (sb.length() > 0) sb.setLength(sb.length() - 1);
+        loadText(sb.toString());
+    }
+
+    private static String odfText(Element e, String text) {
+        StringBuilder sb = new StringBuilder();
+        for (org.w3c.dom.Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) {
+            if (c.getNodeType() == org.w3c.dom.Node.TEXT_NODE) sb.append(c.getNodeValue());
+            else if (c instanceof Element && text.equals(c.getNamespaceURI())) {
+                switch (c.getLocalName()) {
+                    case "s": sb.append(' '); break;
+                    case "tab": sb.append('\t'); break;
+                    case "line-break": sb.append('\u000b'); break;
+                    case "note": break;
+                    default: sb.append(odfText((Element) c, text));
+                }
+            }
+        }
+        return sb.toString();
     }
 
     private void loadHtml(byte[] data) throws Exception {
@@ -644,11 +703,26 @@ public class Document extends CompositeNode {
             case SaveFormat.HTML:
                 PlainWriters.html(this, stream, saveOptions instanceof HtmlSaveOptions && ((HtmlSaveOptions) saveOptions).getExportImagesAsBase64());
                 break;
+            case SaveFormat.MHTML: {
+                ByteArrayOutputStream html = new ByteArrayOutputStream();
+                PlainWriters.html(this, html, true);
+                String boundary = "----=_NextPart_" + UUID.randomUUID();
+                String head = "MIME-Version: 1.0\r\nContent-Type: multipart/related; boundary=\"" + boundary + "\"; type=\"text/html\"\r\n\r\n--"
+                        + boundary + "\r\nContent-Type: text/html; charset=\"utf-8\"\r\nContent-Transfer-Encoding: 8bit\r\n\r\n";
+                stream.write(head.getBytes(StandardCharsets.US_ASCII));
+                stream.write(html.toByteArray());
+                stream.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.US_ASCII));
+                break;
+            }
             case SaveFormat.PDF:
                 PlainWriters.pdf(this, stream);
                 break;
             case SaveFormat.RTF:
                 PlainWriters.rtf(this, stream);
+                break;
+            case SaveFormat.ODT:
+            case SaveFormat.OTT:
+                PlainWriters.odt(this, stream, format == SaveFormat.OTT);
                 break;
             case SaveFormat.TIFF:
             case SaveFormat.PNG:

@@ -1,9 +1,10 @@
 // Helper of the Words stand-ins (not an engine class): copies nodes into another document, the
 // work behind Document.importNode/appendDocument. Between documents of the same package the XML
 // is copied as it is. From another package (through Apache POI's OPC layer) it also copies the
-// parts the XML refers to (pictures, embedded objects, hyperlink targets), the styles it names
-// that the target lacks, and its list definitions (renumbered); header/footer references of
-// imported sections are dropped (headers and footers are not copied).
+// parts the XML refers to (pictures, embedded objects, charts, headers and footers, with the parts
+// those refer to) and hyperlink targets, the styles it names that the target lacks, and its list
+// definitions (renumbered). Styles and lists named inside copied headers/footers are not remapped,
+// nor are footnote/comment references.
 package com.belvovio.merger.internal.c.a.w;
 
 import org.apache.poi.openxml4j.opc.OPCPackage;
@@ -37,6 +38,7 @@ final class Importer {
     private PackagePart dstMain;
     private final Map<String, String> relMap = new HashMap<String, String>();
     private final Map<String, String> numMap = new HashMap<String, String>();
+    private final Map<String, PackagePartName> copiedParts = new HashMap<String, PackagePartName>();
     private org.w3c.dom.Document srcStyles;
     private org.w3c.dom.Document dstStyles;
     private PackagePart dstStylesPart;
@@ -91,11 +93,7 @@ final class Importer {
 
     private void remap(Node n) throws Exception {
         if (n instanceof Section) {
-            Element sectPr = ((Section) n).sectPr;
-            for (Element c : Wml.children(sectPr)) {
-                if (Wml.is(c, "headerReference") || Wml.is(c, "footerReference")) sectPr.removeChild(c);
-            }
-            remapXml(sectPr);
+            remapXml(((Section) n).sectPr);
         } else if (n instanceof Paragraph) {
             remapXml(((Paragraph) n).pPr);
         } else if (n instanceof Inline) {
@@ -142,23 +140,38 @@ final class Importer {
         if (rel.getTargetMode() == TargetMode.EXTERNAL) {
             added = dstMain.addExternalRelationship(rel.getTargetURI().toString(), rel.getRelationshipType());
         } else {
-            PackagePart part = srcMain.getRelatedPart(rel);
-            String name = part.getPartName().getName();
-            int dot = name.lastIndexOf('.');
-            String stem = dot > name.lastIndexOf('/') ? name.substring(0, dot) : name;
-            String ext = dot > name.lastIndexOf('/') ? name.substring(dot) : "";
-            PackagePartName partName = PackagingURIHelper.createPartName(name);
-            for (int i = 1; dstPkg.containPart(partName); i++) {
-                partName = PackagingURIHelper.createPartName(stem + "_" + i + ext);
-            }
-            PackagePart np = dstPkg.createPart(partName, part.getContentType());
-            try (InputStream in = part.getInputStream(); OutputStream out = np.getOutputStream()) {
-                in.transferTo(out);
-            }
+            PackagePartName partName = copyPart(srcMain.getRelatedPart(rel));
             added = dstMain.addRelationship(partName, TargetMode.INTERNAL, rel.getRelationshipType());
         }
         relMap.put(rId, added.getId());
         return added.getId();
+    }
+
+    /** Copies a part of the source package (and, under the same ids, the parts it refers to). */
+    private PackagePartName copyPart(PackagePart part) throws Exception {
+        String name = part.getPartName().getName();
+        PackagePartName done = copiedParts.get(name);
+        if (done != null) return done;
+        int dot = name.lastIndexOf('.');
+        String stem = dot > name.lastIndexOf('/') ? name.substring(0, dot) : name;
+        String ext = dot > name.lastIndexOf('/') ? name.substring(dot) : "";
+        PackagePartName partName = PackagingURIHelper.createPartName(name);
+        for (int i = 1; dstPkg.containPart(partName); i++) {
+            partName = PackagingURIHelper.createPartName(stem + "_" + i + ext);
+        }
+        PackagePart np = dstPkg.createPart(partName, part.getContentType());
+        copiedParts.put(name, partName);
+        try (InputStream in = part.getInputStream(); OutputStream out = np.getOutputStream()) {
+            in.transferTo(out);
+        }
+        for (PackageRelationship r : part.getRelationships()) {
+            if (r.getTargetMode() == TargetMode.EXTERNAL) {
+                np.addExternalRelationship(r.getTargetURI().toString(), r.getRelationshipType(), r.getId());
+            } else {
+                np.addRelationship(copyPart(part.getRelatedPart(r)), TargetMode.INTERNAL, r.getRelationshipType(), r.getId());
+            }
+        }
+        return partName;
     }
 
     private void loadStyles() throws Exception {

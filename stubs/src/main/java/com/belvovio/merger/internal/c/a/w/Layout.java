@@ -61,6 +61,7 @@ final class Layout {
                             l.mark(page, s);
                         }
                         int pStart = page;
+                        boolean trailingBreak = false;
                         for (Node c : p.children) {
                             int cStart = page;
                             String t = c.getText();
@@ -77,9 +78,12 @@ final class Layout {
                                 }
                             }
                             int cEnd = parts.length > 1 && parts[parts.length - 1].isEmpty() ? page - 1 : page;
+                            if (parts.length > 1) trailingBreak = parts[parts.length - 1].isEmpty();
+                            else if (!t.isEmpty()) trailingBreak = false;
                             l.ranges.put(c, new int[]{cStart, Math.max(cStart, cEnd)});
                         }
-                        l.text(page, "\n");
+                        // the text of a paragraph that ends with its page break ends on the page before it
+                        l.text(trailingBreak && page > pStart ? page - 1 : page, "\n");
                         l.ranges.put(p, new int[]{pStart, page});
                         content = true;
                     } else if (block instanceof Inline) {
@@ -94,7 +98,8 @@ final class Layout {
                             l.text(page, parts[k] + "\n");
                         }
                         l.ranges.put(block, new int[]{bStart, page});
-                        content = !parts[parts.length - 1].isEmpty();
+                        String last = parts[parts.length - 1];
+                        content = parts.length > 1 ? !last.isEmpty() : content || !last.isEmpty();
                     } else {
                         l.ranges.put(block, new int[]{page, page});
                         l.text(page, block.getText().replace('\r', '\n').replace('\u0007', '\t') + "\n");

@@ -1,5 +1,5 @@
-// Stands in for the Words engine's OdtSaveOptions. Plain: no served package writes ODF text, so
-// this stand-in's Document.save refuses it with UnsupportedFileFormatException.
+// Stands in for the Words engine's OdtSaveOptions. Plain: no served package writes ODF text;
+// this stand-in's Document.save writes the text of each page as ODF paragraphs (see PlainWriters).
 package com.belvovio.merger.internal.c.a.w;
 
 public class OdtSaveOptions extends SaveOptions {

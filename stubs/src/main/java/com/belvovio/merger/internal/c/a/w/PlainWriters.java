@@ -3,7 +3,8 @@
 // pictures as base64 when asked. PDF (Apache PDFBox): one page per page of the simple page model
 // (see Layout), at the section's page size, holding that page's text in Helvetica, wrapped to the
 // margins and cut at the bottom. Page images: that PDF page drawn by PDFBox's renderer.
-// RTF (JDK RTFEditorKit): the paragraphs' text.
+// RTF (JDK RTFEditorKit): the paragraphs' text. ODF text (JDK zip): one text:p per line of each
+// page, a paragraph style with a page break before each page after the first.
 package com.belvovio.merger.internal.c.a.w;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -205,6 +206,62 @@ final class PlainWriters {
                 throw new UnsupportedFileFormatException("No image writer for " + format + ".");
             }
         }
+    }
+
+    static void odt(Document doc, OutputStream out, boolean template) throws Exception {
+        String mime = template ? "application/vnd.oasis.opendocument.text-template" : "application/vnd.oasis.opendocument.text";
+        Layout layout = doc.layout();
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < layout.pageCount; i++) {
+            String[] lines = layout.pageText.get(i).toString().split("\n", -1);
+            int n = lines.length > 1 && lines[lines.length - 1].isEmpty() ? lines.length - 1 : lines.length;
+            for (int k = 0; k < n; k++) {
+                String style = i > 0 && k == 0 ? " text:style-name=\"PageBreak\"" : "";
+                body.append("<text:p").append(style).append('>').append(xmlEscape(lines[k])).append("</text:p>");
+            }
+        }
+        String ns = "xmlns:office=\"urn:oasis:names:tc:opendocument:xmlns:office:1.0\" xmlns:style=\"urn:oasis:names:tc:opendocument:xmlns:style:1.0\""
+                + " xmlns:text=\"urn:oasis:names:tc:opendocument:xmlns:text:1.0\" xmlns:fo=\"urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0\"";
+        String content = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><office:document-content " + ns + " office:version=\"1.2\">"
+                + "<office:automatic-styles><style:style style:name=\"PageBreak\" style:family=\"paragraph\"><style:paragraph-properties fo:break-before=\"page\"/></style:style></office:automatic-styles>"
+                + "<office:body><office:text>" + body + "</office:text></office:body></office:document-content>";
+        String manifest = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><manifest:manifest xmlns:manifest=\"urn:oasis:names:tc:opendocument:xmlns:manifest:1.0\" manifest:version=\"1.2\">"
+                + "<manifest:file-entry manifest:full-path=\"/\" manifest:media-type=\"" + mime + "\"/>"
+                + "<manifest:file-entry manifest:full-path=\"content.xml\" manifest:media-type=\"text/xml\"/></manifest:manifest>";
+        java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out);
+        byte[] mimeBytes = mime.getBytes(StandardCharsets.US_ASCII);
+        java.util.zip.ZipEntry m = new java.util.zip.ZipEntry("mimetype");
+        m.setMethod(java.util.zip.ZipEntry.STORED);
+        m.setSize(mimeBytes.length);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(mimeBytes);
+        m.setCrc(crc.getValue());
+        zip.putNextEntry(m);
+        zip.write(mimeBytes);
+        zip.closeEntry();
+        zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/manifest.xml"));
+        zip.write(manifest.getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+        zip.putNextEntry(new java.util.zip.ZipEntry("content.xml"));
+        zip.write(content.getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+        zip.finish();
+    }
+
+    private static String xmlEscape(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            switch (c) {
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '&': sb.append("&amp;"); break;
+                case '\t': sb.append("<text:tab/>"); break;
+                case '\u000b': sb.append("<text:line-break/>"); break;
+                default:
+                    if (c >= ' ' || c == '\n') sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     static void rtf(Document doc, OutputStream out) throws Exception {

@@ -1,0 +1,292 @@
+package com.belvovio.merger.jobs;
+
+import com.belvovio.merger.Merger;
+import com.belvovio.merger.domain.FileType;
+import com.belvovio.merger.domain.common.PageStreamFactory;
+import com.belvovio.merger.domain.common.SplitStreamFactory;
+import com.belvovio.merger.domain.options.JoinOptions;
+import com.belvovio.merger.domain.options.LoadOptions;
+import com.belvovio.merger.domain.options.PreviewOptions;
+import com.belvovio.merger.domain.options.SplitOptions;
+import com.belvovio.merger.domain.result.IDocumentInfo;
+import com.belvovio.merger.exceptions.BelvoVioMergerException;
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipArchiveInputStream;
+import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
+import org.testng.annotations.Test;
+
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.expectThrows;
+
+/**
+ * Merger's jobs on images (multi-frame TIFF, raster images), archives (ZIP, TAR), audio (WAV) and
+ * PostScript, as a caller runs them. Tests run unlicensed, so at most 3 frames, parts and entries
+ * come out.
+ */
+public class ImageArchiveAudioJobTests {
+
+    /** Collects split parts and previews in memory, in the order they are written. */
+    private static final class Collect implements SplitStreamFactory, PageStreamFactory {
+        final List<ByteArrayOutputStream> parts = new ArrayList<ByteArrayOutputStream>();
+
+        public OutputStream createSplitStream(int number) {
+            ByteArrayOutputStream part = new ByteArrayOutputStream();
+            parts.add(part);
+            return part;
+        }
+
+        public void closeSplitStream(int number, OutputStream splitStream) {
+        }
+
+        public OutputStream createPageStream(int pageNumber) {
+            return createSplitStream(pageNumber);
+        }
+
+        public void closePageStream(int pageNumber, OutputStream pageStream) {
+        }
+    }
+
+    /** A TIFF whose frame i is (10 + i) pixels wide and 20 high. */
+    private static byte[] tiff(int frames) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("tiff").next();
+        try (ImageOutputStream ios = ImageIO.createImageOutputStream(out)) {
+            writer.setOutput(ios);
+            writer.prepareWriteSequence(null);
+            for (int i = 0; i < frames; i++) {
+                writer.writeToSequence(new IIOImage(new BufferedImage(10 + i, 20, BufferedImage.TYPE_INT_RGB), null, null), null);
+            }
+            writer.endWriteSequence();
+        } finally {
+            writer.dispose();
+        }
+        return out.toByteArray();
+    }
+
+    /** The width of every frame of a TIFF, in order. */
+    private static List<Integer> frameWidths(byte[] tiff) throws Exception {
+        ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
+        try {
+            reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(tiff)));
+            List<Integer> widths = new ArrayList<Integer>();
+            for (int i = 0; i < reader.getNumImages(true); i++) {
+                widths.add(reader.getWidth(i));
+            }
+            return widths;
+        } finally {
+            reader.dispose();
+        }
+    }
+
+    private static byte[] image(String format, int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), format, out);
+        return out.toByteArray();
+    }
+
+    /** A ZIP with one entry per name; each entry holds its own name. */
+    private static byte[] zip(String... names) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipArchiveOutputStream zip = new ZipArchiveOutputStream(out)) {
+            for (String name : names) {
+                zip.putArchiveEntry(new ZipArchiveEntry(name));
+                zip.write(name.getBytes(StandardCharsets.UTF_8));
+                zip.closeArchiveEntry();
+            }
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] tar(String... names) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(out)) {
+            for (String name : names) {
+                byte[] content = name.getBytes(StandardCharsets.UTF_8);
+                TarArchiveEntry entry = new TarArchiveEntry(name);
+                entry.setSize(content.length);
+                tar.putArchiveEntry(entry);
+                tar.write(content);
+                tar.closeArchiveEntry();
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** Entry name and content of every entry of a ZIP, as "name=content". */
+    private static List<String> zipEntries(byte[] zip) throws Exception {
+        List<String> entries = new ArrayList<String>();
+        try (ZipArchiveInputStream in = new ZipArchiveInputStream(new ByteArrayInputStream(zip))) {
+            ZipArchiveEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                entries.add(entry.getName() + "=" + new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        }
+        return entries;
+    }
+
+    private static List<String> tarNames(byte[] tar) throws Exception {
+        List<String> names = new ArrayList<String>();
+        try (TarArchiveInputStream in = new TarArchiveInputStream(new ByteArrayInputStream(tar))) {
+            TarArchiveEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                names.add(entry.getName());
+            }
+        }
+        return names;
+    }
+
+    private static byte[] saved(Merger merger) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        merger.save(out);
+        return out.toByteArray();
+    }
+
+    /** A silent 16-bit mono WAV of the given number of frames. */
+    private static byte[] wav(int frames) throws Exception {
+        AudioFormat format = new AudioFormat(8000, 16, 1, true, false);
+        AudioInputStream audio = new AudioInputStream(new ByteArrayInputStream(new byte[frames * 2]), format, frames);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        AudioSystem.write(audio, AudioFileFormat.Type.WAVE, out);
+        return out.toByteArray();
+    }
+
+    /** A PostScript page; no served package reads PostScript. */
+    private static byte[] ps() {
+        return "%!PS-Adobe-3.0\n%%Pages: 1\nnewpath 10 10 moveto 100 100 lineto stroke\nshowpage\n%%EOF\n"
+                .getBytes(StandardCharsets.US_ASCII);
+    }
+
+    @Test
+    public void tiffSplitsIntoOneFramePerPageAtMostThreeParts() throws Exception {
+        Merger merger = new Merger(new ByteArrayInputStream(tiff(5)), new LoadOptions(FileType.TIFF));
+        Collect parts = new Collect();
+        merger.split(new SplitOptions(parts, new int[]{4, 1, 2, 3}));
+
+        assertEquals(parts.parts.size(), 3);
+        assertEquals(frameWidths(parts.parts.get(0).toByteArray()), Arrays.asList(13));
+        assertEquals(frameWidths(parts.parts.get(1).toByteArray()), Arrays.asList(10));
+        assertEquals(frameWidths(parts.parts.get(2).toByteArray()), Arrays.asList(11));
+    }
+
+    @Test
+    public void tifSplitByRangesKeepsTheFramesBetweenSplitPoints() throws Exception {
+        Merger merger = new Merger(new ByteArrayInputStream(tiff(5)), new LoadOptions(FileType.TIF));
+        Collect parts = new Collect();
+        merger.split(new SplitOptions(parts, new int[]{2, 4}, 1));
+
+        assertEquals(parts.parts.size(), 3);
+        assertEquals(frameWidths(parts.parts.get(0).toByteArray()), Arrays.asList(10));
+        assertEquals(frameWidths(parts.parts.get(1).toByteArray()), Arrays.asList(11, 12));
+        assertEquals(frameWidths(parts.parts.get(2).toByteArray()), Arrays.asList(13, 14));
+    }
+
+    @Test
+    public void tiffSplitPastTheLastFrameIsRefused() throws Exception {
+        Merger merger = new Merger(new ByteArrayInputStream(tiff(2)), new LoadOptions(FileType.TIFF));
+        BelvoVioMergerException e = expectThrows(BelvoVioMergerException.class,
+                () -> merger.split(new SplitOptions(new Collect(), new int[]{5}, 1)));
+        assertEquals(e.getMessage(), "Split number could not be more than page or line count.");
+    }
+
+    @Test
+    public void rasterImageInfoIsOnePageOfThePixelSize() throws Exception {
+        IDocumentInfo png = new Merger(new ByteArrayInputStream(image("png", 7, 9)), new LoadOptions(FileType.PNG)).getDocumentInfo();
+        assertEquals(png.getPages().length, 1);
+        assertEquals(png.getPages()[0].getWidth(), 7);
+        assertEquals(png.getPages()[0].getHeight(), 9);
+
+        IDocumentInfo jpg = new Merger(new ByteArrayInputStream(image("jpeg", 30, 4)), new LoadOptions(FileType.JPG)).getDocumentInfo();
+        assertEquals(jpg.getPages().length, 1);
+        assertEquals(jpg.getPages()[0].getWidth(), 30);
+        assertEquals(jpg.getType(), FileType.JPG);
+    }
+
+    @Test
+    public void archiveInfoIsOnePagePerEntryAtMostThree() throws Exception {
+        byte[] zip = zip("a.txt", "b.txt");
+        // Every read of the archive sees its entries.
+        for (int i = 0; i < 10; i++) {
+            assertEquals(new Merger(new ByteArrayInputStream(zip), new LoadOptions(FileType.ZIP)).getDocumentInfo().getPages().length, 2);
+        }
+
+        IDocumentInfo tar = new Merger(new ByteArrayInputStream(tar("a", "b", "c", "d")), new LoadOptions(FileType.TAR)).getDocumentInfo();
+        assertEquals(tar.getPages().length, 3);
+    }
+
+    @Test
+    public void zipArchivesJoinTheirEntriesInOrderAtMostThree() throws Exception {
+        Merger merger = new Merger(new ByteArrayInputStream(zip("a.txt")), new LoadOptions(FileType.ZIP));
+        merger.join(new ByteArrayInputStream(zip("b.txt")));
+        assertEquals(zipEntries(saved(merger)), Arrays.asList("a.txt=a.txt", "b.txt=b.txt"));
+
+        Merger capped = new Merger(new ByteArrayInputStream(zip("a", "b")), new LoadOptions(FileType.ZIP));
+        capped.join(new ByteArrayInputStream(zip("c", "d")));
+        assertEquals(zipEntries(saved(capped)), Arrays.asList("a=a", "b=b", "c=c"));
+    }
+
+    @Test
+    public void tarJoinsIntoTheZipAsIsAndTarIntoTar() throws Exception {
+        Merger zip = new Merger(new ByteArrayInputStream(zip("a.txt")), new LoadOptions(FileType.ZIP));
+        zip.join(new ByteArrayInputStream(tar("t.txt")), new JoinOptions(FileType.TAR));
+        assertEquals(zipEntries(saved(zip)), Arrays.asList("a.txt=a.txt", "t.txt=t.txt"));
+
+        Merger tar = new Merger(new ByteArrayInputStream(tar("x")), new LoadOptions(FileType.TAR));
+        tar.join(new ByteArrayInputStream(tar("y")));
+        assertEquals(tarNames(saved(tar)), Arrays.asList("x", "y"));
+    }
+
+    @Test
+    public void postScriptInfoSplitAndPreviewFailWithTheEngineError() throws Exception {
+        expectThrows(BelvoVioMergerException.class,
+                () -> new Merger(new ByteArrayInputStream(ps()), new LoadOptions(FileType.PS)).getDocumentInfo());
+        expectThrows(BelvoVioMergerException.class,
+                () -> new Merger(new ByteArrayInputStream(ps()), new LoadOptions(FileType.PS)).split(new SplitOptions(new Collect(), new int[]{1})));
+        expectThrows(BelvoVioMergerException.class,
+                () -> new Merger(new ByteArrayInputStream(ps()), new LoadOptions(FileType.PS)).generatePreview(new PreviewOptions(new Collect(), 1, new int[]{1})));
+    }
+
+    @Test
+    public void imagePreviewAndArchiveSplitStayRefused() throws Exception {
+        Merger png = new Merger(new ByteArrayInputStream(image("png", 7, 9)), new LoadOptions(FileType.PNG));
+        BelvoVioMergerException preview = expectThrows(BelvoVioMergerException.class,
+                () -> png.generatePreview(new PreviewOptions(new Collect(), 1, new int[]{1})));
+        assertEquals(preview.getMessage(), "Requested image operation for 'png' document type is not supported");
+
+        Merger zip = new Merger(new ByteArrayInputStream(zip("a", "b")), new LoadOptions(FileType.ZIP));
+        BelvoVioMergerException split = expectThrows(BelvoVioMergerException.class,
+                () -> zip.split(new SplitOptions(new Collect(), new int[]{1})));
+        assertEquals(split.getMessage(), "Requested split operation for '53' document type is not supported");
+    }
+
+    @Test
+    public void wavFilesJoinEndToEndAndReportOnePage() throws Exception {
+        Merger merger = new Merger(new ByteArrayInputStream(wav(100)), new LoadOptions(FileType.WAV));
+        merger.join(new ByteArrayInputStream(wav(50)));
+        merger.join(new ByteArrayInputStream(wav(25)));
+        byte[] joined = saved(merger);
+
+        assertEquals(AudioSystem.getAudioInputStream(new ByteArrayInputStream(joined)).getFrameLength(), 175L);
+        assertEquals(merger.getDocumentInfo().getPages().length, 1);
+    }
+}

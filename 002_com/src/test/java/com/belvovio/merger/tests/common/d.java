@@ -1,0 +1,39 @@
+package com.belvovio.merger.tests.common;
+
+import com.belvovio.merger.legacy.domain.ImageJoinItem;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.InputStream;
+
+/**
+ * Size of a joined image (first-commit name): Width and height (pR).
+ */
+public class d {
+    public int Width;
+    public int pR;
+
+    public d(int width, int height) {
+        this.Width = width;
+        this.pR = height;
+    }
+
+    /** The size of the image the item holds. */
+    public d(ImageJoinItem item) throws Exception {
+        BufferedImage image = read(item);
+        this.Width = image.getWidth();
+        this.pR = image.getHeight();
+    }
+
+    static BufferedImage read(ImageJoinItem item) throws Exception {
+        if (item.getStream() != null) {
+            item.getStream().setPosition(0);
+        }
+        InputStream in = item.getImageStream();
+        BufferedImage image = ImageIO.read(in);
+        if (image == null) {
+            throw new IllegalStateException("Not an image the test can read");
+        }
+        return image;
+    }
+}
