@@ -32,7 +32,7 @@ public final class ExtractionFactory extends LayoutHelperBase {
         operations.addItem(Long.valueOf(4L), createDocumentExtraction());
         operations.addItem(Long.valueOf(5L), createDocumentExtraction());
         operations.addItem(Long.valueOf(6L), createDocumentExtraction());
-        //~ pending SlidesExtractor: operations.addItem(Long.valueOf(11L), createSlidesExtraction());
+        operations.addItem(Long.valueOf(11L), createSlidesExtraction());
         operations.addItem(Long.valueOf(7L), createDocumentExtraction());
         operations.addItem(Long.valueOf(8L), createDocumentExtraction());
         operations.addItem(Long.valueOf(9L), createDocumentExtraction());
@@ -42,7 +42,7 @@ public final class ExtractionFactory extends LayoutHelperBase {
         operations.addItem(Long.valueOf(21L), createWorkbookExtraction());
         operations.addItem(Long.valueOf(22L), createWorkbookExtraction());
         operations.addItem(Long.valueOf(23L), createWorkbookExtraction());
-        //~ pending SlidesExtractor: operations.addItem(Long.valueOf(12L), createSlidesExtraction());
+        operations.addItem(Long.valueOf(12L), createSlidesExtraction());
         operations.addItem(Long.valueOf(27L), createWorkbookExtraction());
         operations.addItem(Long.valueOf(24L), createWorkbookExtraction());
         operations.addItem(Long.valueOf(25L), createWorkbookExtraction());
@@ -65,7 +65,7 @@ public final class ExtractionFactory extends LayoutHelperBase {
         operations.addItem(Long.valueOf(40L), createDiagramExtraction());
         operations.addItem(Long.valueOf(41L), createDiagramExtraction());
         operations.addItem(Long.valueOf(42L), createDiagramExtraction());
-        //~ pending PdfExtractor: operations.addItem(Long.valueOf(43L), createPdfExtraction());
+        operations.addItem(Long.valueOf(43L), createPdfExtraction());
 
         operations.addItem(Long.valueOf(47L), createTiffExtraction());
         operations.addItem(Long.valueOf(48L), createTiffExtraction());
@@ -104,17 +104,17 @@ public final class ExtractionFactory extends LayoutHelperBase {
         return new WorkbookExtractor();
     }
 
-    //~ pending SlidesExtractor: private ExtractionOperation createSlidesExtraction() {
-        //~ pending SlidesExtractor: return new SlidesExtractor();
-    //~ pending SlidesExtractor: }
+    private ExtractionOperation createSlidesExtraction() {
+        return new SlidesExtractor();
+    }
 
     private ExtractionOperation createDiagramExtraction() {
         return new DiagramExtractor();
     }
 
-    //~ pending PdfExtractor: private ExtractionOperation createPdfExtraction() {
-        //~ pending PdfExtractor: return new PdfExtractor();
-    //~ pending PdfExtractor: }
+    private ExtractionOperation createPdfExtraction() {
+        return new PdfExtractor();
+    }
 
     private ExtractionOperation createTiffExtraction() {
         return new TiffExtractor();

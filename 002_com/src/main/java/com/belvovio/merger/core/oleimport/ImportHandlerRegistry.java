@@ -39,11 +39,11 @@ final class ImportHandlerRegistry extends LayoutHelperBase {
         this.handlers.addItem(4L, createLayoutHandler());
         this.handlers.addItem(5L, createLayoutHandler());
         this.handlers.addItem(6L, createLayoutHandler());
-        //~ pending DefaultOleHandler: this.handlers.addItem(11L, createDefaultHandler());
+        this.handlers.addItem(11L, createDefaultHandler());
         this.handlers.addItem(7L, createLayoutHandler());
         this.handlers.addItem(8L, createLayoutHandler());
-        //~ pending DefaultOleHandler: this.handlers.addItem(9L, createDefaultHandler());
-        //~ pending DefaultOleHandler: this.handlers.addItem(10L, createDefaultHandler());
+        this.handlers.addItem(9L, createDefaultHandler());
+        this.handlers.addItem(10L, createDefaultHandler());
         this.handlers.addItem(20L, createWorksheetHandler());
         this.handlers.addItem(21L, createWorksheetHandler());
         this.handlers.addItem(22L, createWorksheetHandler());
@@ -51,7 +51,7 @@ final class ImportHandlerRegistry extends LayoutHelperBase {
         this.handlers.addItem(24L, createWorksheetHandler());
         this.handlers.addItem(25L, createWorksheetHandler());
         this.handlers.addItem(26L, createWorksheetHandler());
-        //~ pending DefaultOleHandler: this.handlers.addItem(12L, createDefaultHandler());
+        this.handlers.addItem(12L, createDefaultHandler());
         this.handlers.addItem(27L, createWorksheetHandler());
         this.handlers.addItem(28L, createWorksheetHandler());
         this.handlers.addItem(14L, createSlideHandler());
@@ -69,7 +69,7 @@ final class ImportHandlerRegistry extends LayoutHelperBase {
         this.handlers.addItem(40L, createPageHandler());
         this.handlers.addItem(41L, createPageHandler());
         this.handlers.addItem(42L, createPageHandler());
-        //~ pending DefaultOleHandler: this.handlers.addItem(43L, createDefaultHandler());
+        this.handlers.addItem(43L, createDefaultHandler());
     }
 
     /**
@@ -111,7 +111,7 @@ final class ImportHandlerRegistry extends LayoutHelperBase {
         return new DocumentOleHandler();
     }
 
-    //~ pending DefaultOleHandler: private ImportOperation createDefaultHandler() {
-        //~ pending DefaultOleHandler: return new DefaultOleHandler();
-    //~ pending DefaultOleHandler: }
+    private ImportOperation createDefaultHandler() {
+        return new DefaultOleHandler();
+    }
 }

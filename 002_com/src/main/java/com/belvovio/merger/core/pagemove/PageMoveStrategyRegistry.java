@@ -29,7 +29,7 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         strategies.addItem(Long.valueOf(29L), createSlidesStrategy());
         strategies.addItem(Long.valueOf(30L), createSlidesStrategy());
         strategies.addItem(Long.valueOf(31L), createSlidesStrategy());
-        //~ pending SpreadsheetPageMover: strategies.addItem(Long.valueOf(32L), createSpreadsheetStrategy());
+        strategies.addItem(Long.valueOf(32L), createSpreadsheetStrategy());
         strategies.addItem(Long.valueOf(33L), createSlidesStrategy());
 
         // These codes go to WordsPageMover, because createTiffStrategy returns one.
@@ -44,9 +44,9 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         strategies.addItem(Long.valueOf(8L), createTiffStrategy());
         strategies.addItem(Long.valueOf(9L), createTiffStrategy());
         strategies.addItem(Long.valueOf(10L), createTiffStrategy());
-        //~ pending SpreadsheetPageMover: strategies.addItem(Long.valueOf(11L), createSpreadsheetStrategy());
-        //~ pending SpreadsheetPageMover: strategies.addItem(Long.valueOf(12L), createSpreadsheetStrategy());
-        //~ pending SpreadsheetPageMover: strategies.addItem(Long.valueOf(13L), createSpreadsheetStrategy());
+        strategies.addItem(Long.valueOf(11L), createSpreadsheetStrategy());
+        strategies.addItem(Long.valueOf(12L), createSpreadsheetStrategy());
+        strategies.addItem(Long.valueOf(13L), createSpreadsheetStrategy());
 
         strategies.addItem(Long.valueOf(20L), createPdfStrategy());
         strategies.addItem(Long.valueOf(21L), createPdfStrategy());
@@ -76,7 +76,7 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         strategies.addItem(Long.valueOf(41L), createWordsStrategy());
         strategies.addItem(Long.valueOf(42L), createWordsStrategy());
 
-        //~ pending MarkupPageMover: strategies.addItem(Long.valueOf(43L), createMarkupStrategy());
+        strategies.addItem(Long.valueOf(43L), createMarkupStrategy());
     }
 
     /**
@@ -115,11 +115,11 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         return new SlidesPageMover();
     }
 
-    //~ pending MarkupPageMover: private PageMoveStrategy createMarkupStrategy() {
-        //~ pending MarkupPageMover: return new MarkupPageMover();
-    //~ pending MarkupPageMover: }
+    private PageMoveStrategy createMarkupStrategy() {
+        return new MarkupPageMover();
+    }
 
-    //~ pending SpreadsheetPageMover: private PageMoveStrategy createSpreadsheetStrategy() {
-        //~ pending SpreadsheetPageMover: return new SpreadsheetPageMover();
-    //~ pending SpreadsheetPageMover: }
+    private PageMoveStrategy createSpreadsheetStrategy() {
+        return new SpreadsheetPageMover();
+    }
 }

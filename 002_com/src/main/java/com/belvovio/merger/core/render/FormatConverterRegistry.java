@@ -41,20 +41,20 @@ final class FormatConverterRegistry extends LayoutHelperBase {
         converters.addItem(31L, createPageConverter());
         converters.addItem(33L, createPageConverter());
         converters.addItem(32L, createRasterConverter());
-        //~ pending DocumentConverter: converters.addItem(0L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(1L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(2L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(3L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(4L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(5L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(6L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(7L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(8L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(9L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(10L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(11L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(12L, createDocumentConverter());
-        //~ pending DocumentConverter: converters.addItem(13L, createDocumentConverter());
+        converters.addItem(0L, createDocumentConverter());
+        converters.addItem(1L, createDocumentConverter());
+        converters.addItem(2L, createDocumentConverter());
+        converters.addItem(3L, createDocumentConverter());
+        converters.addItem(4L, createDocumentConverter());
+        converters.addItem(5L, createDocumentConverter());
+        converters.addItem(6L, createDocumentConverter());
+        converters.addItem(7L, createDocumentConverter());
+        converters.addItem(8L, createDocumentConverter());
+        converters.addItem(9L, createDocumentConverter());
+        converters.addItem(10L, createDocumentConverter());
+        converters.addItem(11L, createDocumentConverter());
+        converters.addItem(12L, createDocumentConverter());
+        converters.addItem(13L, createDocumentConverter());
         converters.addItem(20L, createSpreadsheetConverter());
         converters.addItem(21L, createSpreadsheetConverter());
         converters.addItem(22L, createSpreadsheetConverter());
@@ -79,7 +79,7 @@ final class FormatConverterRegistry extends LayoutHelperBase {
         converters.addItem(40L, createDiagramConverter());
         converters.addItem(41L, createDiagramConverter());
         converters.addItem(42L, createDiagramConverter());
-        //~ pending ArchiveConverter: converters.addItem(43L, createArchiveConverter());
+        converters.addItem(43L, createArchiveConverter());
                
     }
 
@@ -110,12 +110,12 @@ final class FormatConverterRegistry extends LayoutHelperBase {
         return converter;
     }
 
-    //~ pending DocumentConverter: private PageRenderer createDocumentConverter()
-    //~ pending DocumentConverter: { 
-//~ pending DocumentConverter: 
-        //~ pending DocumentConverter: DocumentConverter converter = new DocumentConverter();
-        //~ pending DocumentConverter: return converter;
-    //~ pending DocumentConverter: }
+    private PageRenderer createDocumentConverter()
+    { 
+
+        DocumentConverter converter = new DocumentConverter();
+        return converter;
+    }
 
     private PageRenderer createPresentationConverter()
     { 
@@ -137,12 +137,12 @@ final class FormatConverterRegistry extends LayoutHelperBase {
         return converter;
     }
 
-    //~ pending ArchiveConverter: private PageRenderer createArchiveConverter()
-    //~ pending ArchiveConverter: { 
-//~ pending ArchiveConverter: 
-        //~ pending ArchiveConverter: ArchiveConverter converter = new ArchiveConverter();
-        //~ pending ArchiveConverter: return converter;
-    //~ pending ArchiveConverter: }
+    private PageRenderer createArchiveConverter()
+    { 
+
+        ArchiveConverter converter = new ArchiveConverter();
+        return converter;
+    }
 
     private PageRenderer createRasterConverter()
     { 

@@ -40,17 +40,17 @@ public final class SplitterRegistry extends LayoutHelperBase {
         splitters.addItem(Long.valueOf(33L), createPdfSplitter());
 
         // Keys 0 to 10 all map to the text splitter.
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(0L), createTextSplitter());
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(1L), createTextSplitter());
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(2L), createTextSplitter());
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(3L), createTextSplitter());
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(4L), createTextSplitter());
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(5L), createTextSplitter());
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(6L), createTextSplitter());
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(7L), createTextSplitter());
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(8L), createTextSplitter());
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(9L), createTextSplitter());
-        //~ pending TextSplitter: splitters.addItem(Long.valueOf(10L), createTextSplitter());
+        splitters.addItem(Long.valueOf(0L), createTextSplitter());
+        splitters.addItem(Long.valueOf(1L), createTextSplitter());
+        splitters.addItem(Long.valueOf(2L), createTextSplitter());
+        splitters.addItem(Long.valueOf(3L), createTextSplitter());
+        splitters.addItem(Long.valueOf(4L), createTextSplitter());
+        splitters.addItem(Long.valueOf(5L), createTextSplitter());
+        splitters.addItem(Long.valueOf(6L), createTextSplitter());
+        splitters.addItem(Long.valueOf(7L), createTextSplitter());
+        splitters.addItem(Long.valueOf(8L), createTextSplitter());
+        splitters.addItem(Long.valueOf(9L), createTextSplitter());
+        splitters.addItem(Long.valueOf(10L), createTextSplitter());
 
         // Lookup is by key, so adding 13 before 12 changes nothing.
         splitters.addItem(Long.valueOf(11L), createMarkupSplitter());
@@ -124,9 +124,9 @@ public final class SplitterRegistry extends LayoutHelperBase {
         return new PdfSplitter();
     }
 
-    //~ pending TextSplitter: private SplitHandler createTextSplitter() {
-        //~ pending TextSplitter: return new TextSplitter();
-    //~ pending TextSplitter: }
+    private SplitHandler createTextSplitter() {
+        return new TextSplitter();
+    }
 
     private SplitHandler createMarkupSplitter() {
         return new MarkupSplitter();

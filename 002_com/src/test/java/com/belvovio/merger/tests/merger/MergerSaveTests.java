@@ -3,7 +3,7 @@ package com.belvovio.merger.tests.merger;
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
 import com.belvovio.merger.tests.common.FileTypeIds;
-import com.belvovio.merger.domain.output.OutputPaths;
+import com.belvovio.merger.domain.io.PathHelper;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
@@ -233,7 +233,7 @@ public class MergerSaveTests
         InputStream input = fixture.openFile(TestHelper.getTempPath(), merger_path);
         // The output is looked up in the output directory, not the temp directory where the input
         // was written.
-        InputStream output = fixture.openFile(OutputPaths.getOutputDirectory(), result_output);        
+        InputStream output = fixture.openFile(PathHelper.getDefaultDirectory(), result_output);        
         msAssert.isNotNull(input);
         msAssert.isNotNull(output);
     }

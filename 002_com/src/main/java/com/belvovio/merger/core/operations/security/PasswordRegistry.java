@@ -22,13 +22,25 @@ final class PasswordRegistry extends LayoutHelperBase {
         // Only PDF itself; XPS, EPUB, PS and TEX carry no password.
         operations.addItem(Long.valueOf(29L), createPdfOperation());
 
-        // Presentations PPT, PPS, PPTX, PPSX; ODP and OTP carry no password.
+        // Word-processing DOC, DOCM, DOCX, DOT, DOTM, DOTX, ODT, OTT; RTF, HTML and MHT carry no
+        // password.
+        operations.addItem(Long.valueOf(0L), createWordsOperation());
+        operations.addItem(Long.valueOf(1L), createWordsOperation());
+        operations.addItem(Long.valueOf(2L), createWordsOperation());
+        operations.addItem(Long.valueOf(3L), createWordsOperation());
+        operations.addItem(Long.valueOf(4L), createWordsOperation());
+        operations.addItem(Long.valueOf(5L), createWordsOperation());
+        operations.addItem(Long.valueOf(7L), createWordsOperation());
+        operations.addItem(Long.valueOf(8L), createWordsOperation());
+
+        // Presentations PPT, PPS, PPTX, PPSX; ODP and OTP are refused.
         operations.addItem(Long.valueOf(14L), createPresentationOperation());
         operations.addItem(Long.valueOf(15L), createPresentationOperation());
         operations.addItem(Long.valueOf(16L), createPresentationOperation());
         operations.addItem(Long.valueOf(17L), createPresentationOperation());
 
-        // Workbooks XLS, XLSX, XLSM, XLSB, XLTM, XLTX, XLT; ODS and XLAM carry no password.
+        // Workbooks XLS, XLSX, XLSM, XLSB, XLTM, XLTX, XLT; ODS is refused, and XLAM is not among the
+        // formats a password is set on.
         operations.addItem(Long.valueOf(20L), createWorkbookOperation());
         operations.addItem(Long.valueOf(21L), createWorkbookOperation());
         operations.addItem(Long.valueOf(22L), createWorkbookOperation());
@@ -52,6 +64,10 @@ final class PasswordRegistry extends LayoutHelperBase {
 
     private PasswordOperation createPdfOperation() {
         return new PdfPasswordOperation();
+    }
+
+    private PasswordOperation createWordsOperation() {
+        return new WordsPasswordOperation();
     }
 
     private PasswordOperation createPresentationOperation() {

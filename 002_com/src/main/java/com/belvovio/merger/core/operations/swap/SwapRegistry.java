@@ -25,6 +25,20 @@ final class SwapRegistry extends LayoutHelperBase {
         operations.addItem(Long.valueOf(31L), createPdfOperation());
         operations.addItem(Long.valueOf(33L), createPdfOperation());
 
+        // Word-processing, as in ExtractionFactory: DOC, DOCM, DOCX, DOT, DOTM, DOTX, RTF, ODT, OTT,
+        // HTML, MHT.
+        operations.addItem(Long.valueOf(0L), createWordsOperation());
+        operations.addItem(Long.valueOf(1L), createWordsOperation());
+        operations.addItem(Long.valueOf(2L), createWordsOperation());
+        operations.addItem(Long.valueOf(3L), createWordsOperation());
+        operations.addItem(Long.valueOf(4L), createWordsOperation());
+        operations.addItem(Long.valueOf(5L), createWordsOperation());
+        operations.addItem(Long.valueOf(6L), createWordsOperation());
+        operations.addItem(Long.valueOf(7L), createWordsOperation());
+        operations.addItem(Long.valueOf(8L), createWordsOperation());
+        operations.addItem(Long.valueOf(9L), createWordsOperation());
+        operations.addItem(Long.valueOf(10L), createWordsOperation());
+
         // Presentations, as in ExtractionFactory: PPT, PPS, PPTX, PPSX, ODP, OTP.
         operations.addItem(Long.valueOf(14L), createPresentationOperation());
         operations.addItem(Long.valueOf(15L), createPresentationOperation());
@@ -43,6 +57,20 @@ final class SwapRegistry extends LayoutHelperBase {
         operations.addItem(Long.valueOf(26L), createWorkbookOperation());
         operations.addItem(Long.valueOf(27L), createWorkbookOperation());
         operations.addItem(Long.valueOf(28L), createWorkbookOperation());
+
+        // Diagrams, as in ExtractionFactory: VSDX, VSDM, VSSX, VSSM, VTX, VSTM, VDX, VSTX, VSX.
+        operations.addItem(Long.valueOf(34L), createDiagramOperation());
+        operations.addItem(Long.valueOf(35L), createDiagramOperation());
+        operations.addItem(Long.valueOf(36L), createDiagramOperation());
+        operations.addItem(Long.valueOf(37L), createDiagramOperation());
+        operations.addItem(Long.valueOf(38L), createDiagramOperation());
+        operations.addItem(Long.valueOf(39L), createDiagramOperation());
+        operations.addItem(Long.valueOf(40L), createDiagramOperation());
+        operations.addItem(Long.valueOf(41L), createDiagramOperation());
+        operations.addItem(Long.valueOf(42L), createDiagramOperation());
+
+        // Note documents (ONE).
+        operations.addItem(Long.valueOf(43L), createNoteOperation());
     }
 
     /**
@@ -61,11 +89,23 @@ final class SwapRegistry extends LayoutHelperBase {
         return new PdfSwapOperation();
     }
 
+    private SwapOperation createWordsOperation() {
+        return new WordsSwapOperation();
+    }
+
     private SwapOperation createPresentationOperation() {
         return new PresentationSwapOperation();
     }
 
     private SwapOperation createWorkbookOperation() {
         return new WorkbookSwapOperation();
+    }
+
+    private SwapOperation createDiagramOperation() {
+        return new DiagramSwapOperation();
+    }
+
+    private SwapOperation createNoteOperation() {
+        return new NoteSwapOperation();
     }
 }

@@ -16,7 +16,6 @@ public final class SaveFormat {
     public static final int PDF = 13;
     public static final int ODS = 14;
     public static final int XLSB = 16;
-    public static final int UNKNOWN = 255;
 
     private SaveFormat() {
     }

@@ -3,7 +3,6 @@
 package com.belvovio.merger.internal.c.a.c;
 
 public final class SheetType {
-    public static final int VB = 0;
     public static final int WORKSHEET = 1;
     public static final int CHART = 2;
     public static final int DIALOG = 6;

@@ -69,10 +69,6 @@ public class Diagram {
         pages.add(p);
     }
 
-    public Diagram(InputStream stream) throws Exception {
-        this(stream, null);
-    }
-
     public Diagram(InputStream stream, LoadOptions options) throws Exception {
         byte[] data = stream.readAllBytes();
         String sourceId = UUID.randomUUID().toString();

@@ -12,8 +12,4 @@ public class DoubleValue {
     public double getValue() {
         return value;
     }
-
-    public void setValue(double value) {
-        this.value = value;
-    }
 }

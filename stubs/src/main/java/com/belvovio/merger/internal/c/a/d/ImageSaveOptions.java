@@ -30,7 +30,6 @@ public class ImageSaveOptions extends SaveOptions {
     public void setDefaultFont(String value) { this.defaultFont = value; }
     public void setSaveForegroundPagesOnly(boolean value) { this.saveForegroundPagesOnly = value; }
     public void setInterpolationMode(int value) { this.interpolationMode = value; }
-    public int getJpegQuality() { return jpegQuality; }
     public void setJpegQuality(int value) { this.jpegQuality = value; }
     public void setPixelOffsetMode(int value) { this.pixelOffsetMode = value; }
     public void setScale(float value) { this.scale = value; }

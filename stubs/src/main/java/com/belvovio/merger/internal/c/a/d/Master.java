@@ -14,12 +14,4 @@ public class Master {
         this.name = name;
         this.packageId = packageId;
     }
-
-    public int getID() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

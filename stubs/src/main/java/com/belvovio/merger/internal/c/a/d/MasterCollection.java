@@ -13,14 +13,6 @@ public class MasterCollection implements Iterable<Master> {
         return items.size() - 1;
     }
 
-    public int getCount() {
-        return items.size();
-    }
-
-    public Master get(int index) {
-        return items.get(index);
-    }
-
     @Override
     public Iterator<Master> iterator() {
         return new ArrayList<Master>(items).iterator();

@@ -32,14 +32,6 @@ public class Page {
         this.id = value;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String value) {
-        this.name = value;
-    }
-
     public PageSheet getPageSheet() {
         return new PageSheet(this);
     }

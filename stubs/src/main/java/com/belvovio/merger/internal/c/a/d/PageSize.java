@@ -3,26 +3,19 @@
 package com.belvovio.merger.internal.c.a.d;
 
 public class PageSize {
-    private final int paperSizeFormat;
     private final int width;
     private final int height;
 
     /** A paper size code; the page's own size is used by this stand-in. */
     public PageSize(int paperSizeFormat) {
-        this.paperSizeFormat = paperSizeFormat;
         this.width = 0;
         this.height = 0;
     }
 
     /** A size in pixels. */
     public PageSize(int width, int height) {
-        this.paperSizeFormat = -1;
         this.width = width;
         this.height = height;
-    }
-
-    public int getPaperSizeFormat() {
-        return paperSizeFormat;
     }
 
     public int getWidth() {

@@ -20,7 +20,6 @@ public final class SaveFileFormat {
     public static final int TIFF = 15;
     public static final int PNG = 16;
     public static final int BMP = 17;
-    public static final int EMF = 18;
     public static final int JPEG = 19;
     public static final int GIF = 20;
 }

@@ -14,20 +14,12 @@ public abstract class SaveOptions {
         return saveFormat;
     }
 
-    public void setSaveFormat(int value) {
-        this.saveFormat = value;
-    }
-
     public int getPageIndex() {
         return pageIndex;
     }
 
     public void setPageIndex(int value) {
         this.pageIndex = value;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 
     public void setPageCount(int value) {

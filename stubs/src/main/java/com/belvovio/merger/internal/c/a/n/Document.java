@@ -21,10 +21,6 @@ public class Document {
 
     public Document() {}
 
-    public Document(InputStream stream) {
-        this(stream, null);
-    }
-
     public Document(InputStream stream, LoadOptions options) {
         throw new UnsupportedFileFormatException("Reading OneNote documents is not available in this stand-in.");
     }
@@ -49,10 +45,6 @@ public class Document {
     public Page removeChild(Page oldChild) {
         if (pages.remove(oldChild)) oldChild.document = null;
         return oldChild;
-    }
-
-    public int getCount() {
-        return pages.size();
     }
 
     public void save(OutputStream stream, SaveOptions options) throws Exception {

@@ -9,10 +9,6 @@ public class OneSaveOptions extends SaveOptions {
         super(SaveFormat.ONE);
     }
 
-    public String getDocumentPassword() {
-        return documentPassword;
-    }
-
     public void setDocumentPassword(String value) {
         this.documentPassword = value;
     }

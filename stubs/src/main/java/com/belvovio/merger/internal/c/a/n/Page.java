@@ -11,19 +11,11 @@ public class Page {
 
     public Page() {}
 
-    public Page(Document document) {
-        this.document = document;
-    }
-
     public Page deepClone(boolean cloneChildren) {
         Page copy = new Page();
         copy.width = width;
         copy.height = height;
         return copy;
-    }
-
-    public Document getDocument() {
-        return document;
     }
 
     public Dimension2D getPageLayoutSize() {

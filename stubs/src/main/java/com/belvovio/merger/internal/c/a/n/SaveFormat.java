@@ -8,7 +8,4 @@ public final class SaveFormat {
     public static final int PNG = 2;
     public static final int JPEG = 3;
     public static final int BMP = 4;
-    public static final int GIF = 5;
-    public static final int TIFF = 6;
-    public static final int HTML = 7;
 }

@@ -1,5 +1,6 @@
 // Stands in for the Note engine's SaveOptions (base of the per-format save settings).
-// Plain: settings read by this stand-in's Document.save.
+// Plain: the save format is only kept; this stand-in's Document.save tells the formats apart by
+// the options' class.
 package com.belvovio.merger.internal.c.a.n;
 
 public abstract class SaveOptions {
@@ -7,9 +8,5 @@ public abstract class SaveOptions {
 
     protected SaveOptions(int saveFormat) {
         this.saveFormat = saveFormat;
-    }
-
-    public int getSaveFormat() {
-        return saveFormat;
     }
 }

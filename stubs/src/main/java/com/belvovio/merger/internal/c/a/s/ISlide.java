@@ -9,6 +9,4 @@ public interface ISlide {
     ShapeCollection getShapes();
 
     BufferedImage getThumbnail(Dimension imageSize);
-
-    int getSlideNumber();
 }

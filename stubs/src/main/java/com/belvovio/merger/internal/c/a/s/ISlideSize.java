@@ -9,7 +9,5 @@ public interface ISlideSize {
 
     void setSize(float width, float height, int scaleType);
 
-    int getOrientation();
-
     void setOrientation(int orientation);
 }

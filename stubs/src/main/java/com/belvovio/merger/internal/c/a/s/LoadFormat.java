@@ -3,7 +3,6 @@
 package com.belvovio.merger.internal.c.a.s;
 
 public final class LoadFormat {
-    public static final int Unknown = 255;
     public static final int Auto = 0;
     public static final int Ppt = 1;
     public static final int Pptx = 2;
@@ -11,11 +10,6 @@ public final class LoadFormat {
     public static final int Ppsx = 4;
     public static final int Odp = 5;
     public static final int Otp = 6;
-    public static final int Pptm = 7;
-    public static final int Ppsm = 8;
-    public static final int Potx = 9;
-    public static final int Potm = 10;
-    public static final int Pot = 11;
 
     private LoadFormat() {
     }

@@ -1,25 +1,12 @@
 // Stand-in for the Slides engine's LoadOptions (internal.c.a.s.LoadOptions).
-// Carries the load format and the password to the POI-backed Presentation constructor.
+// Carries the password to the POI-backed Presentation constructor. The load format is taken but
+// not kept: the POI-backed Presentation detects the format from the content.
 package com.belvovio.merger.internal.c.a.s;
 
 public class LoadOptions {
-    private int loadFormat;
     private String password;
 
-    public LoadOptions() {
-        this(LoadFormat.Auto);
-    }
-
     public LoadOptions(int loadFormat) {
-        this.loadFormat = loadFormat;
-    }
-
-    public int getLoadFormat() {
-        return loadFormat;
-    }
-
-    public void setLoadFormat(int loadFormat) {
-        this.loadFormat = loadFormat;
     }
 
     public String getPassword() {

@@ -1,6 +1,6 @@
 // Stand-in for the Slides engine's Presentation (internal.c.a.s.Presentation).
-// Backed by Apache POI: XSLF (XMLSlideShow) for .pptx/.pptm/.ppsx/.ppsm/.potx/.potm (encrypted
-// packages through POI's Decryptor/Encryptor) and HSLF (HSLFSlideShow) for .ppt/.pps/.pot
+// Backed by Apache POI: XSLF (XMLSlideShow) for .pptx/.ppsx (encrypted packages through POI's
+// Decryptor/Encryptor) and HSLF (HSLFSlideShow) for .ppt/.pps
 // (RC4 CryptoAPI through Biff8EncryptionKey). PDF and TIFF output are POI's slide rendering
 // (Slide.draw) placed as page images through PDFBox / javax.imageio.
 // Not served: ODP/OTP (PptxUnsupportedFormatException), saving one family as the other (.ppt as
@@ -57,10 +57,6 @@ import java.util.zip.ZipInputStream;
 public class Presentation implements IDisposable {
     private static final String CT_PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation.main+xml";
     private static final String CT_PPSX = "application/vnd.openxmlformats-officedocument.presentationml.slideshow.main+xml";
-    private static final String CT_POTX = "application/vnd.openxmlformats-officedocument.presentationml.template.main+xml";
-    private static final String CT_PPTM = "application/vnd.ms-powerpoint.presentation.macroEnabled.main+xml";
-    private static final String CT_PPSM = "application/vnd.ms-powerpoint.slideshow.macroEnabled.main+xml";
-    private static final String CT_POTM = "application/vnd.ms-powerpoint.template.macroEnabled.main+xml";
 
     private enum Mode { PRISTINE, KEEP, IMPORT }
 
@@ -325,11 +321,7 @@ public class Presentation implements IDisposable {
         try {
             switch (format) {
                 case SaveFormat.Pptx:
-                case SaveFormat.Pptm:
                 case SaveFormat.Ppsx:
-                case SaveFormat.Ppsm:
-                case SaveFormat.Potx:
-                case SaveFormat.Potm:
                     if (!(s instanceof XMLSlideShow)) {
                         throw new UnsupportedOperationException("Saving a .ppt presentation as OOXML has no served package (Apache POI keeps HSLF and XSLF apart).");
                     }
@@ -337,7 +329,6 @@ public class Presentation implements IDisposable {
                     return;
                 case SaveFormat.Ppt:
                 case SaveFormat.Pps:
-                case SaveFormat.Pot:
                     if (!(s instanceof HSLFSlideShow)) {
                         throw new UnsupportedOperationException("Saving an OOXML presentation as .ppt has no served package (Apache POI keeps XSLF and HSLF apart).");
                     }
@@ -364,9 +355,7 @@ public class Presentation implements IDisposable {
 
     private void writeOoxml(XMLSlideShow x, int format, OutputStream stream)
             throws IOException, java.security.GeneralSecurityException, org.apache.poi.openxml4j.exceptions.InvalidFormatException {
-        String wanted = format == SaveFormat.Pptm ? CT_PPTM : format == SaveFormat.Ppsx ? CT_PPSX
-                : format == SaveFormat.Ppsm ? CT_PPSM : format == SaveFormat.Potx ? CT_POTX
-                : format == SaveFormat.Potm ? CT_POTM : CT_PPTX;
+        String wanted = format == SaveFormat.Ppsx ? CT_PPSX : CT_PPTX;
         String current = x.getPackagePart().getContentType();
         if (!wanted.equals(current)) {
             x.getPackage().replaceContentType(current, wanted);

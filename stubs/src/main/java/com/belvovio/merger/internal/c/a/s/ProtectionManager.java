@@ -14,10 +14,6 @@ public class ProtectionManager {
         this.password = null;
     }
 
-    public boolean isEncrypted() {
-        return password != null;
-    }
-
     String getPassword() {
         return password;
     }

@@ -10,14 +10,9 @@ public final class SaveFormat {
     public static final int Ppsx = 4;
     public static final int Tiff = 5;
     public static final int Odp = 6;
-    public static final int Pptm = 7;
-    public static final int Ppsm = 9;
-    public static final int Potx = 10;
-    public static final int Potm = 11;
     public static final int Html = 13;
     public static final int Otp = 17;
     public static final int Pps = 19;
-    public static final int Pot = 20;
 
     private SaveFormat() {
     }

@@ -38,11 +38,6 @@ public class Slide implements ISlide {
         return new ShapeCollection(owner, poi());
     }
 
-    @Override
-    public int getSlideNumber() {
-        return poi().getSlideNumber();
-    }
-
     /** Draws the slide scaled to the given size on a white canvas. */
     @Override
     public BufferedImage getThumbnail(Dimension imageSize) {

@@ -21,11 +21,6 @@ public class SlideCollection {
         owner.removeSlide(index);
     }
 
-    /** Removes a slide of this presentation. */
-    public void remove(ISlide slide) {
-        owner.removeSlide(owner.indexOf((Slide) slide));
-    }
-
     /** Moves a slide of this presentation to the given position. */
     public void reorder(int index, ISlide slide) {
         owner.moveSlide(owner.indexOf((Slide) slide), index);

@@ -18,17 +18,15 @@ public class SlideSize implements ISlideSize {
         return owner.show().getPageSize();
     }
 
-    @Override
-    public int getOrientation() {
-        Dimension d = owner.show().getPageSize();
-        return d.width >= d.height ? SlideOrientation.Landscape : SlideOrientation.Portrait;
-    }
-
-    /** Swaps width and height when the orientation changes; shapes are not moved. */
+    /**
+     * Swaps width and height when the orientation changes (a page wider than high, or square, is
+     * landscape); shapes are not moved.
+     */
     @Override
     public void setOrientation(int orientation) {
         Dimension d = owner.show().getPageSize();
-        if (orientation != getOrientation()) {
+        int current = d.width >= d.height ? SlideOrientation.Landscape : SlideOrientation.Portrait;
+        if (orientation != current) {
             owner.setPageSize(new Dimension(d.height, d.width));
         }
     }

@@ -9,8 +9,8 @@
 // page and section breaks only; getPageCount/getPageInfo/updatePageLayout/LayoutCollector read
 // it), RTF read and written as text through the JDK's RTFEditorKit, HTML (and the HTML part of
 // MHTML) read as text through the JDK's HTMLEditorKit, ODF text read and written as text (JDK zip and DOM), HTML/MHTML, PDF
-// and page-image output (text only, see PlainWriters); writing .doc is refused with
-// UnsupportedFileFormatException. appendDocument/importNode copy the body XML (see Importer):
+// and page-image output (text only, see PlainWriters); writing .doc, and ODF text with a password,
+// is refused with UnsupportedFileFormatException. appendDocument/importNode copy the body XML (see Importer):
 // from another package they also copy pictures, embedded objects, headers/footers, hyperlink
 // targets, list definitions and missing styles (when the target has a styles part).
 package com.belvovio.merger.internal.c.a.w;
@@ -722,6 +722,9 @@ public class Document extends CompositeNode {
                 break;
             case SaveFormat.ODT:
             case SaveFormat.OTT:
+                if (saveOptions instanceof OdtSaveOptions && ((OdtSaveOptions) saveOptions).getPassword() != null) {
+                    throw new UnsupportedFileFormatException("Saving ODF text with a password is not available in this stand-in.");
+                }
                 PlainWriters.odt(this, stream, format == SaveFormat.OTT);
                 break;
             case SaveFormat.TIFF:

@@ -1,16 +1,16 @@
 // Stands in for the Words engine's ImageSaveOptions (page images). Plain: no served package lays
 // out Word pages; this stand-in's Document.save draws the page of its plain PDF output (see
-// PlainWriters: the page's text, no layout) with Apache PDFBox's renderer and writes it with
-// javax.imageio.
+// PlainWriters: the page's text, no layout) with Apache PDFBox's renderer at the resolution, scales
+// it to the image size when one is set, and writes it with javax.imageio.
 package com.belvovio.merger.internal.c.a.w;
 
+import java.awt.Dimension;
+
 public class ImageSaveOptions extends SaveOptions {
-    private int saveFormat;
+    private final int saveFormat;
     private int pageIndex;
-    private int pageCount = Integer.MAX_VALUE;
-    private float horizontalResolution = 96;
-    private float verticalResolution = 96;
-    private int jpegQuality = 95;
+    private float resolution = 96;
+    private Dimension imageSize;
 
     public ImageSaveOptions(int saveFormat) {
         this.saveFormat = saveFormat;
@@ -21,10 +21,6 @@ public class ImageSaveOptions extends SaveOptions {
         return saveFormat;
     }
 
-    public void setSaveFormat(int value) {
-        this.saveFormat = value;
-    }
-
     public int getPageIndex() {
         return pageIndex;
     }
@@ -33,44 +29,20 @@ public class ImageSaveOptions extends SaveOptions {
         this.pageIndex = value;
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
-    public void setPageCount(int value) {
-        this.pageCount = value;
-    }
-
     public float getResolution() {
-        return horizontalResolution;
+        return resolution;
     }
 
     public void setResolution(float value) {
-        this.horizontalResolution = value;
-        this.verticalResolution = value;
+        this.resolution = value;
     }
 
-    public float getHorizontalResolution() {
-        return horizontalResolution;
+    /** Size of the image in pixels; null keeps the page size at the resolution. */
+    public Dimension getImageSize() {
+        return imageSize;
     }
 
-    public void setHorizontalResolution(float value) {
-        this.horizontalResolution = value;
-    }
-
-    public float getVerticalResolution() {
-        return verticalResolution;
-    }
-
-    public void setVerticalResolution(float value) {
-        this.verticalResolution = value;
-    }
-
-    public int getJpegQuality() {
-        return jpegQuality;
-    }
-
-    public void setJpegQuality(int value) {
-        this.jpegQuality = value;
+    public void setImageSize(Dimension value) {
+        this.imageSize = value;
     }
 }

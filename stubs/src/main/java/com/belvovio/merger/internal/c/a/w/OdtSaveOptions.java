@@ -1,9 +1,11 @@
 // Stands in for the Words engine's OdtSaveOptions. Plain: no served package writes ODF text;
-// this stand-in's Document.save writes the text of each page as ODF paragraphs (see PlainWriters).
+// this stand-in's Document.save writes the text of each page as ODF paragraphs (see PlainWriters)
+// and refuses a password with UnsupportedFileFormatException (ODF encryption is not written).
 package com.belvovio.merger.internal.c.a.w;
 
 public class OdtSaveOptions extends SaveOptions {
     private final int saveFormat;
+    private String password;
 
     public OdtSaveOptions() {
         this(SaveFormat.ODT);
@@ -16,5 +18,13 @@ public class OdtSaveOptions extends SaveOptions {
     @Override
     public int getSaveFormat() {
         return saveFormat;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String value) {
+        this.password = value;
     }
 }

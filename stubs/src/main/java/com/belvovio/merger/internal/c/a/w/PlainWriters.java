@@ -193,7 +193,16 @@ final class PlainWriters {
                 throw new IllegalArgumentException("pageIndex");
             }
             java.awt.image.BufferedImage img = new org.apache.pdfbox.rendering.PDFRenderer(pdf)
-                    .renderImageWithDPI(options.getPageIndex(), options.getHorizontalResolution(), org.apache.pdfbox.rendering.ImageType.RGB);
+                    .renderImageWithDPI(options.getPageIndex(), options.getResolution(), org.apache.pdfbox.rendering.ImageType.RGB);
+            java.awt.Dimension size = options.getImageSize();
+            if (size != null && size.width > 0 && size.height > 0) {
+                java.awt.image.BufferedImage scaled = new java.awt.image.BufferedImage(size.width, size.height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D g = scaled.createGraphics();
+                g.setRenderingHint(java.awt.RenderingHints.KEY_INTERPOLATION, java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+                g.drawImage(img, 0, 0, size.width, size.height, null);
+                g.dispose();
+                img = scaled;
+            }
             String format;
             switch (options.getSaveFormat()) {
                 case SaveFormat.TIFF: format = "tiff"; break;

@@ -1,0 +1,361 @@
+package com.belvovio.merger.jobs;
+
+import com.belvovio.merger.Merger;
+import com.belvovio.merger.domain.FileType;
+import com.belvovio.merger.domain.options.AddPasswordOptions;
+import com.belvovio.merger.domain.options.ExtractOptions;
+import com.belvovio.merger.domain.options.LoadOptions;
+import com.belvovio.merger.domain.options.MoveOptions;
+import com.belvovio.merger.domain.options.OrientationOptions;
+import com.belvovio.merger.domain.options.RemoveOptions;
+import com.belvovio.merger.domain.options.RotateOptions;
+import com.belvovio.merger.domain.options.SwapOptions;
+import com.belvovio.merger.domain.options.UpdatePasswordOptions;
+import com.belvovio.merger.exceptions.BelvoVioMergerException;
+import com.belvovio.merger.exceptions.IncorrectPasswordException;
+import org.apache.poi.EncryptedDocumentException;
+import org.apache.poi.hssf.record.crypto.Biff8EncryptionKey;
+import org.apache.poi.hslf.usermodel.HSLFSlideShow;
+import org.apache.poi.poifs.crypt.EncryptionInfo;
+import org.apache.poi.poifs.crypt.EncryptionMode;
+import org.apache.poi.poifs.crypt.Encryptor;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.apache.poi.sl.usermodel.SlideShow;
+import org.apache.poi.sl.usermodel.SlideShowFactory;
+import org.apache.poi.sl.usermodel.TextBox;
+import org.apache.poi.sl.usermodel.TextShape;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.testng.annotations.Test;
+
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertFalse;
+import static org.testng.Assert.assertTrue;
+import static org.testng.Assert.expectThrows;
+
+/**
+ * The Merger jobs that the spreadsheet (XLS, XLSX...) and presentation (PPT, PPTX...) family
+ * makes work: extract, orientation of presentations, move, remove and swap pages, passwords.
+ * Workbooks and presentations are made here with Apache POI (cell A1 of sheet n, or the text of
+ * slide n, reads "label n") and read back with POI. The tests run unlicensed, so at most 3
+ * sheets or slides are kept.
+ */
+public class SpreadsheetPresentationJobTests {
+
+    private static final String PASSWORD = "secret";
+
+    /** A workbook whose sheet n holds "label n" in A1; .xls when binary, else .xlsx. */
+    private static byte[] workbook(boolean binary, String label, int sheets, String password) throws Exception {
+        try (Workbook workbook = binary ? new HSSFWorkbook() : new XSSFWorkbook()) {
+            for (int i = 1; i <= sheets; i++) {
+                workbook.createSheet("S" + i).createRow(0).createCell(0).setCellValue(label + " " + i);
+            }
+            return write(binary, password, workbook::write);
+        }
+    }
+
+    /** A presentation whose slide n shows "label n"; .ppt when binary, else .pptx (720 x 540). */
+    private static byte[] presentation(boolean binary, String label, int slides, String password) throws Exception {
+        try (SlideShow<?, ?> show = binary ? new HSLFSlideShow() : new XMLSlideShow()) {
+            for (int i = 1; i <= slides; i++) {
+                TextBox<?, ?> box = show.createSlide().createTextBox();
+                box.setText(label + " " + i);
+                box.setAnchor(new Rectangle(50, 50, 400, 50));
+            }
+            return write(binary, password, show::write);
+        }
+    }
+
+    private interface Writer {
+        void write(OutputStream out) throws Exception;
+    }
+
+    /** Binary files are encrypted with RC4 CryptoAPI, OOXML packages with agile encryption. */
+    private static byte[] write(boolean binary, String password, Writer writer) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (binary) {
+            Biff8EncryptionKey.setCurrentUserPassword(password);
+            try {
+                writer.write(out);
+            } finally {
+                Biff8EncryptionKey.setCurrentUserPassword(null);
+            }
+            return out.toByteArray();
+        }
+        writer.write(out);
+        if (password == null) {
+            return out.toByteArray();
+        }
+        try (POIFSFileSystem fs = new POIFSFileSystem()) {
+            Encryptor encryptor = new EncryptionInfo(EncryptionMode.agile).getEncryptor();
+            encryptor.confirmPassword(password);
+            try (OutputStream data = encryptor.getDataStream(fs)) {
+                data.write(out.toByteArray());
+            }
+            ByteArrayOutputStream encrypted = new ByteArrayOutputStream();
+            fs.writeFilesystem(encrypted);
+            return encrypted.toByteArray();
+        }
+    }
+
+    /** A1 of every sheet, read with the password (or none). */
+    private static List<String> sheets(byte[] data, String password) throws Exception {
+        try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(data), password)) {
+            List<String> texts = new ArrayList<String>();
+            for (int i = 0; i < workbook.getNumberOfSheets(); i++) {
+                texts.add(workbook.getSheetAt(i).getRow(0).getCell(0).getStringCellValue());
+            }
+            return texts;
+        }
+    }
+
+    private static List<String> sheets(byte[] data) throws Exception {
+        return sheets(data, null);
+    }
+
+    /** The text of every slide, read with the password (or none). */
+    private static List<String> slides(byte[] data, String password) throws Exception {
+        try (SlideShow<?, ?> show = SlideShowFactory.create(new ByteArrayInputStream(data), password)) {
+            List<String> texts = new ArrayList<String>();
+            for (org.apache.poi.sl.usermodel.Slide<?, ?> slide : show.getSlides()) {
+                StringBuilder text = new StringBuilder();
+                for (org.apache.poi.sl.usermodel.Shape<?, ?> shape : slide.getShapes()) {
+                    if (shape instanceof TextShape) {
+                        text.append(((TextShape<?, ?>) shape).getText());
+                    }
+                }
+                texts.add(text.toString());
+            }
+            return texts;
+        }
+    }
+
+    private static List<String> slides(byte[] data) throws Exception {
+        return slides(data, null);
+    }
+
+    private static Dimension slideSize(byte[] data) throws Exception {
+        try (SlideShow<?, ?> show = SlideShowFactory.create(new ByteArrayInputStream(data))) {
+            return show.getPageSize();
+        }
+    }
+
+    private static Merger merger(byte[] document, FileType type) throws Exception {
+        return new Merger(new ByteArrayInputStream(document), new LoadOptions(type));
+    }
+
+    private static Merger merger(byte[] document, FileType type, String password) throws Exception {
+        return new Merger(new ByteArrayInputStream(document), new LoadOptions(type, password));
+    }
+
+    private static byte[] saved(Merger merger) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        merger.save(out);
+        return out.toByteArray();
+    }
+
+    // 8. Extract pages
+
+    @Test
+    public void extractKeepsTheSelectedSheetsInSelectionOrder() throws Exception {
+        Merger merger = merger(workbook(false, "A", 5, null), FileType.XLSX);
+        merger.extractPages(new ExtractOptions(new int[]{4, 2}));
+
+        assertEquals(sheets(saved(merger)), Arrays.asList("A 4", "A 2"));
+    }
+
+    @Test
+    public void extractKeepsTheSelectedSlidesInSelectionOrder() throws Exception {
+        Merger merger = merger(presentation(false, "A", 5, null), FileType.PPTX);
+        merger.extractPages(new ExtractOptions(new int[]{5, 1, 3}));
+
+        assertEquals(slides(saved(merger)), Arrays.asList("A 5", "A 1", "A 3"));
+    }
+
+    @Test
+    public void extractOfMoreThanThreeSheetsOrSlidesKeepsThreeWithoutLicence() throws Exception {
+        Merger workbook = merger(workbook(true, "A", 5, null), FileType.XLS);
+        workbook.extractPages(new ExtractOptions(new int[]{5, 4, 3, 2}));
+        assertEquals(sheets(saved(workbook)), Arrays.asList("A 5", "A 4", "A 3"));
+
+        Merger presentation = merger(presentation(true, "A", 5, null), FileType.PPT);
+        presentation.extractPages(new ExtractOptions(new int[]{1, 2, 4, 5}));
+        assertEquals(slides(saved(presentation)), Arrays.asList("A 1", "A 2", "A 4"));
+    }
+
+    // 13. Orientation (workbooks already had theirs)
+
+    @Test
+    public void changeOrientationTurnsTheWholePresentation() throws Exception {
+        Merger merger = merger(presentation(false, "A", 2, null), FileType.PPTX);
+        merger.changeOrientation(new OrientationOptions(0, new int[]{1}));
+
+        byte[] portrait = saved(merger);
+        assertEquals(slideSize(portrait), new Dimension(540, 720));
+        assertEquals(slides(portrait), Arrays.asList("A 1", "A 2"));
+
+        Merger again = merger(portrait, FileType.PPTX);
+        again.changeOrientation(new OrientationOptions(1));
+        assertEquals(slideSize(saved(again)), new Dimension(720, 540));
+    }
+
+    @Test
+    public void changeOrientationOfAProtectedPresentationGivesAnUnprotectedOne() throws Exception {
+        Merger merger = merger(presentation(true, "P", 2, PASSWORD), FileType.PPT, PASSWORD);
+        merger.changeOrientation(new OrientationOptions(0));
+
+        byte[] result = saved(merger);
+        assertEquals(slideSize(result), new Dimension(540, 720));
+        assertEquals(slides(result), Arrays.asList("P 1", "P 2"));
+    }
+
+    // 14. Move
+
+    @Test
+    public void movePagePutsTheSheetAtItsNewNumberUnprotected() throws Exception {
+        Merger merger = merger(workbook(false, "P", 3, PASSWORD), FileType.XLSX, PASSWORD);
+        merger.movePage(new MoveOptions(3, 1));
+
+        assertEquals(sheets(saved(merger)), Arrays.asList("P 3", "P 1", "P 2"));
+    }
+
+    @Test
+    public void movePagePutsTheSlideAtItsNewNumber() throws Exception {
+        Merger pptx = merger(presentation(false, "A", 3, null), FileType.PPTX);
+        pptx.movePage(new MoveOptions(1, 3));
+        assertEquals(slides(saved(pptx)), Arrays.asList("A 2", "A 3", "A 1"));
+
+        Merger ppt = merger(presentation(true, "P", 3, PASSWORD), FileType.PPT, PASSWORD);
+        ppt.movePage(new MoveOptions(3, 2));
+        assertEquals(slides(saved(ppt)), Arrays.asList("P 1", "P 3", "P 2"));
+    }
+
+    @Test
+    public void moveAndOrientationKeepThreeSheetsOrSlidesWithoutLicence() throws Exception {
+        Merger workbook = merger(workbook(true, "A", 5, null), FileType.XLS);
+        workbook.movePage(new MoveOptions(5, 1));
+        assertEquals(sheets(saved(workbook)), Arrays.asList("A 5", "A 1", "A 2"));
+
+        Merger presentation = merger(presentation(false, "A", 5, null), FileType.PPTX);
+        presentation.changeOrientation(new OrientationOptions(0));
+        assertEquals(slides(saved(presentation)), Arrays.asList("A 1", "A 2", "A 3"));
+    }
+
+    // 15. Remove pages
+
+    @Test
+    public void removePagesKeepsTheOtherSheetsAndSlides() throws Exception {
+        Merger workbook = merger(workbook(true, "A", 5, null), FileType.XLS);
+        workbook.removePages(new RemoveOptions(new int[]{1, 3}));
+        assertEquals(sheets(saved(workbook)), Arrays.asList("A 2", "A 4", "A 5"));
+
+        Merger presentation = merger(presentation(false, "A", 5, null), FileType.PPTX);
+        presentation.removePages(new RemoveOptions(new int[]{1, 3}));
+        assertEquals(slides(saved(presentation)), Arrays.asList("A 2", "A 4", "A 5"));
+    }
+
+    // 16. Swap pages
+
+    @Test
+    public void swapPagesExchangesTwoSheetsOrSlides() throws Exception {
+        Merger workbook = merger(workbook(false, "P", 3, PASSWORD), FileType.XLSX, PASSWORD);
+        workbook.swapPages(new SwapOptions(3, 1));
+        assertEquals(sheets(saved(workbook)), Arrays.asList("P 3", "P 2", "P 1"));
+
+        Merger presentation = merger(presentation(true, "A", 3, null), FileType.PPT);
+        presentation.swapPages(new SwapOptions(1, 2));
+        assertEquals(slides(saved(presentation)), Arrays.asList("A 2", "A 1", "A 3"));
+    }
+
+    // 9.-12. Passwords
+
+    @Test
+    public void addPasswordProtectsWorkbooksAndPresentations() throws Exception {
+        Merger workbook = merger(workbook(false, "A", 2, null), FileType.XLSX);
+        assertFalse(workbook.isPasswordSet());
+        workbook.addPassword(new AddPasswordOptions(PASSWORD));
+        byte[] protectedWorkbook = saved(workbook);
+        expectThrows(EncryptedDocumentException.class, () -> sheets(protectedWorkbook));
+        assertEquals(sheets(protectedWorkbook, PASSWORD), Arrays.asList("A 1", "A 2"));
+        assertTrue(merger(protectedWorkbook, FileType.XLSX).isPasswordSet());
+
+        Merger presentation = merger(presentation(true, "A", 2, null), FileType.PPT);
+        assertFalse(presentation.isPasswordSet());
+        presentation.addPassword(new AddPasswordOptions(PASSWORD));
+        byte[] protectedPresentation = saved(presentation);
+        assertEquals(slides(protectedPresentation, PASSWORD), Arrays.asList("A 1", "A 2"));
+        assertTrue(merger(protectedPresentation, FileType.PPT).isPasswordSet());
+    }
+
+    @Test
+    public void addPasswordKeepsThreeSheetsWithoutLicence() throws Exception {
+        Merger merger = merger(workbook(true, "A", 5, null), FileType.XLS);
+        merger.addPassword(new AddPasswordOptions(PASSWORD));
+
+        assertEquals(sheets(saved(merger), PASSWORD), Arrays.asList("A 1", "A 2", "A 3"));
+    }
+
+    @Test
+    public void removePasswordSavesWorkbooksAndPresentationsUnprotected() throws Exception {
+        Merger workbook = merger(workbook(true, "P", 2, PASSWORD), FileType.XLS, PASSWORD);
+        workbook.removePassword();
+        byte[] plainWorkbook = saved(workbook);
+        assertEquals(sheets(plainWorkbook), Arrays.asList("P 1", "P 2"));
+        assertFalse(merger(plainWorkbook, FileType.XLS).isPasswordSet());
+
+        Merger presentation = merger(presentation(false, "P", 2, PASSWORD), FileType.PPTX, PASSWORD);
+        presentation.removePassword();
+        byte[] plainPresentation = saved(presentation);
+        assertEquals(slides(plainPresentation), Arrays.asList("P 1", "P 2"));
+        assertFalse(merger(plainPresentation, FileType.PPTX).isPasswordSet());
+    }
+
+    @Test
+    public void updatePasswordReplacesThePassword() throws Exception {
+        Merger workbook = merger(workbook(false, "P", 2, PASSWORD), FileType.XLSX, PASSWORD);
+        workbook.updatePassword(new UpdatePasswordOptions("changed"));
+        byte[] changedWorkbook = saved(workbook);
+        expectThrows(EncryptedDocumentException.class, () -> sheets(changedWorkbook, PASSWORD));
+        assertEquals(sheets(changedWorkbook, "changed"), Arrays.asList("P 1", "P 2"));
+
+        Merger presentation = merger(presentation(false, "P", 2, PASSWORD), FileType.PPTX, PASSWORD);
+        presentation.updatePassword(new UpdatePasswordOptions("changed"));
+        byte[] changedPresentation = saved(presentation);
+        expectThrows(EncryptedDocumentException.class, () -> slides(changedPresentation, PASSWORD));
+        assertEquals(slides(changedPresentation, "changed"), Arrays.asList("P 1", "P 2"));
+    }
+
+    @Test
+    public void aWrongWorkbookPasswordIsReported() throws Exception {
+        Merger merger = merger(workbook(false, "P", 2, PASSWORD), FileType.XLSX, "wrong");
+
+        expectThrows(IncorrectPasswordException.class, () -> merger.removePassword());
+    }
+
+    // Refused: OpenDocument files carry no password here, and sheets and slides have no rotation.
+
+    @Test
+    public void openDocumentPasswordsAndSheetOrSlideRotationAreRefused() throws Exception {
+        Merger ods = merger(workbook(false, "A", 1, null), FileType.ODS);
+        expectThrows(BelvoVioMergerException.class, () -> ods.addPassword(new AddPasswordOptions(PASSWORD)));
+        Merger odp = merger(presentation(false, "A", 1, null), FileType.ODP);
+        expectThrows(BelvoVioMergerException.class, () -> odp.isPasswordSet());
+
+        Merger xlsx = merger(workbook(false, "A", 1, null), FileType.XLSX);
+        expectThrows(BelvoVioMergerException.class, () -> xlsx.rotatePages(new RotateOptions(90)));
+        Merger pptx = merger(presentation(false, "A", 1, null), FileType.PPTX);
+        expectThrows(BelvoVioMergerException.class, () -> pptx.rotatePages(new RotateOptions(90)));
+    }
+}
