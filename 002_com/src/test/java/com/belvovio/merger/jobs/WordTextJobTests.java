@@ -256,6 +256,22 @@ public class WordTextJobTests {
         assertEquals(error.getMessage(), "Split number could not be more than page or line count.");
     }
 
+    @Test
+    public void splitOfAnRtfCutsAtItsPageBreaks() throws Exception {
+        Outputs parts = new Outputs();
+        textMerger(".rtf", "{\\rtf1\\ansi A 1\\par\\page A 2\\par\\page A 3\\par}")
+                .split(new SplitOptions(parts, new int[]{3, 1}));
+
+        List<String> texts = new ArrayList<String>();
+        for (ByteArrayOutputStream part : parts.streams.values()) {
+            javax.swing.text.rtf.RTFEditorKit kit = new javax.swing.text.rtf.RTFEditorKit();
+            javax.swing.text.Document text = kit.createDefaultDocument();
+            kit.read(new ByteArrayInputStream(part.toByteArray()), text, 0);
+            texts.add(text.getText(0, text.getLength()).trim());
+        }
+        assertEquals(texts, Arrays.asList("A 3", "A 1"));
+    }
+
     // 9.-12. Passwords
 
     @Test
@@ -317,6 +333,19 @@ public class WordTextJobTests {
         merger.swapPages(new SwapOptions(1, 3));
 
         assertEquals(pages(saved(merger)), Arrays.asList("A 3", "A 2", "A 1"));
+    }
+
+    @Test
+    public void swapPagesOfAnHtmlDocumentKeepsItsPageBreaks() throws Exception {
+        Merger merger = textMerger(".html", "<html><body><p>A 1</p><p style=\"page-break-before:always\">A 2</p>"
+                + "<p style=\"page-break-before:always\">A 3</p></body></html>");
+        merger.swapPages(new SwapOptions(1, 3));
+
+        List<String> texts = new ArrayList<String>();
+        for (String page : new String(saved(merger), StandardCharsets.UTF_8).split("<br style=\"page-break-before:always\">")) {
+            texts.add(page.replaceAll("<[^>]*>", "").trim());
+        }
+        assertEquals(texts, Arrays.asList("A 3", "A 2", "A 1"));
     }
 
     // 19. Previews

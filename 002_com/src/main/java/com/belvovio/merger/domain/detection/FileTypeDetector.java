@@ -28,12 +28,12 @@ public final class FileTypeDetector
      * Detects the type of the document from its content. The format code of the content is mapped
      * with FileTypeRegistry, the numbering all of core uses.
      * @param document The document stream; it is read.
-     * @param loadOptions The load options of the document; they are not needed to read the type.
+     * @param loadOptions The load options of the document; their password opens a protected package.
      * @return The detected type, or {@link FileType#Unknown} when the content is not recognised.
      */
     public FileType detect(InputStream document, ILoadOptions loadOptions) throws Exception
     {
-        long formatCode = FileFormatDetector.detectFormat(document);
+        long formatCode = FileFormatDetector.detectFormat(document, loadOptions == null ? null : loadOptions.getPassword());
         try
         {
             return FileTypeRegistry.getFileTypeById(formatCode);

@@ -2,6 +2,7 @@ package com.belvovio.merger.legacy.detection;
 
 import com.belvovio.merger.domain.FileType;
 import com.belvovio.merger.domain.detection.FileTypeDetector;
+import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.legacy.domain.format.FileFormat;
 
 import java.io.InputStream;
@@ -20,17 +21,17 @@ public final class DocumentProbe {
      * its type has no legacy code.
      */
     public static long detectFormat(InputStream document) throws Exception {
-        FileType fileType = FileTypeDetector.getInstance().detect(document, null);
+        return detectFormat(document, null);
+    }
+
+    /**
+     * The password opens a protected package to tell its type.
+     */
+    public static long detectFormat(InputStream document, String password) throws Exception {
+        FileType fileType = FileTypeDetector.getInstance().detect(document, new LoadOptions(password));
         String extension = fileType.getExtension().replace(".", "").toLowerCase(Locale.ROOT);
         // The legacy codes know TIFF only as "tiff".
         Long code = FileFormat.extensions().get("tif".equals(extension) ? "tiff" : extension);
         return code == null ? FileFormat.Undefined : code;
-    }
-
-    /**
-     * The type is read from the content; the detector takes no password.
-     */
-    public static long detectFormat(InputStream document, String password) throws Exception {
-        return detectFormat(document);
     }
 }

@@ -6,6 +6,7 @@ import com.belvovio.merger.core.internaldomain.results.OperationResult;
 import com.belvovio.merger.core.internaldomain.security.InternalAddPasswordOptions;
 import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
 import com.belvovio.merger.core.internaldomain.security.InternalUpdatePasswordOptions;
+import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
 
 import java.io.InputStream;
@@ -18,10 +19,14 @@ import java.io.OutputStream;
 public final class PasswordProcessor {
 
     /**
-     * Adds getNewPassword() to the document.
+     * Adds getNewPassword() to the document; a document that already has a password is refused.
      */
     public final OperationResult process(InputStream document, InternalAddPasswordOptions options) throws Exception {
         PasswordOperation operation = prepare(document, options);
+        if (operation.isPasswordSet(document)) {
+            throw new BelvoVioMergerException("The document already has a password. Use updatePassword to change it.");
+        }
+        document.reset();
         OutputStream result = StreamHelper.toResultStream(operation.addPassword(document, options));
         return new OperationResult(result, options.getFileFormat());
     }

@@ -25,7 +25,15 @@ public final class FileFormatDetector
 	 */
 	public static long detectFormat(InputStream stream) throws Exception
 	{
-		int format = new com.belvovio.merger.internal.c.g.f.adapters.a().b(new StreamAdapter(stream), null);
+		return detectFormat(stream, null);
+	}
+
+	/**
+	 * Reads the stream to its end; the password opens a protected package to tell its type.
+	 */
+	public static long detectFormat(InputStream stream, String password) throws Exception
+	{
+		int format = new com.belvovio.merger.internal.c.g.f.adapters.a().b(new StreamAdapter(stream), password);
 		FileType fileType = FileType.fromExtension("." + com.belvovio.merger.internal.c.g.f.domain.b.getName(format));
 		if (fileType == FileType.Unknown)
 		{

@@ -7,8 +7,8 @@
 // XWPFWordExtractor. A run with a page break inside is split after the break when read.
 // Plain parts (no served package does them): page layout (see Layout: pages counted at explicit
 // page and section breaks only; getPageCount/getPageInfo/updatePageLayout/LayoutCollector read
-// it), RTF read and written as text through the JDK's RTFEditorKit, HTML (and the HTML part of
-// MHTML) read as text through the JDK's HTMLEditorKit, ODF text read and written as text (JDK zip and DOM), HTML/MHTML, PDF
+// it), RTF read and written as text through the JDK's RTFEditorKit (\page as a page break), HTML (and the HTML part of
+// MHTML) read as text through the JDK's HTMLEditorKit (CSS page-break-before as a page break), ODF text read and written as text (JDK zip and DOM), HTML/MHTML, PDF
 // and page-image output (text only, see PlainWriters); writing .doc, and ODF text with a password,
 // is refused with UnsupportedFileFormatException. appendDocument/importNode copy the body XML (see Importer):
 // from another package they also copy pictures, embedded objects, headers/footers, hyperlink
@@ -322,7 +322,9 @@ public class Document extends CompositeNode {
         try {
             javax.swing.text.rtf.RTFEditorKit kit = new javax.swing.text.rtf.RTFEditorKit();
             javax.swing.text.Document sd = kit.createDefaultDocument();
-            kit.read(new ByteArrayInputStream(data), sd, 0);
+            // the kit drops \page; as the character 0x0C it comes through as a page break
+            String rtf = new String(data, StandardCharsets.ISO_8859_1).replaceAll("\\\\page(?![A-Za-z]) ?", "\\\\'0c");
+            kit.read(new ByteArrayInputStream(rtf.getBytes(StandardCharsets.ISO_8859_1)), sd, 0);
             text = sd.getText(0, sd.getLength());
         } catch (Exception e) {
             throw new FileCorruptedException("The document appears to be corrupted and cannot be loaded.", e);
@@ -389,7 +391,12 @@ public class Document extends CompositeNode {
             javax.swing.text.html.HTMLEditorKit kit = new javax.swing.text.html.HTMLEditorKit();
             javax.swing.text.Document sd = kit.createDefaultDocument();
             sd.putProperty("IgnoreCharsetDirective", Boolean.TRUE);
-            kit.read(new java.io.InputStreamReader(new ByteArrayInputStream(data), StandardCharsets.UTF_8), sd, 0);
+            // the kit drops CSS page breaks; a page break as the character 0x0C comes through: it
+            // replaces a br that breaks the page and starts a block that does
+            String html = new String(data, StandardCharsets.UTF_8)
+                    .replaceAll("(?i)<br\\b[^>]*page-break-before:\\s*always[^>]*>", "&#12;")
+                    .replaceAll("(?i)(<(p|div|h[1-6])\\b[^>]*page-break-before:\\s*always[^>]*>)", "$1&#12;");
+            kit.read(new java.io.StringReader(html), sd, 0);
             text = sd.getText(0, sd.getLength()).trim();
         } catch (Exception e) {
             throw new FileCorruptedException("The document appears to be corrupted and cannot be loaded.", e);
@@ -398,6 +405,9 @@ public class Document extends CompositeNode {
     }
 
     private void loadText(String text) throws Exception {
+        // a page break at the start of a line ends the line before it, as in a .docx paragraph
+        // that ends with its page break, so that each page starts a paragraph of its own
+        text = text.replace("\n\f", "\f\n");
         initPackage(blankPackage(), true);
         this.blank = false;
         Section s = new Section(this, defaultSectPr());

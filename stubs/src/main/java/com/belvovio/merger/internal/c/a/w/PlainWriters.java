@@ -1,9 +1,9 @@
 // Helper of the Words stand-ins (not an engine class): the plain writers for formats no served
-// package converts Word documents to. HTML: paragraphs, runs (bold/italic), tables as text, and
-// pictures as base64 when asked. PDF (Apache PDFBox): one page per page of the simple page model
+// package converts Word documents to. HTML: paragraphs, runs (bold/italic), tables as text, page
+// breaks as a br that breaks the page before it, and pictures as base64 when asked. PDF (Apache PDFBox): one page per page of the simple page model
 // (see Layout), at the section's page size, holding that page's text in Helvetica, wrapped to the
 // margins and cut at the bottom. Page images: that PDF page drawn by PDFBox's renderer.
-// RTF (JDK RTFEditorKit): the paragraphs' text. ODF text (JDK zip): one text:p per line of each
+// RTF (JDK RTFEditorKit): the text of each page, with \page between pages. ODF text (JDK zip): one text:p per line of each
 // page, a paragraph style with a page break before each page after the first.
 package com.belvovio.merger.internal.c.a.w;
 
@@ -38,7 +38,12 @@ final class PlainWriters {
         OPCPackage pkg = images ? OPCPackage.open(new ByteArrayInputStream(doc.toDocx())) : null;
         try {
             PackagePart main = pkg == null ? null : Wml.mainPart(pkg);
+            boolean first = true;
             for (Section s : doc.getSections()) {
+                // a section that starts a new page (as Layout counts them) breaks the page before it
+                int start = s.getPageSetup().getSectionStart();
+                if (!first && start != 0 && start != 1) sb.append("<br style=\"page-break-before:always\">\n");
+                first = false;
                 Body b = s.getBody();
                 if (b == null) continue;
                 for (Node block : b.children) {
@@ -109,7 +114,7 @@ final class PlainWriters {
                 case '&': sb.append("&amp;"); break;
                 case '"': sb.append("&quot;"); break;
                 case '\u000b': sb.append("<br/>"); break;
-                case '\f': break;
+                case '\f': sb.append("<br style=\"page-break-before:always\">"); break;
                 default: sb.append(c);
             }
         }
@@ -274,17 +279,22 @@ final class PlainWriters {
     }
 
     static void rtf(Document doc, OutputStream out) throws Exception {
+        // the text of each page of the simple page model, a \page before each page after the first
+        Layout layout = doc.layout();
         StringBuilder text = new StringBuilder();
-        for (Section s : doc.getSections()) {
-            Body b = s.getBody();
-            if (b == null) continue;
-            for (Node block : b.children) {
-                text.append(block.getText().replace("\r", "").replace('\f', '\n').replace('\u000b', '\n').replace('\u0007', '\t')).append('\n');
-            }
+        for (int i = 0; i < layout.pageCount; i++) {
+            if (i > 0) text.append('\f');
+            text.append(layout.pageText.get(i).toString().replace("\r", "").replace('\u000b', '\n').replace('\u0007', '\t'));
         }
         javax.swing.text.rtf.RTFEditorKit kit = new javax.swing.text.rtf.RTFEditorKit();
         javax.swing.text.Document sd = kit.createDefaultDocument();
         sd.insertString(0, text.toString(), null);
-        kit.write(out, sd, 0, sd.getLength());
+        java.io.ByteArrayOutputStream rtf = new java.io.ByteArrayOutputStream();
+        kit.write(rtf, sd, 0, sd.getLength());
+        // the kit writes a form feed as it is; RTF has the \page control word for it
+        for (byte b : rtf.toByteArray()) {
+            if (b == '\f') out.write("\\page ".getBytes(StandardCharsets.US_ASCII));
+            else out.write(b);
+        }
     }
 }
