@@ -169,6 +169,23 @@ public class Merger
     }
 
     /**
+     * The context of the merger: the counts its latest operations processed, by key (1: the
+     * latest operation that stores a result, e.g. the pages rotatePages turned; 2: the latest
+     * image join). The constructors fill it in.
+     */
+    public final IGenericDictionary<Integer, Object> getContext() {
+        return pageMap;
+    }
+
+    /**
+     * Gets the count processed under the given key of the context, e.g. getProcessedPageCount(1)
+     * after rotatePages gives the number of pages turned.
+     */
+    public final int getProcessedPageCount(int key) {
+        return ((Integer) pageMap.get_Item(Integer.valueOf(key))).intValue();
+    }
+
+    /**
      * BelvoVio.Merger for Java constructor.
      * @param document The input stream of the document to be loaded.
      */

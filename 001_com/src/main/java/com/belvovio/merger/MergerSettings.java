@@ -1,6 +1,7 @@
 package com.belvovio.merger;
 
 import com.belvovio.merger.logging.ILogger;
+import com.belvovio.merger.logging.LoggerDefaults;
 import com.belvovio.merger.utils.common.Public;
 
 /**
@@ -28,7 +29,18 @@ public class MergerSettings
     public MergerSettings(ILogger logger)
     {
         // The logger is never null, so Merger can trace without checks.
-        this.logger = logger != null ? logger : new DefaultLogger();
+        this.logger = logger != null ? logger : LoggerDefaults.DEFAULT_LOGGER;
+    }
+
+    /**
+     * Initializes new instance of {@link MergerSettings} class from other settings.
+     * @param settings The settings to start from, e.g. {@link com.belvovio.merger.domain.settings.SettingsDefaults#DEFAULT_VALUE}.
+     * @param logger The logger implementation; null keeps the logger of settings.
+     */
+    @Public
+    public MergerSettings(MergerSettings settings, ILogger logger)
+    {
+        this(logger != null ? logger : settings.getLogger());
     }
 
     /**
@@ -39,15 +51,5 @@ public class MergerSettings
     public final ILogger getLogger()
     {
         return logger;
-    }
-
-    /**
-     * The default logger writes nothing.
-     */
-    private static final class DefaultLogger implements ILogger
-    {
-        public void trace(String message) { }
-
-        public void error(String message, Exception exception) { }
     }
 }

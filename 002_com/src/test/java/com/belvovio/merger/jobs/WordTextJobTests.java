@@ -17,6 +17,7 @@ import com.belvovio.merger.domain.options.SplitOptions;
 import com.belvovio.merger.domain.options.SwapOptions;
 import com.belvovio.merger.domain.options.UpdatePasswordOptions;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
+import com.belvovio.merger.exceptions.PasswordRequiredException;
 import com.belvovio.merger.legacy.domain.format.FileFormat;
 import com.belvovio.merger.legacy.domain.image.PageImage;
 import com.belvovio.merger.legacy.domain.options.ImageOptions;
@@ -58,8 +59,9 @@ import static org.testng.Assert.expectThrows;
 /**
  * The Merger jobs that word-processing documents and text files (TXT, CSV, TSV) get from core's
  * Words classes: split, previews, passwords, page removal and swap on DOCX (made here with POI
- * XWPF, one paragraph "X n" per page and explicit page breaks, read back with POI), and the jobs
- * text files are refused. The tests run unlicensed, so the evaluation rules apply (at most 3
+ * XWPF, one paragraph "X n" per page and explicit page breaks, read back with POI), some of them on
+ * RTF, HTML and ODT written here as text, the legacy preview of a text file, and the jobs text
+ * files are refused. The tests run unlicensed, so the evaluation rules apply (at most 3
  * pages, parts, previews). Text split is in OperationsJobTests.
  */
 public class WordTextJobTests {
@@ -307,6 +309,65 @@ public class WordTextJobTests {
 
         byte[] result = saved(merger);
         assertEquals(pages(decrypted(result, "changed")), Arrays.asList("C 1", "C 2"));
+    }
+
+    /** An ODT with one paragraph per text, read back as the text of its paragraphs. */
+    private static byte[] odt(String... paragraphs) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (String paragraph : paragraphs) {
+            body.append("<text:p>").append(paragraph).append("</text:p>");
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            byte[] mime = "application/vnd.oasis.opendocument.text".getBytes(StandardCharsets.US_ASCII);
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("mimetype");
+            entry.setMethod(java.util.zip.ZipEntry.STORED);
+            entry.setSize(mime.length);
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(mime);
+            entry.setCrc(crc.getValue());
+            zip.putNextEntry(entry);
+            zip.write(mime);
+            zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/manifest.xml"));
+            zip.write(("<manifest:manifest xmlns:manifest=\"urn:oasis:names:tc:opendocument:xmlns:manifest:1.0\">"
+                    + "<manifest:file-entry manifest:full-path=\"/\" manifest:media-type=\"application/vnd.oasis.opendocument.text\"/>"
+                    + "<manifest:file-entry manifest:full-path=\"content.xml\" manifest:media-type=\"text/xml\"/></manifest:manifest>")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("content.xml"));
+            zip.write(("<office:document-content xmlns:office=\"urn:oasis:names:tc:opendocument:xmlns:office:1.0\""
+                    + " xmlns:text=\"urn:oasis:names:tc:opendocument:xmlns:text:1.0\"><office:body><office:text>" + body
+                    + "</office:text></office:body></office:document-content>").getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+
+    private static String odtText(byte[] odt) throws Exception {
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(odt))) {
+            for (java.util.zip.ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+                if (entry.getName().equals("content.xml")) {
+                    String xml = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+                    return xml.replaceAll("</text:p>", "\n").replaceAll("<[^>]*>", "").trim();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void odtPasswordIsAddedCheckedAndRemoved() throws Exception {
+        Merger merger = new Merger(new ByteArrayInputStream(odt("A 1", "A 2")), new LoadOptions(FileType.ODT));
+        merger.addPassword(new AddPasswordOptions(PASSWORD));
+        final byte[] locked = saved(merger);
+
+        expectThrows(PasswordRequiredException.class,
+                () -> new Merger(new ByteArrayInputStream(locked), new LoadOptions(FileType.ODT)).extractPages(new ExtractOptions(new int[]{1})));
+        Merger opened = new Merger(new ByteArrayInputStream(locked), new LoadOptions(FileType.ODT, PASSWORD));
+        assertTrue(opened.isPasswordSet());
+        opened.removePassword();
+
+        byte[] result = saved(opened);
+        assertFalse(new Merger(new ByteArrayInputStream(result), new LoadOptions(FileType.ODT)).isPasswordSet());
+        assertEquals(odtText(result), "A 1\nA 2");
     }
 
     @Test

@@ -39,14 +39,14 @@ public class LoadOptions implements ILoadOptions
      * Initializes new instance of {@link LoadOptions} class.
      * @param fileType The type of the file to load.
      * @param password The password for opening the document.
-     * @param encoding The encoding used when opening text-based files.
+     * @param encoding The encoding used when opening text-based files; null for the default.
      */
     @Public
     public LoadOptions(FileType fileType, String password, Charset encoding) {
         // A null type is kept as Unknown, so that the type is taken from the path or the content.
         this.type = fileType != null ? fileType : FileType.Unknown;
         this.password = password;
-        this.encoding = encoding;
+        this.encoding = encoding != null ? encoding : Charset.defaultCharset();
     }
 
     /**
@@ -89,7 +89,7 @@ public class LoadOptions implements ILoadOptions
     }
 
     /**
-     * The encoding used when opening text-based files; null for the default.
+     * The encoding used when opening text-based files; the platform default unless given.
      */
     @Override
     @Public

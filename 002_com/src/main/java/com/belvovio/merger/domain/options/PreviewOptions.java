@@ -20,9 +20,10 @@ public class PreviewOptions extends PageOptions implements IPreviewOptions
   private PreviewResult previewResult;
   
   /**
-   * Gets the result of preview generation.
+   * Gets the naming of the preview files (their file name prefix and pattern).
    */
-  public PreviewResult getPreviewResult() {
+  @Public
+  public PreviewResult getFileNameOptions() {
     return this.previewResult;
   }
   
@@ -101,7 +102,7 @@ public class PreviewOptions extends PageOptions implements IPreviewOptions
   public PreviewOptions(String outputPath, int mode, int startPage, int endPage, int pageRange) throws Exception {
     super(startPage, endPage, pageRange);
     init(mode);
-    getPreviewResult().setOutputPath(outputPath);
+    getFileNameOptions().setOutputPath(outputPath);
   }
   
   @Public
@@ -135,7 +136,7 @@ public class PreviewOptions extends PageOptions implements IPreviewOptions
   }
   
   /**
-   * Every constructor runs this, so getPreviewResult never returns null after construction.
+   * Every constructor runs this, so getFileNameOptions never returns null after construction.
    */
   private void init(int mode) {
     setMode(mode);
@@ -180,7 +181,7 @@ public class PreviewOptions extends PageOptions implements IPreviewOptions
   @Public
   public final String getPathByPageNumber(int pageNumber, String outputPath) {
     // Building the path is left entirely to the PreviewResult created in init.
-    return getPreviewResult().getPathByPageNumber(pageNumber, outputPath);
+    return getFileNameOptions().getPathByPageNumber(pageNumber, outputPath);
   }
   /**
    *  Gets PageStreamFactory to be used to generate pages streams

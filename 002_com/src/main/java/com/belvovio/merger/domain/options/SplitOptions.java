@@ -22,9 +22,10 @@ public class SplitOptions extends PageOptions implements ISplitOptions
   private SplitResult splitResult;
   
   /**
-   * Gets the result of split operation.
+   * Gets the naming of the split result files (their file name prefix and template).
    */
-  public final SplitResult getSplitResult() {
+  @Public
+  public final SplitResult getFileNaming() {
     return this.splitResult;
   }
   
@@ -169,11 +170,11 @@ public class SplitOptions extends PageOptions implements ISplitOptions
   
   /**
    * init must run first because it creates the SplitResult that receives the output path. Before
-   * that, getSplitResult returns null.
+   * that, getFileNaming returns null.
    */
   private void initWithPath(int mode, String outputPath) {
     init(mode);
-    getSplitResult().setOutputPath(outputPath);
+    getFileNaming().setOutputPath(outputPath);
   }
   
   /**
@@ -215,7 +216,7 @@ public class SplitOptions extends PageOptions implements ISplitOptions
   public final String getPathByIndex(int index, String outputPath) {
     // Delegates to the SplitResult built in init, which every constructor calls, so it is never
     // null here.
-    return getSplitResult().getPathByIndex(index, outputPath);
+    return getFileNaming().getPathByIndex(index, outputPath);
   }
   /**
    * Gets SplitStreamFactory to be used to generate split streams

@@ -19,9 +19,10 @@ public class TextSplitOptions implements ITextSplitOptions
   private SplitResult splitResult;
   
   /**
-   * Gets the result of split operation.
+   * Gets the naming of the split result files (their file name prefix and template).
    */
-  public final SplitResult getSplitResult() {
+  @Public
+  public final SplitResult getFileNaming() {
     return this.splitResult;
   }
   
@@ -118,7 +119,7 @@ public class TextSplitOptions implements ITextSplitOptions
   
   private void initWithPath(int mode, int[] lineNumbers, String outputPath) {
     init(mode, lineNumbers);
-    getSplitResult().setOutputPath(outputPath);
+    getFileNaming().setOutputPath(outputPath);
   }
   
   /**
@@ -152,7 +153,7 @@ public class TextSplitOptions implements ITextSplitOptions
   @Override
   @Public
   public final String getPathByIndex(int index, String outputPath) {
-    return getSplitResult().getPathByIndex(index, outputPath);
+    return getFileNaming().getPathByIndex(index, outputPath);
   }
   /**
    * Gets SplitStreamFactory to be used to generate split streams

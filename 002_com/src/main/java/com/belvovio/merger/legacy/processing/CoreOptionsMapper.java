@@ -175,10 +175,13 @@ public final class CoreOptionsMapper {
     }
 
     /**
-     * The core result under the legacy code of the document.
+     * The core result under the legacy code of the document, with the count the operation
+     * processed as its page count (e.g. the pages rotated).
      */
     public static DocumentResult toResult(OperationResult result, long fileFormat) {
-        return new DocumentResult(result.getStream(), fileFormat);
+        DocumentResult documentResult = new DocumentResult(result.getStream(), fileFormat);
+        documentResult.setPageCount(result.getResultCount());
+        return documentResult;
     }
 
     private static int[] toArray(List<Integer> pages) {

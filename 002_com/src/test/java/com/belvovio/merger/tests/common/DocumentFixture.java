@@ -1,5 +1,6 @@
 package com.belvovio.merger.tests.common;
 
+import com.belvovio.merger.core.internaldomain.EmbeddedObject;
 import com.belvovio.merger.domain.FileType;
 import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
@@ -29,6 +30,9 @@ import org.apache.poi.poifs.crypt.Encryptor;
 import org.apache.poi.poifs.filesystem.FileMagic;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.sl.extractor.SlideShowExtractor;
+import org.apache.poi.sl.usermodel.ObjectShape;
+import org.apache.poi.sl.usermodel.Shape;
+import org.apache.poi.sl.usermodel.Slide;
 import org.apache.poi.sl.usermodel.SlideShow;
 import org.apache.poi.sl.usermodel.SlideShowFactory;
 import org.apache.poi.ss.usermodel.Cell;
@@ -74,7 +78,8 @@ import java.util.regex.Pattern;
 /**
  * The one document fixture of the tests: writes the sample documents at run time (6 pages,
  * slides, sheets, lines or frames, each carrying only "_DocTitle=document.&lt;id&gt;_PageN=&lt;k&gt;"),
- * optionally protected by a password, and reads results back (text, page count, protection).
+ * optionally protected by a password, and reads results back (text, page count, protection,
+ * the embedded objects of slide shows).
  * PDF is written and read with PDFBox; TXT/CSV/TSV, HTML, MHT, RTF, TEX and PS as plain text;
  * DOCX/DOCM/DOTX/DOTM, XLS/XLT/XLSX/XLSM/XLTX/XLTM and PPT/PPS/PPTX/PPSX with POI (OOXML
  * encryption, binary RC4 encryption); BMP/PNG/GIF/JPG/TIFF with javax.imageio. Other types (DOC,
@@ -465,6 +470,24 @@ public class DocumentFixture implements f {
         try (InputStream in = new FileInputStream(path)) {
             return Integer.valueOf(countPages(in.readAllBytes(), fileType, null));
         }
+    }
+
+    /** The embedded (OLE) objects of a slide show, with their data as it holds them. */
+    public EmbeddedObject[] getEmbeddedObjects(InputStream stream, FileType type) throws Exception {
+        if (!ext(type).startsWith("pp")) {
+            throw new UnsupportedOperationException("The test fixture cannot read embedded objects from ." + ext(type) + " documents");
+        }
+        java.util.List<EmbeddedObject> objects = new java.util.ArrayList<EmbeddedObject>();
+        try (SlideShow<?, ?> show = (SlideShow<?, ?>) open(stream.readAllBytes(), type, null)) {
+            for (Slide<?, ?> slide : show.getSlides()) {
+                for (Shape<?, ?> shape : slide.getShapes()) {
+                    if (shape instanceof ObjectShape) {
+                        objects.add(new EmbeddedObject(((ObjectShape<?, ?>) shape).getObjectData().getBytes()));
+                    }
+                }
+            }
+        }
+        return objects.toArray(new EmbeddedObject[0]);
     }
 
     /** Whether the document (of this fixture's type) needs a password to be opened. */

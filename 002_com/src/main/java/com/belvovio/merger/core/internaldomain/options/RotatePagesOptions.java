@@ -15,4 +15,17 @@ public class RotatePagesOptions extends InternalPagedOptions {
     public final int getAngle() {
         return this.angle;
     }
+
+    private int processedPageCount;
+
+    /**
+     * The number of pages the rotate operation turned; set by the operation.
+     */
+    public final int getProcessedPageCount() {
+        return this.processedPageCount;
+    }
+
+    public final void setProcessedPageCount(int value) {
+        this.processedPageCount = value;
+    }
 }

@@ -40,7 +40,7 @@ public class OperationResult
 		pageNumber = value;
 	}
 
-	/** Number of documents this result stands for; 1 unless set. */
+	/** The count the operation processed, e.g. the pages rotated; 1 unless set. */
 	public final int getResultCount()
 	{
 		return resultCount;

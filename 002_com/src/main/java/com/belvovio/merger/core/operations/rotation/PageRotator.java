@@ -26,6 +26,9 @@ public final class PageRotator {
         }
 
         OutputStream result = StreamHelper.toResultStream(operation.rotate(document, options));
-        return new OperationResult(result, options.getFileFormat());
+        // The result counts the pages the operation turned (Merger.getProcessedPageCount).
+        OperationResult operationResult = new OperationResult(result, options.getFileFormat());
+        operationResult.setResultCount(options.getProcessedPageCount());
+        return operationResult;
     }
 }

@@ -22,10 +22,12 @@ class PdfRotateOperation extends PdfDocumentHelper implements RotateOperation {
         PdfLoader loader = new PdfLoader(in, new PdfLoadOptions(o.getFileFormat(), o.getPassword()), true);
         try {
             // No selected pages means every page; a page listed twice turns twice.
-            for (int pageNumber : List.toJava(o.getOrCreatePages(loader.getInstance().getPages().size()))) {
+            java.util.List<Integer> pages = List.toJava(o.getOrCreatePages(loader.getInstance().getPages().size()));
+            for (int pageNumber : pages) {
                 Page page = loader.getInstance().getPages().get_Item(pageNumber);
                 page.setRotate(Rotation.fromAngle(page.getRotate().getAngle() + o.getAngle()));
             }
+            o.setProcessedPageCount(pages.size());
 
             trimPages(loader.getInstance());
             return savePdf(loader.getInstance(), o.getFileFormat());

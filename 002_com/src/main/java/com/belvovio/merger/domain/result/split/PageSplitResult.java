@@ -25,6 +25,6 @@ public class PageSplitResult
      */
     public final String getPathByIndex(int index, String sourcePath) {
         String extension = FilenameUtils.getExtension(sourcePath);
-        return PathHelper.getIndexedPath(pattern != null ? pattern : sourcePath, "split", index, extension);
+        return PathHelper.getIndexedPath(pattern != null ? pattern : sourcePath, "split_", index, extension);
     }
 }

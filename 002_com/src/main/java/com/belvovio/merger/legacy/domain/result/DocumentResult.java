@@ -29,7 +29,15 @@ public class DocumentResult {
     }
 
     /**
-     * The page count has only a setter here. It stays 0 until this is called.
+     * The number of pages the operation processed, e.g. the pages rotated.
+     */
+    @Public
+    public final int getPageCount() {
+        return pageCount;
+    }
+
+    /**
+     * It stays 0 until this is called.
      */
     public final void setPageCount(int pageCount) {
         this.pageCount = pageCount;

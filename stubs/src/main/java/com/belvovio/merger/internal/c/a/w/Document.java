@@ -8,9 +8,9 @@
 // Plain parts (no served package does them): page layout (see Layout: pages counted at explicit
 // page and section breaks only; getPageCount/getPageInfo/updatePageLayout/LayoutCollector read
 // it), RTF read and written as text through the JDK's RTFEditorKit (\page as a page break), HTML (and the HTML part of
-// MHTML) read as text through the JDK's HTMLEditorKit (CSS page-break-before as a page break), ODF text read and written as text (JDK zip and DOM), HTML/MHTML, PDF
-// and page-image output (text only, see PlainWriters); writing .doc, and ODF text with a password,
-// is refused with UnsupportedFileFormatException. appendDocument/importNode copy the body XML (see Importer):
+// MHTML) read as text through the JDK's HTMLEditorKit (CSS page-break-before as a page break), ODF text read and written as text (JDK zip and DOM; encrypted with a password, see OdfCrypto), HTML/MHTML, PDF
+// and page-image output (text only, see PlainWriters); writing .doc is refused with
+// UnsupportedFileFormatException. appendDocument/importNode copy the body XML (see Importer):
 // from another package they also copy pictures, embedded objects, headers/footers, hyperlink
 // targets, list definitions and missing styles (when the target has a styles part).
 package com.belvovio.merger.internal.c.a.w;
@@ -118,7 +118,8 @@ public class Document extends CompositeNode {
         this.blank = isBlank;
         try (OPCPackage pkg = OPCPackage.open(new ByteArrayInputStream(bytes))) {
             PackagePart main = Wml.mainPart(pkg);
-            if (main == null || !main.getContentType().contains("wordprocessingml")) {
+            // .docx/.dotx (wordprocessingml) and the macro-enabled .docm/.dotm (ms-word) main parts
+            if (main == null || !(main.getContentType().contains("wordprocessingml") || main.getContentType().contains("ms-word."))) {
                 pkg.revert();
                 throw new UnsupportedFileFormatException("The package is not a word-processing document.");
             }
@@ -158,7 +159,7 @@ public class Document extends CompositeNode {
         }
         FileMagic magic = FileMagic.valueOf(data);
         if (magic == FileMagic.OOXML && isOdf(data)) {
-            loadOdf(data);
+            loadOdf(data, options.getPassword());
         } else if (magic == FileMagic.OOXML) {
             loadPackage(data);
         } else if (magic == FileMagic.OLE2) {
@@ -334,12 +335,22 @@ public class Document extends CompositeNode {
     }
 
     /** ODF text (.odt/.ott): the text of text:p/text:h, a page break where a paragraph style breaks the page. */
-    private void loadOdf(byte[] data) throws Exception {
+    private void loadOdf(byte[] data, String password) throws Exception {
         org.w3c.dom.Document content = null;
-        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(data))) {
-            for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
-                if (e.getName().equals("content.xml")) content = Wml.parse(new ByteArrayInputStream(zip.readAllBytes()));
+        try {
+            byte[] contentBytes = null;
+            org.w3c.dom.Document manifest = null;
+            try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(data))) {
+                for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                    if (e.getName().equals("content.xml")) contentBytes = zip.readAllBytes();
+                    if (e.getName().equals("META-INF/manifest.xml")) manifest = Wml.parse(new ByteArrayInputStream(zip.readAllBytes()));
+                }
             }
+            Element encryption = odfEncryption(manifest);
+            if (contentBytes != null && encryption != null) contentBytes = OdfCrypto.decrypt(contentBytes, encryption, password);
+            if (contentBytes != null) content = Wml.parse(new ByteArrayInputStream(contentBytes));
+        } catch (IncorrectPasswordException e) {
+            throw e;
         } catch (Exception e) {
             throw new FileCorruptedException("The document appears to be corrupted and cannot be loaded.", e);
         }
@@ -366,6 +377,19 @@ public class Document extends CompositeNode {
         }
         if (sb.length() > 0) sb.setLength(sb.length() - 1);
         loadText(sb.toString());
+    }
+
+    /** The manifest:encryption-data of content.xml in an ODF manifest; null when it is not encrypted. */
+    static Element odfEncryption(org.w3c.dom.Document manifest) {
+        if (manifest == null) return null;
+        org.w3c.dom.NodeList entries = manifest.getElementsByTagNameNS(OdfCrypto.MANIFEST, "file-entry");
+        for (int i = 0; i < entries.getLength(); i++) {
+            Element entry = (Element) entries.item(i);
+            if (!"content.xml".equals(entry.getAttributeNS(OdfCrypto.MANIFEST, "full-path"))) continue;
+            org.w3c.dom.NodeList data = entry.getElementsByTagNameNS(OdfCrypto.MANIFEST, "encryption-data");
+            return data.getLength() == 0 ? null : (Element) data.item(0);
+        }
+        return null;
     }
 
     private static String odfText(Element e, String text) {
@@ -732,10 +756,8 @@ public class Document extends CompositeNode {
                 break;
             case SaveFormat.ODT:
             case SaveFormat.OTT:
-                if (saveOptions instanceof OdtSaveOptions && ((OdtSaveOptions) saveOptions).getPassword() != null) {
-                    throw new UnsupportedFileFormatException("Saving ODF text with a password is not available in this stand-in.");
-                }
-                PlainWriters.odt(this, stream, format == SaveFormat.OTT);
+                PlainWriters.odt(this, stream, format == SaveFormat.OTT,
+                        saveOptions instanceof OdtSaveOptions ? ((OdtSaveOptions) saveOptions).getPassword() : null);
                 break;
             case SaveFormat.TIFF:
             case SaveFormat.PNG:

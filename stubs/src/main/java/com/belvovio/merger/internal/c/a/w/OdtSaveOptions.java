@@ -1,6 +1,6 @@
 // Stands in for the Words engine's OdtSaveOptions. Plain: no served package writes ODF text;
-// this stand-in's Document.save writes the text of each page as ODF paragraphs (see PlainWriters)
-// and refuses a password with UnsupportedFileFormatException (ODF encryption is not written).
+// this stand-in's Document.save writes the text of each page as ODF paragraphs (see PlainWriters),
+// encrypted with the password when one is set (see OdfCrypto).
 package com.belvovio.merger.internal.c.a.w;
 
 public class OdtSaveOptions extends SaveOptions {

@@ -4,7 +4,8 @@
 // (see Layout), at the section's page size, holding that page's text in Helvetica, wrapped to the
 // margins and cut at the bottom. Page images: that PDF page drawn by PDFBox's renderer.
 // RTF (JDK RTFEditorKit): the text of each page, with \page between pages. ODF text (JDK zip): one text:p per line of each
-// page, a paragraph style with a page break before each page after the first.
+// page, a paragraph style with a page break before each page after the first; with a password,
+// content.xml encrypted (see OdfCrypto).
 package com.belvovio.merger.internal.c.a.w;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -222,7 +223,7 @@ final class PlainWriters {
         }
     }
 
-    static void odt(Document doc, OutputStream out, boolean template) throws Exception {
+    static void odt(Document doc, OutputStream out, boolean template, String password) throws Exception {
         String mime = template ? "application/vnd.oasis.opendocument.text-template" : "application/vnd.oasis.opendocument.text";
         Layout layout = doc.layout();
         StringBuilder body = new StringBuilder();
@@ -239,9 +240,21 @@ final class PlainWriters {
         String content = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><office:document-content " + ns + " office:version=\"1.2\">"
                 + "<office:automatic-styles><style:style style:name=\"PageBreak\" style:family=\"paragraph\"><style:paragraph-properties fo:break-before=\"page\"/></style:style></office:automatic-styles>"
                 + "<office:body><office:text>" + body + "</office:text></office:body></office:document-content>";
+        byte[] contentBytes = content.getBytes(StandardCharsets.UTF_8);
+        // with a password (an empty one is none, as for .docx), content.xml is stored encrypted and
+        // its manifest entry says how
+        boolean encrypt = password != null && !password.isEmpty();
+        String contentEntry = "<manifest:file-entry manifest:full-path=\"content.xml\" manifest:media-type=\"text/xml\"/>";
+        if (encrypt) {
+            StringBuilder encryption = new StringBuilder();
+            int size = contentBytes.length;
+            contentBytes = OdfCrypto.encrypt(contentBytes, password, encryption);
+            contentEntry = "<manifest:file-entry manifest:full-path=\"content.xml\" manifest:media-type=\"text/xml\" manifest:size=\"" + size + "\">"
+                    + encryption + "</manifest:file-entry>";
+        }
         String manifest = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><manifest:manifest xmlns:manifest=\"urn:oasis:names:tc:opendocument:xmlns:manifest:1.0\" manifest:version=\"1.2\">"
                 + "<manifest:file-entry manifest:full-path=\"/\" manifest:media-type=\"" + mime + "\"/>"
-                + "<manifest:file-entry manifest:full-path=\"content.xml\" manifest:media-type=\"text/xml\"/></manifest:manifest>";
+                + contentEntry + "</manifest:manifest>";
         java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out);
         byte[] mimeBytes = mime.getBytes(StandardCharsets.US_ASCII);
         java.util.zip.ZipEntry m = new java.util.zip.ZipEntry("mimetype");
@@ -256,8 +269,16 @@ final class PlainWriters {
         zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/manifest.xml"));
         zip.write(manifest.getBytes(StandardCharsets.UTF_8));
         zip.closeEntry();
-        zip.putNextEntry(new java.util.zip.ZipEntry("content.xml"));
-        zip.write(content.getBytes(StandardCharsets.UTF_8));
+        java.util.zip.ZipEntry c = new java.util.zip.ZipEntry("content.xml");
+        if (encrypt) {
+            c.setMethod(java.util.zip.ZipEntry.STORED);
+            c.setSize(contentBytes.length);
+            java.util.zip.CRC32 contentCrc = new java.util.zip.CRC32();
+            contentCrc.update(contentBytes);
+            c.setCrc(contentCrc.getValue());
+        }
+        zip.putNextEntry(c);
+        zip.write(contentBytes);
         zip.closeEntry();
         zip.finish();
     }

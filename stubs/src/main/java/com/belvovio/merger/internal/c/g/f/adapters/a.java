@@ -154,7 +154,12 @@ public class a {
                 break;
             }
         }
-        return !allZero && TarUtils.verifyCheckSum(header);
+        try {
+            return !allZero && TarUtils.verifyCheckSum(header);
+        } catch (IllegalArgumentException e) {
+            // The checksum field is not an octal number: not a TAR header.
+            return false;
+        }
     }
 
     // ---- ZIP packages ----
