@@ -3,10 +3,6 @@
 package com.belvovio.merger.internal.c.a.c;
 
 public class OdsSaveOptions extends SaveOptions {
-    public OdsSaveOptions() {
-        super(SaveFormat.ODS);
-    }
-
     public OdsSaveOptions(int saveFormat) {
         super(saveFormat);
     }

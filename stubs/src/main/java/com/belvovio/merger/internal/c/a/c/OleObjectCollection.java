@@ -33,8 +33,4 @@ public class OleObjectCollection {
     public OleObject get(int index) {
         return list().get(index);
     }
-
-    public int getCount() {
-        return list().size();
-    }
 }

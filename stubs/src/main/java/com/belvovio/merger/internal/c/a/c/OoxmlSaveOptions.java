@@ -3,10 +3,6 @@
 package com.belvovio.merger.internal.c.a.c;
 
 public class OoxmlSaveOptions extends SaveOptions {
-    public OoxmlSaveOptions() {
-        super(SaveFormat.XLSX);
-    }
-
     public OoxmlSaveOptions(int saveFormat) {
         super(saveFormat);
     }

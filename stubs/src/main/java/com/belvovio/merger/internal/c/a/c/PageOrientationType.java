@@ -4,7 +4,6 @@ package com.belvovio.merger.internal.c.a.c;
 
 public final class PageOrientationType {
     public static final int LANDSCAPE = 0;
-    public static final int PORTRAIT = 1;
 
     private PageOrientationType() {
     }

@@ -11,10 +11,6 @@ public class PageSetup {
         this.sheet = sheet;
     }
 
-    public int getOrientation() {
-        return sheet.getPrintSetup().getLandscape() ? PageOrientationType.LANDSCAPE : PageOrientationType.PORTRAIT;
-    }
-
     public void setOrientation(int orientation) {
         sheet.getPrintSetup().setNoOrientation(false);
         sheet.getPrintSetup().setLandscape(orientation == PageOrientationType.LANDSCAPE);

@@ -3,10 +3,6 @@
 package com.belvovio.merger.internal.c.a.c;
 
 public class TxtSaveOptions extends SaveOptions {
-    public TxtSaveOptions() {
-        super(SaveFormat.CSV);
-    }
-
     public TxtSaveOptions(int saveFormat) {
         super(saveFormat);
     }

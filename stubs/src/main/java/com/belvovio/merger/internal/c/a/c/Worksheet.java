@@ -21,10 +21,6 @@ public class Worksheet {
         this.sheet = sheet;
     }
 
-    public String getName() {
-        return sheet.getSheetName();
-    }
-
     public int getType() {
         if (sheet instanceof XSSFChartSheet) {
             return SheetType.CHART;

@@ -13,10 +13,6 @@ public final class Color {
         return new Color(argb);
     }
 
-    public int toArgb() {
-        return argb;
-    }
-
     java.awt.Color toAwt() {
         return new java.awt.Color(argb, true);
     }

@@ -7,23 +7,10 @@ package com.belvovio.merger.internal.c.a.i;
 import com.belvovio.merger.internal.c.a.i.imageoptions.VectorRasterizationOptions;
 
 public abstract class ImageOptionsBase {
-    private Source source;
     private VectorRasterizationOptions vectorRasterizationOptions;
 
     /** The javax.imageio format name ("png", "jpeg", "bmp", "gif", "tiff"); null for vector formats. */
     protected abstract String formatName();
-
-    public Source getSource() {
-        return source;
-    }
-
-    public void setSource(Source source) {
-        this.source = source;
-    }
-
-    public VectorRasterizationOptions getVectorRasterizationOptions() {
-        return vectorRasterizationOptions;
-    }
 
     public void setVectorRasterizationOptions(VectorRasterizationOptions options) {
         this.vectorRasterizationOptions = options;

@@ -19,10 +19,6 @@ public class RasterImage extends Image {
         return image;
     }
 
-    protected void setRaster(BufferedImage image) {
-        this.image = image;
-    }
-
     @Override
     protected String formatName() {
         return format;

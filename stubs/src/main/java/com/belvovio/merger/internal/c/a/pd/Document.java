@@ -206,10 +206,6 @@ public class Document implements IDisposable {
         }
     }
 
-    public void save(OutputStream stream) {
-        save(stream, SaveFormat.Pdf);
-    }
-
     public void save(OutputStream stream, SaveFormat saveFormat) {
         if (saveFormat != SaveFormat.Pdf) {
             throw new NotSupportedException("Saving to " + saveFormat

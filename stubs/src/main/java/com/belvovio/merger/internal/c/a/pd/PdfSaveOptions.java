@@ -15,8 +15,4 @@ public class PdfSaveOptions extends SaveOptions {
     public AutoTaggingSettings getAutoTaggingSettings() {
         return autoTaggingSettings;
     }
-
-    public void setAutoTaggingSettings(AutoTaggingSettings value) {
-        autoTaggingSettings = value;
-    }
 }

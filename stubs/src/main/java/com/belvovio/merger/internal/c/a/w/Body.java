@@ -30,10 +30,6 @@ public class Body extends CompositeNode {
         return copyChildren(new Body(doc), isCloneChildren);
     }
 
-    public Section getParentSection() {
-        return (Section) getAncestor(NodeType.SECTION);
-    }
-
     @Override
     void writeTo(Element target, org.w3c.dom.Document out) {
         for (Node c : children) c.writeTo(target, out);

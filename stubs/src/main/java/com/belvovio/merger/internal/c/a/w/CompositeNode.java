@@ -63,14 +63,6 @@ public abstract class CompositeNode extends Node {
         return insertAt(i + 1, newChild);
     }
 
-    public Node insertBefore(Node newChild, Node refChild) {
-        if (refChild == null) return appendChild(newChild);
-        detach(newChild);
-        int i = children.indexOf(refChild);
-        if (i < 0) throw new IllegalArgumentException("The reference node is not a child of this node.");
-        return insertAt(i, newChild);
-    }
-
     public Node removeChild(Node oldChild) {
         if (children.remove(oldChild)) {
             oldChild.parent = null;

@@ -6,8 +6,6 @@ package com.belvovio.merger.internal.c.a.w;
 public final class ControlChar {
     private ControlChar() {}
     public static final String PAGE_BREAK = "\f";
-    public static final char PAGE_BREAK_CHAR = '\f';
     public static final String LINE_BREAK = "\u000b";
-    public static final String TAB = "\t";
     public static final String COLUMN_BREAK = "\u000e";
 }

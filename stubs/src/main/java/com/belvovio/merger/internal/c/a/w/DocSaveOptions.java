@@ -7,10 +7,6 @@ public class DocSaveOptions extends SaveOptions {
     private int saveFormat;
     private String password;
 
-    public DocSaveOptions() {
-        this(SaveFormat.DOC);
-    }
-
     public DocSaveOptions(int saveFormat) {
         this.saveFormat = saveFormat;
     }
@@ -18,10 +14,6 @@ public class DocSaveOptions extends SaveOptions {
     @Override
     public int getSaveFormat() {
         return saveFormat;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String value) {

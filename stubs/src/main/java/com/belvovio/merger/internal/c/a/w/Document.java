@@ -71,10 +71,6 @@ public class Document extends CompositeNode {
         appendChild(s);
     }
 
-    public Document(InputStream stream) throws Exception {
-        this(stream, null);
-    }
-
     public Document(InputStream stream, LoadOptions loadOptions) throws Exception {
         super(null);
         this.doc = this;
@@ -587,11 +583,6 @@ public class Document extends CompositeNode {
         return null;
     }
 
-    public Section getLastSection() {
-        for (int i = children.size() - 1; i >= 0; i--) if (children.get(i) instanceof Section) return (Section) children.get(i);
-        return null;
-    }
-
     public FieldOptions getFieldOptions() {
         return fieldOptions;
     }
@@ -608,10 +599,6 @@ public class Document extends CompositeNode {
         Node copy = importer.importNode(srcNode, isImportChildren);
         importer.finish();
         return copy;
-    }
-
-    public Node importNode(Node srcNode, boolean isImportChildren, int importFormatMode) throws Exception {
-        return importNode(srcNode, isImportChildren);
     }
 
     /** Appends copies of all sections of the source document. */
@@ -661,7 +648,7 @@ public class Document extends CompositeNode {
         }
         Section s = l.pageSections.get(Math.min(pageIndex, l.pageSections.size() - 1));
         PageSetup ps = s.getPageSetup();
-        return new PageInfo((float) ps.getPageWidth(), (float) ps.getPageHeight(), ps.getOrientation() == 2);
+        return new PageInfo((float) ps.getPageWidth(), (float) ps.getPageHeight());
     }
 
     // ------------------------------------------------------------------ numbering (read)

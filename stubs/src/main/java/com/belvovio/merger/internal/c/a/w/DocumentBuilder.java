@@ -39,10 +39,6 @@ public class DocumentBuilder {
         this.document = doc;
     }
 
-    public Document getDocument() {
-        return document;
-    }
-
     private Paragraph cursorParagraph() {
         Section s = document.getFirstSection();
         if (s == null) {

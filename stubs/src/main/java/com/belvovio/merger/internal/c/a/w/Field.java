@@ -4,13 +4,11 @@
 package com.belvovio.merger.internal.c.a.w;
 
 public class Field {
-    private final FieldStart start;
     private FieldSeparator separator;
     private FieldEnd end;
     private final StringBuilder code = new StringBuilder();
 
     Field(FieldStart start) {
-        this.start = start;
         Node root = start.getDocument() != null && start.getDocument().hasChildNodes() ? start.getDocument() : FieldChar.topOf(start);
         int depth = 0;
         boolean inCode = true;
@@ -36,20 +34,12 @@ public class Field {
         for (org.w3c.dom.Element it : Wml.descendants(start.xml, "instrText")) code.insert(0, it.getTextContent());
     }
 
-    public FieldStart getStart() {
-        return start;
-    }
-
     public FieldSeparator getSeparator() {
         return separator;
     }
 
     public FieldEnd getEnd() {
         return end;
-    }
-
-    public int getType() {
-        return start.getFieldType();
     }
 
     String getFieldCode() {

@@ -10,10 +10,6 @@ public abstract class FieldChar extends Inline {
         super(doc, xml);
     }
 
-    public Font getFont() {
-        return new Font(this);
-    }
-
     public Field getField() {
         FieldStart start;
         if (this instanceof FieldStart) {

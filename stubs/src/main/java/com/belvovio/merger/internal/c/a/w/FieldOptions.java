@@ -7,10 +7,6 @@ public class FieldOptions {
 
     FieldOptions() {}
 
-    public String getFileName() {
-        return fileName;
-    }
-
     public void setFileName(String value) {
         this.fileName = value;
     }

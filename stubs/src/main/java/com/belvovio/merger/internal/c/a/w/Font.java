@@ -15,9 +15,4 @@ public class Font {
         Element rPr = Wml.child(run.xml, "rPr");
         if (rPr != null) run.xml.removeChild(rPr);
     }
-
-    public boolean getBold() {
-        Element rPr = Wml.child(run.xml, "rPr");
-        return Wml.onOff(Wml.child(rPr, "b"));
-    }
 }

@@ -7,10 +7,6 @@ public class HtmlSaveOptions extends SaveOptions {
     private final int saveFormat;
     private boolean exportImagesAsBase64;
 
-    public HtmlSaveOptions() {
-        this(SaveFormat.HTML);
-    }
-
     public HtmlSaveOptions(int saveFormat) {
         this.saveFormat = saveFormat;
     }

@@ -14,18 +14,9 @@ public abstract class Inline extends Node {
         this.xml = xml;
     }
 
-    public Paragraph getParentParagraph() {
-        return (Paragraph) getAncestor(NodeType.PARAGRAPH);
-    }
-
     @Override
     void writeTo(Element target, org.w3c.dom.Document out) {
         target.appendChild(out.importNode(xml, true));
-    }
-
-    /** Number of explicit page breaks in this node's XML. */
-    int pageBreakCount() {
-        return pageBreaks(xml).size();
     }
 
     static List<Element> pageBreaks(Element e) {

@@ -31,13 +31,4 @@ public class LayoutCollector {
         int[] r = document.layout().range(node);
         return r == null ? 0 : r[1];
     }
-
-    public int getNumPagesSpanned(Node node) {
-        int[] r = document.layout().range(node);
-        return r == null ? 0 : r[1] - r[0];
-    }
-
-    public void clear() {
-        document.invalidateLayout();
-    }
 }

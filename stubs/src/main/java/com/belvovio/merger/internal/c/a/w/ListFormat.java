@@ -12,10 +12,6 @@ public class ListFormat {
         this.paragraph = paragraph;
     }
 
-    public boolean isListItem() {
-        return paragraph.isListItem();
-    }
-
     public int getListLevelNumber() {
         return Wml.intAttr(Wml.child(Wml.child(paragraph.pPr, "numPr"), "ilvl"), "val", 0);
     }

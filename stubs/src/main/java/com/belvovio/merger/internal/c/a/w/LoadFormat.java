@@ -7,14 +7,11 @@ public final class LoadFormat {
     public static final int AUTO = 0;
     public static final int DOC = 10;
     public static final int DOT = 11;
-    public static final int DOC_PRE_WORD_60 = 12;
     public static final int DOCX = 20;
     public static final int DOCM = 21;
     public static final int DOTX = 22;
     public static final int DOTM = 23;
-    public static final int FLAT_OPC = 24;
     public static final int RTF = 30;
-    public static final int WORD_ML = 31;
     public static final int HTML = 50;
     public static final int MHTML = 51;
     public static final int ODT = 60;

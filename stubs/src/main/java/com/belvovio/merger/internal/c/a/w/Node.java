@@ -51,12 +51,6 @@ public abstract class Node {
         return i >= 0 && i + 1 < parent.children.size() ? parent.children.get(i + 1) : null;
     }
 
-    public Node getPreviousSibling() {
-        if (parent == null) return null;
-        int i = indexInParent();
-        return i > 0 ? parent.children.get(i - 1) : null;
-    }
-
     public void remove() {
         if (parent != null) {
             parent.removeChild(this);

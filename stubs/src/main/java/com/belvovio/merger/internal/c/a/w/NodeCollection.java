@@ -13,14 +13,6 @@ public class NodeCollection<T extends Node> implements Iterable<T> {
         this.items = new ArrayList<T>(items);
     }
 
-    public int getCount() {
-        return items.size();
-    }
-
-    public T get(int index) {
-        return items.get(index);
-    }
-
     public Node[] toArray() {
         return items.toArray(new Node[0]);
     }

@@ -7,10 +7,6 @@ public class OdtSaveOptions extends SaveOptions {
     private final int saveFormat;
     private String password;
 
-    public OdtSaveOptions() {
-        this(SaveFormat.ODT);
-    }
-
     public OdtSaveOptions(int saveFormat) {
         this.saveFormat = saveFormat;
     }

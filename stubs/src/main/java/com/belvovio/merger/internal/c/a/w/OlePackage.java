@@ -1,5 +1,5 @@
 // Stands in for the Words engine's OlePackage (file name and display name of an OLE Package
-// object). Backed by Apache POI's Ole10Native: setting a name rewrites the embedded part.
+// object). Backed by Apache POI's Ole10Native: setting the file name rewrites the embedded part.
 package com.belvovio.merger.internal.c.a.w;
 
 import org.apache.poi.openxml4j.opc.OPCPackage;
@@ -20,21 +20,8 @@ public class OlePackage {
         this.displayName = shape.label;
     }
 
-    public String getFileName() {
-        return fileName;
-    }
-
     public void setFileName(String value) throws Exception {
         this.fileName = value;
-        rewrite();
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public void setDisplayName(String value) throws Exception {
-        this.displayName = value;
         rewrite();
     }
 

@@ -7,10 +7,6 @@ public class OoxmlSaveOptions extends SaveOptions {
     private int saveFormat;
     private String password;
 
-    public OoxmlSaveOptions() {
-        this(SaveFormat.DOCX);
-    }
-
     public OoxmlSaveOptions(int saveFormat) {
         this.saveFormat = saveFormat;
     }
@@ -18,10 +14,6 @@ public class OoxmlSaveOptions extends SaveOptions {
     @Override
     public int getSaveFormat() {
         return saveFormat;
-    }
-
-    public void setSaveFormat(int value) {
-        this.saveFormat = value;
     }
 
     public String getPassword() {

@@ -86,10 +86,6 @@ public class PageSetup {
         Wml.setAttr(pgNumType(), "start", Integer.toString(value));
     }
 
-    public boolean getDifferentFirstPageHeaderFooter() {
-        return Wml.onOff(Wml.child(sectPr(), "titlePg"));
-    }
-
     public void setDifferentFirstPageHeaderFooter(boolean value) {
         if (value) {
             Element t = Wml.getOrCreate(sectPr(), "titlePg", AFTER_TITLEPG);
@@ -113,15 +109,7 @@ public class PageSetup {
         return Wml.intAttr(Wml.child(sectPr(), "pgSz"), "h", 15840) / 20.0;
     }
 
-    /** 1 portrait, 2 landscape. */
-    public int getOrientation() {
-        Element sz = Wml.child(sectPr(), "pgSz");
-        String o = Wml.attr(sz, "orient");
-        if (o != null) return "landscape".equals(o) ? 2 : 1;
-        return getPageWidth() > getPageHeight() ? 2 : 1;
-    }
-
-    /** Sets the orientation and swaps width and height when they don't match it. */
+    /** Sets the orientation (1 portrait, 2 landscape) and swaps width and height when they don't match it. */
     public void setOrientation(int value) {
         Element sz = pgSz();
         int w = Wml.intAttr(sz, "w", 12240);

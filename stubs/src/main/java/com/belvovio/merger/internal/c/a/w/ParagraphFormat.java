@@ -30,11 +30,6 @@ public class ParagraphFormat {
         Wml.setAttr(ind, "left", twips(value));
     }
 
-    public double getLeftIndent() {
-        Element ind = Wml.child(paragraph.pPr, "ind");
-        return Wml.intAttr(ind, "left", Wml.intAttr(ind, "start", 0)) / 20.0;
-    }
-
     public void setSpaceBefore(double value) {
         Element s = spacing();
         s.removeAttributeNS(Wml.W, "beforeAutospacing");

@@ -13,25 +13,19 @@ public final class SaveFormat {
     public static final int DOTM = 23;
     public static final int FLAT_OPC = 24;
     public static final int RTF = 30;
-    public static final int WORD_ML = 31;
     public static final int PDF = 40;
     public static final int XPS = 41;
     public static final int SVG = 44;
-    public static final int HTML_FIXED = 45;
-    public static final int OPEN_XPS = 46;
     public static final int PS = 47;
-    public static final int PCL = 48;
     public static final int HTML = 50;
     public static final int MHTML = 51;
     public static final int EPUB = 52;
     public static final int ODT = 60;
     public static final int OTT = 61;
     public static final int TEXT = 70;
-    public static final int MARKDOWN = 73;
     public static final int TIFF = 100;
     public static final int PNG = 101;
     public static final int BMP = 102;
-    public static final int EMF = 103;
     public static final int JPEG = 104;
     public static final int GIF = 105;
 }

@@ -43,10 +43,6 @@ public abstract class SaveOptions {
         }
     }
 
-    public boolean getMemoryOptimization() {
-        return memoryOptimization;
-    }
-
     public void setMemoryOptimization(boolean value) {
         this.memoryOptimization = value;
     }

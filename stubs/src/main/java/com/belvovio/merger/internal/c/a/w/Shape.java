@@ -75,8 +75,4 @@ public class Shape extends Inline {
     public void setWidth(double value) {
         style("width", pt(value));
     }
-
-    public void setHeight(double value) {
-        style("height", pt(value));
-    }
 }

@@ -11,9 +11,6 @@ public class TiffOptions extends ImageOptionsBase {
     public TiffOptions() {
     }
 
-    public TiffOptions(int expectedFormat) {
-    }
-
     @Override
     protected String formatName() {
         return "tiff";

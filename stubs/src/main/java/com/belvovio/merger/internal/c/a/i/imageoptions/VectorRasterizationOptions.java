@@ -6,16 +6,8 @@ public class VectorRasterizationOptions {
     private float pageWidth;
     private float pageHeight;
 
-    public float getPageWidth() {
-        return pageWidth;
-    }
-
     public void setPageWidth(float pageWidth) {
         this.pageWidth = pageWidth;
-    }
-
-    public float getPageHeight() {
-        return pageHeight;
     }
 
     public void setPageHeight(float pageHeight) {

@@ -3,10 +3,6 @@ package com.belvovio.merger.internal.c.a.ms.System;
 
 /** .NET ArgumentException (unchecked). */
 public class ArgumentException extends SystemException {
-    public ArgumentException() {
-        super();
-    }
-
     public ArgumentException(String message) {
         super(message);
     }

@@ -3,10 +3,6 @@ package com.belvovio.merger.internal.c.a.ms.System;
 
 /** .NET ArgumentOutOfRangeException (unchecked). */
 public class ArgumentOutOfRangeException extends ArgumentException {
-    public ArgumentOutOfRangeException() {
-        super();
-    }
-
     public ArgumentOutOfRangeException(String message) {
         super(message);
     }

@@ -3,15 +3,7 @@ package com.belvovio.merger.internal.c.a.ms.System;
 
 /** .NET ArithmeticException (unchecked). */
 public class ArithmeticException extends SystemException {
-    public ArithmeticException() {
-        super();
-    }
-
     public ArithmeticException(String message) {
         super(message);
-    }
-
-    public ArithmeticException(String message, Throwable innerException) {
-        super(message, innerException);
     }
 }

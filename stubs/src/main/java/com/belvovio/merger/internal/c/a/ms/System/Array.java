@@ -3,7 +3,7 @@ package com.belvovio.merger.internal.c.a.ms.System;
 
 import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
 
-/** .NET System.Array over a Java array: boxing(javaArray) wraps it, toGenericList copies its elements. */
+/** .NET System.Array over a Java array: boxing(javaArray) wraps it. */
 public class Array {
     private final Object javaArray;
 
@@ -21,10 +21,6 @@ public class Array {
         return new Array(javaArray);
     }
 
-    public static Object unboxing(Array array) {
-        return array == null ? null : array.javaArray;
-    }
-
     @SuppressWarnings("unchecked")
     public static <T> List<T> toGenericList(Array array) {
         if (array == null) {
@@ -37,22 +33,11 @@ public class Array {
         return list;
     }
 
-    public static <T> List<T> toGenericList(T[] array) {
-        if (array == null) {
-            throw new ArgumentNullException("array");
-        }
-        return new List<T>(java.util.Arrays.asList(array));
-    }
-
     public int getLength() {
         return java.lang.reflect.Array.getLength(javaArray);
     }
 
     public long getLongLength() {
         return getLength();
-    }
-
-    public Object getValue(int index) {
-        return java.lang.reflect.Array.get(javaArray, index);
     }
 }

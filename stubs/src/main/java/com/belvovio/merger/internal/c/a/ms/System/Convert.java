@@ -14,8 +14,4 @@ public final class Convert {
         }
         return (int) r;
     }
-
-    public static int toInt32(String value) {
-        return value == null ? 0 : Int32Extensions.parse(value);
-    }
 }

@@ -17,10 +17,6 @@ public class DateTime {
         this.millis = millis;
     }
 
-    public static DateTime getNow() {
-        return new DateTime(System.currentTimeMillis());
-    }
-
     public static DateTime fromJava(Date date) {
         return date == null ? new DateTime() : new DateTime(date.getTime());
     }

@@ -44,10 +44,6 @@ public class Decimal {
         return new Decimal(value);
     }
 
-    public static BigDecimal toJava(Decimal d) {
-        return d.value;
-    }
-
     public Decimal Clone() {
         return new Decimal(value);
     }

@@ -3,15 +3,7 @@ package com.belvovio.merger.internal.c.a.ms.System;
 
 /** .NET DivideByZeroException (unchecked). */
 public class DivideByZeroException extends ArithmeticException {
-    public DivideByZeroException() {
-        super();
-    }
-
     public DivideByZeroException(String message) {
         super(message);
-    }
-
-    public DivideByZeroException(String message, Throwable innerException) {
-        super(message, innerException);
     }
 }

@@ -14,8 +14,4 @@ public class Exception extends RuntimeException {
     public Exception(String message, Throwable innerException) {
         super(message, innerException);
     }
-
-    public Throwable getInnerException() {
-        return getCause();
-    }
 }

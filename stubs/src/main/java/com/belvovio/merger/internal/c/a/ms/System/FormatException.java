@@ -3,10 +3,6 @@ package com.belvovio.merger.internal.c.a.ms.System;
 
 /** .NET System.FormatException (unchecked). */
 public class FormatException extends SystemException {
-    public FormatException() {
-        super();
-    }
-
     public FormatException(String message) {
         super(message);
     }

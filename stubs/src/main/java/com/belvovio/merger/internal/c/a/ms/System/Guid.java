@@ -5,8 +5,6 @@ import java.util.UUID;
 
 /** .NET System.Guid over java.util.UUID; new Guid() is the empty Guid. */
 public class Guid {
-    public static final Guid Empty = new Guid();
-
     private final UUID uuid;
 
     public Guid() {

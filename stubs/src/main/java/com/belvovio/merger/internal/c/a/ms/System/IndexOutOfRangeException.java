@@ -3,15 +3,7 @@ package com.belvovio.merger.internal.c.a.ms.System;
 
 /** .NET IndexOutOfRangeException (unchecked). */
 public class IndexOutOfRangeException extends SystemException {
-    public IndexOutOfRangeException() {
-        super();
-    }
-
     public IndexOutOfRangeException(String message) {
         super(message);
-    }
-
-    public IndexOutOfRangeException(String message, Throwable innerException) {
-        super(message, innerException);
     }
 }

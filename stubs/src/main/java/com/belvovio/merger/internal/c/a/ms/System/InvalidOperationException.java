@@ -3,15 +3,7 @@ package com.belvovio.merger.internal.c.a.ms.System;
 
 /** .NET InvalidOperationException (unchecked). */
 public class InvalidOperationException extends SystemException {
-    public InvalidOperationException() {
-        super();
-    }
-
     public InvalidOperationException(String message) {
         super(message);
-    }
-
-    public InvalidOperationException(String message, Throwable innerException) {
-        super(message, innerException);
     }
 }

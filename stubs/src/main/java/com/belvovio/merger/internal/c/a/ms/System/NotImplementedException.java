@@ -10,8 +10,4 @@ public class NotImplementedException extends SystemException {
     public NotImplementedException(String message) {
         super(message);
     }
-
-    public NotImplementedException(String message, Throwable innerException) {
-        super(message, innerException);
-    }
 }

@@ -3,15 +3,7 @@ package com.belvovio.merger.internal.c.a.ms.System;
 
 /** .NET ObjectDisposedException (unchecked). */
 public class ObjectDisposedException extends InvalidOperationException {
-    public ObjectDisposedException() {
-        super();
-    }
-
     public ObjectDisposedException(String message) {
         super(message);
-    }
-
-    public ObjectDisposedException(String message, Throwable innerException) {
-        super(message, innerException);
     }
 }

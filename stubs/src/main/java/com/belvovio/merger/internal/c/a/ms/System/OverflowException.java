@@ -3,15 +3,7 @@ package com.belvovio.merger.internal.c.a.ms.System;
 
 /** .NET OverflowException (unchecked). */
 public class OverflowException extends SystemException {
-    public OverflowException() {
-        super();
-    }
-
     public OverflowException(String message) {
         super(message);
-    }
-
-    public OverflowException(String message, Throwable innerException) {
-        super(message, innerException);
     }
 }

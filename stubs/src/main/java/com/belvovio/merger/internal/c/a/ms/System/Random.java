@@ -9,15 +9,7 @@ public class Random {
         random = new java.util.Random();
     }
 
-    public Random(int seed) {
-        random = new java.util.Random(seed);
-    }
-
     public double nextDouble() {
         return random.nextDouble();
-    }
-
-    public int next(int maxValue) {
-        return random.nextInt(maxValue);
     }
 }

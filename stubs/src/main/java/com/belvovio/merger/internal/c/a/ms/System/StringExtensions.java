@@ -14,10 +14,6 @@ public final class StringExtensions {
         return s == null || s.isEmpty();
     }
 
-    public static boolean isNullOrWhiteSpace(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
     public static boolean equals(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
@@ -34,22 +30,11 @@ public final class StringExtensions {
         return s.toLowerCase(Locale.getDefault());
     }
 
-    public static String toUpper(String s) {
-        return s.toUpperCase(Locale.getDefault());
-    }
-
     public static String substring(String s, int startIndex) {
         if (startIndex < 0 || startIndex > s.length()) {
             throw new ArgumentOutOfRangeException("startIndex");
         }
         return s.substring(startIndex);
-    }
-
-    public static String substring(String s, int startIndex, int length) {
-        if (startIndex < 0 || length < 0 || startIndex + length > s.length()) {
-            throw new ArgumentOutOfRangeException("startIndex");
-        }
-        return s.substring(startIndex, startIndex + length);
     }
 
     public static String concat(Object... parts) {
@@ -60,25 +45,6 @@ public final class StringExtensions {
             }
         }
         return sb.toString();
-    }
-
-    public static String join(String separator, Iterable<?> values) {
-        StringBuilder sb = new StringBuilder();
-        boolean first = true;
-        for (Object v : values) {
-            if (!first) {
-                sb.append(separator);
-            }
-            first = false;
-            if (v != null) {
-                sb.append(v);
-            }
-        }
-        return sb.toString();
-    }
-
-    public static String join(String separator, Object... values) {
-        return join(separator, java.util.Arrays.asList(values));
     }
 
     /** .NET composite formatting: {index[,alignment][:format]}, with {{ and }} as literal braces. */

@@ -13,14 +13,6 @@ public class Type {
         return javaClass.getName();
     }
 
-    public String getName() {
-        return javaClass.getSimpleName();
-    }
-
-    public Class<?> getJavaClass() {
-        return javaClass;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Type && ((Type) o).javaClass == javaClass;

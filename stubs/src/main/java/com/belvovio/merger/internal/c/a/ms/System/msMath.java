@@ -9,16 +9,4 @@ public final class msMath {
     public static int max(int a, int b) {
         return Math.max(a, b);
     }
-
-    public static int min(int a, int b) {
-        return Math.min(a, b);
-    }
-
-    public static double max(double a, double b) {
-        return Math.max(a, b);
-    }
-
-    public static double min(double a, double b) {
-        return Math.min(a, b);
-    }
 }

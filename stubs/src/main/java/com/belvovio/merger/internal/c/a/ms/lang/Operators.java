@@ -48,16 +48,6 @@ public final class Operators {
         throw new ClassCastException("cannot cast " + (o == null ? "null" : o.getClass().getName()) + " to Int32");
     }
 
-    public static long castToInt64(Object o, int sourceTypeCode) {
-        if (o instanceof Number) {
-            return ((Number) o).longValue();
-        }
-        if (o instanceof Character) {
-            return (Character) o;
-        }
-        throw new ClassCastException("cannot cast " + (o == null ? "null" : o.getClass().getName()) + " to Int64");
-    }
-
     /** C# (decimal) cast of a boxed or primitive number. */
     public static Decimal castToDecimal(Object o, int sourceTypeCode) {
         if (o instanceof Long || o instanceof Integer || o instanceof Short || o instanceof Byte) {
@@ -67,12 +57,5 @@ public final class Operators {
             return Decimal.fromJava(new java.math.BigDecimal(o.toString()));
         }
         throw new ClassCastException("cannot cast " + (o == null ? "null" : o.getClass().getName()) + " to Decimal");
-    }
-
-    public static double castToDouble(Object o, int sourceTypeCode) {
-        if (o instanceof Number) {
-            return ((Number) o).doubleValue();
-        }
-        throw new ClassCastException("cannot cast " + (o == null ? "null" : o.getClass().getName()) + " to Double");
     }
 }

@@ -6,10 +6,6 @@ package com.belvovio.merger.internal.c.a.pd.exceptions;
  * refuses to open an encrypted document with the password given.
  */
 public class InvalidPasswordException extends PdfException {
-    public InvalidPasswordException(String message) {
-        super(message);
-    }
-
     public InvalidPasswordException(String message, Throwable cause) {
         super(message, cause);
     }

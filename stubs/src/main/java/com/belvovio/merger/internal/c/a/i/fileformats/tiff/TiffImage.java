@@ -33,10 +33,6 @@ public class TiffImage extends RasterImage implements IMultipageImage {
         return frames.toArray(new Image[0]);
     }
 
-    public TiffFrame getActiveFrame() {
-        return activeFrame;
-    }
-
     public void setActiveFrame(TiffFrame frame) {
         if (!frames.contains(frame)) {
             throw new IllegalArgumentException("The frame does not belong to this image.");
@@ -69,11 +65,6 @@ public class TiffImage extends RasterImage implements IMultipageImage {
     @Override
     protected BufferedImage raster() {
         return activeFrame.pixels();
-    }
-
-    @Override
-    public void rotateFlip(int rotateFlipType) {
-        activeFrame.rotateFlip(rotateFlipType);
     }
 
     /** TIFF output holds all frames; other formats get the active frame. */

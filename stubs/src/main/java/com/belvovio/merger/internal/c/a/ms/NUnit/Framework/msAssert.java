@@ -3,7 +3,6 @@ package com.belvovio.merger.internal.c.a.ms.NUnit.Framework;
 
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * NUnit-style asserts. areEqual compares numbers by value across numeric types, arrays and
@@ -16,10 +15,6 @@ public final class msAssert {
 
     private static void fail(String message, String detail) {
         throw new AssertionError((message == null || message.isEmpty() ? "" : message + System.lineSeparator()) + detail);
-    }
-
-    public static void fail(String message) {
-        throw new AssertionError(message);
     }
 
     static boolean objectsEqual(Object expected, Object actual) {
@@ -93,16 +88,6 @@ public final class msAssert {
         }
     }
 
-    public static void areEqual(double expected, double actual, double delta) {
-        areEqual(expected, actual, delta, null);
-    }
-
-    public static void areEqual(double expected, double actual, double delta, String message) {
-        if (Math.abs(expected - actual) > delta && !Objects.equals(expected, actual)) {
-            fail(message, "  Expected: " + expected + " +/- " + delta + System.lineSeparator() + "  But was:  " + actual);
-        }
-    }
-
     public static void areNotEqual(Object expected, Object actual) {
         areNotEqual(expected, actual, null);
     }
@@ -123,16 +108,8 @@ public final class msAssert {
         }
     }
 
-    public static void assertTrue(boolean condition) {
-        isTrue(condition, null);
-    }
-
     public static void assertTrue(boolean condition, String message) {
         isTrue(condition, message);
-    }
-
-    public static void isFalse(boolean condition) {
-        isFalse(condition, null);
     }
 
     public static void isFalse(boolean condition, String message) {
@@ -151,22 +128,8 @@ public final class msAssert {
         }
     }
 
-    public static void notNull(Object o) {
-        isNotNull(o, null);
-    }
-
     public static void notNull(Object o, String message) {
         isNotNull(o, message);
-    }
-
-    public static void isNull(Object o) {
-        isNull(o, null);
-    }
-
-    public static void isNull(Object o, String message) {
-        if (o != null) {
-            fail(message, "  Expected: null" + System.lineSeparator() + "  But was:  " + show(o));
-        }
     }
 
     private static int compare(Number a, Number b) {
@@ -224,43 +187,7 @@ public final class msAssert {
                 : com.belvovio.merger.internal.c.a.ms.System.StringExtensions.format(message, args);
     }
 
-    public static void areEqual(Object expected, Object actual, String message, Object... args) {
-        areEqual(expected, actual, msg(message, args));
-    }
-
-    public static void areNotEqual(Object expected, Object actual, String message, Object... args) {
-        areNotEqual(expected, actual, msg(message, args));
-    }
-
     public static void isTrue(boolean condition, String message, Object... args) {
         isTrue(condition, msg(message, args));
-    }
-
-    public static void assertTrue(boolean condition, String message, Object... args) {
-        isTrue(condition, msg(message, args));
-    }
-
-    public static void isFalse(boolean condition, String message, Object... args) {
-        isFalse(condition, msg(message, args));
-    }
-
-    public static void isNotNull(Object o, String message, Object... args) {
-        isNotNull(o, msg(message, args));
-    }
-
-    public static void notNull(Object o, String message, Object... args) {
-        isNotNull(o, msg(message, args));
-    }
-
-    public static void isNull(Object o, String message, Object... args) {
-        isNull(o, msg(message, args));
-    }
-
-    public static void greater(Number arg1, Number arg2, String message, Object... args) {
-        greater(arg1, arg2, msg(message, args));
-    }
-
-    public static void lessOrEqual(Number arg1, Number arg2, String message, Object... args) {
-        lessOrEqual(arg1, arg2, msg(message, args));
     }
 }

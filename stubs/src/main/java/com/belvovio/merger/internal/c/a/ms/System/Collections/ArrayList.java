@@ -7,18 +7,6 @@ public class ArrayList<E> extends java.util.ArrayList<E> {
         super();
     }
 
-    public void addItem(E item) {
-        add(item);
-    }
-
-    public E get_Item(int index) {
-        return get(index);
-    }
-
-    public int getCount() {
-        return size();
-    }
-
     public void reverse() {
         java.util.Collections.reverse(this);
     }

@@ -43,8 +43,4 @@ public class Hashtable {
         }
         map.put(key, value);
     }
-
-    public int size() {
-        return map.size();
-    }
 }

@@ -5,15 +5,7 @@ import com.belvovio.merger.internal.c.a.ms.System.ArgumentException;
 
 /** .NET InvalidEnumArgumentException (unchecked). */
 public class InvalidEnumArgumentException extends ArgumentException {
-    public InvalidEnumArgumentException() {
-        super();
-    }
-
     public InvalidEnumArgumentException(String message) {
         super(message);
-    }
-
-    public InvalidEnumArgumentException(String message, Throwable innerException) {
-        super(message, innerException);
     }
 }

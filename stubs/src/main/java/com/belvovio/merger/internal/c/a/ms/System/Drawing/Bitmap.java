@@ -7,10 +7,6 @@ import java.awt.image.BufferedImage;
 public class Bitmap {
     private final BufferedImage image;
 
-    public Bitmap(int width, int height) {
-        this(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB));
-    }
-
     private Bitmap(BufferedImage image) {
         this.image = image;
     }
@@ -21,17 +17,5 @@ public class Bitmap {
 
     public static BufferedImage toJava(Bitmap bitmap) {
         return bitmap == null ? null : bitmap.image;
-    }
-
-    public int getWidth() {
-        return image.getWidth();
-    }
-
-    public int getHeight() {
-        return image.getHeight();
-    }
-
-    public Size getSize() {
-        return new Size(image.getWidth(), image.getHeight());
     }
 }

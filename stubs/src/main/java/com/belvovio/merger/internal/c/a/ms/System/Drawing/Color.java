@@ -13,16 +13,8 @@ public class Color {
         this.argb = argb;
     }
 
-    public static Color fromArgb(int argb) {
-        return new Color(argb);
-    }
-
     public static Color getTransparent() {
         return new Color(0x00FFFFFF);
-    }
-
-    public static Color getWhite() {
-        return new Color(0xFFFFFFFF);
     }
 
     public static Color fromJava(java.awt.Color c) {
@@ -35,22 +27,6 @@ public class Color {
 
     public int toArgb() {
         return argb;
-    }
-
-    public int getA() {
-        return (argb >>> 24) & 0xFF;
-    }
-
-    public int getR() {
-        return (argb >> 16) & 0xFF;
-    }
-
-    public int getG() {
-        return (argb >> 8) & 0xFF;
-    }
-
-    public int getB() {
-        return argb & 0xFF;
     }
 
     public Color Clone() {

@@ -1,13 +1,10 @@
 // Stand-in for the bundled .NET-compat runtime (internal.c.a.ms); backed by plain floats.
 package com.belvovio.merger.internal.c.a.ms.System.Drawing;
 
-/** .NET System.Drawing.SizeF (a value type: Clone copies). */
+/** .NET System.Drawing.SizeF. */
 public class SizeF {
     private float width;
     private float height;
-
-    public SizeF() {
-    }
 
     public SizeF(float width, float height) {
         this.width = width;
@@ -18,20 +15,8 @@ public class SizeF {
         return width;
     }
 
-    public void setWidth(float value) {
-        width = value;
-    }
-
     public float getHeight() {
         return height;
-    }
-
-    public void setHeight(float value) {
-        height = value;
-    }
-
-    public SizeF Clone() {
-        return new SizeF(width, height);
     }
 
     @Override

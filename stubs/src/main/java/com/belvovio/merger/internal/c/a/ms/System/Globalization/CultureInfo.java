@@ -31,10 +31,6 @@ public class CultureInfo implements IFormatProvider {
         return new CultureInfo(locale);
     }
 
-    public static Locale toJava(CultureInfo culture) {
-        return culture == null ? null : culture.locale;
-    }
-
     public static CultureInfo getInvariantCulture() {
         return INVARIANT;
     }
@@ -55,10 +51,6 @@ public class CultureInfo implements IFormatProvider {
 
     public String getName() {
         return locale.toLanguageTag().equals("und") ? "" : locale.toLanguageTag();
-    }
-
-    public boolean isNeutralCulture() {
-        return locale != Locale.ROOT && locale.getCountry().isEmpty();
     }
 
     /** Number symbols for numeric format types, date symbols for date types, else null. */

@@ -13,18 +13,6 @@ public final class Directory {
     private Directory() {
     }
 
-    public static boolean exists(String path) {
-        return path != null && !path.isEmpty() && Files.isDirectory(Paths.get(path));
-    }
-
-    public static String[] getFiles(String path) {
-        return getFiles(path, "*", 0);
-    }
-
-    public static String[] getFiles(String path, String searchPattern) {
-        return getFiles(path, searchPattern, 0);
-    }
-
     /** searchOption: 0 = top directory only, 1 = all directories. searchPattern: * any characters, ? one character. */
     public static String[] getFiles(String path, String searchPattern, int searchOption) {
         if (path == null) {
@@ -57,13 +45,5 @@ public final class Directory {
             throw new IOException(e.getMessage(), e);
         }
         return result.toArray(new String[0]);
-    }
-
-    public static void createDirectory(String path) {
-        try {
-            Files.createDirectories(Paths.get(path));
-        } catch (java.io.IOException e) {
-            throw new IOException(e.getMessage(), e);
-        }
     }
 }

@@ -5,10 +5,6 @@ import com.belvovio.merger.internal.c.a.ms.System.SystemException;
 
 /** .NET System.IO.IOException (unchecked). */
 public class IOException extends SystemException {
-    public IOException() {
-        super();
-    }
-
     public IOException(String message) {
         super(message);
     }

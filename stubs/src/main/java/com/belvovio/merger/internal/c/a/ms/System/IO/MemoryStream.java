@@ -44,18 +44,8 @@ public class MemoryStream extends Stream {
     }
 
     @Override
-    public boolean canRead() {
-        return !closed;
-    }
-
-    @Override
     public boolean canSeek() {
         return !closed;
-    }
-
-    @Override
-    public boolean canWrite() {
-        return !closed && writable;
     }
 
     @Override
@@ -119,41 +109,6 @@ public class MemoryStream extends Stream {
         if (needed > buffer.length) {
             buffer = Arrays.copyOf(buffer, Math.max(needed, Math.max(256, buffer.length * 2)));
         }
-    }
-
-    @Override
-    public long seek(long offset, int origin) {
-        checkOpen();
-        long base = origin == SeekOrigin.Begin ? 0 : origin == SeekOrigin.Current ? position : length;
-        setPosition(base + offset);
-        return position;
-    }
-
-    @Override
-    public void setLength(long value) {
-        checkOpen();
-        int v = (int) value;
-        ensureCapacity(v);
-        if (v > length) {
-            Arrays.fill(buffer, length, v, (byte) 0);
-        }
-        length = v;
-        if (position > length) {
-            position = length;
-        }
-    }
-
-    public int getCapacity() {
-        return buffer.length;
-    }
-
-    /** The bytes written so far (a copy), whatever the position. */
-    public byte[] toArray() {
-        return Arrays.copyOf(buffer, length);
-    }
-
-    public byte[] getBuffer() {
-        return buffer;
     }
 
     public void writeTo(Stream stream) {

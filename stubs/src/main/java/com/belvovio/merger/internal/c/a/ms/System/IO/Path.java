@@ -86,24 +86,4 @@ public final class Path {
         int dot = name.lastIndexOf('.');
         return dot < 0 ? name : name.substring(0, dot);
     }
-
-    public static String getDirectoryName(String path) {
-        if (path == null) {
-            return null;
-        }
-        int sep = lastSeparator(path);
-        return sep < 0 ? "" : path.substring(0, sep);
-    }
-
-    public static String getFullPath(String path) {
-        if (path == null) {
-            throw new ArgumentNullException("path");
-        }
-        return new java.io.File(path).getAbsolutePath();
-    }
-
-    public static String getTempPath() {
-        String tmp = System.getProperty("java.io.tmpdir");
-        return tmp.endsWith(java.io.File.separator) ? tmp : tmp + java.io.File.separator;
-    }
 }

@@ -1,12 +1,9 @@
 // Stand-in for the bundled .NET-compat runtime (internal.c.a.ms); backed by java.io.InputStream / java.io.OutputStream.
 package com.belvovio.merger.internal.c.a.ms.System.IO;
 
-import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
 import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
-import com.belvovio.merger.internal.c.a.ms.System.NotSupportedException;
 
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * .NET System.IO.Stream. fromJava reads a java.io.InputStream into a MemoryStream (seekable, as the
@@ -17,11 +14,7 @@ public abstract class Stream implements IDisposable {
     /** A stream with no backing store: reads give nothing, writes are dropped. */
     public static final Stream Null = new NullStream();
 
-    public abstract boolean canRead();
-
     public abstract boolean canSeek();
-
-    public abstract boolean canWrite();
 
     public abstract long getLength();
 
@@ -33,35 +26,9 @@ public abstract class Stream implements IDisposable {
 
     public abstract void write(byte[] buffer, int offset, int count);
 
-    public abstract long seek(long offset, int origin);
-
-    public abstract void setLength(long value);
-
-    public void flush() {
-    }
-
     public int readByte() {
         byte[] one = new byte[1];
         return read(one, 0, 1) == 1 ? (one[0] & 0xFF) : -1;
-    }
-
-    public void writeByte(byte value) {
-        write(new byte[] { value }, 0, 1);
-    }
-
-    public void copyTo(Stream destination) {
-        copyTo(destination, 81920);
-    }
-
-    public void copyTo(Stream destination, int bufferSize) {
-        if (destination == null) {
-            throw new ArgumentNullException("destination");
-        }
-        byte[] buffer = new byte[bufferSize];
-        int n;
-        while ((n = read(buffer, 0, buffer.length)) > 0) {
-            destination.write(buffer, 0, n);
-        }
     }
 
     public void close() {
@@ -78,26 +45,6 @@ public abstract class Stream implements IDisposable {
 
     public InputStream toInputStream() {
         return toJava(this);
-    }
-
-    public OutputStream toOutputStream() {
-        final Stream self = this;
-        return new OutputStream() {
-            @Override
-            public void write(int b) {
-                self.writeByte((byte) b);
-            }
-
-            @Override
-            public void write(byte[] b, int off, int len) {
-                self.write(b, off, len);
-            }
-
-            @Override
-            public void flush() {
-                self.flush();
-            }
-        };
     }
 
     /** Wraps a java.io.InputStream: the bytes are read into a MemoryStream at position 0. */
@@ -205,17 +152,7 @@ public abstract class Stream implements IDisposable {
 
     private static final class NullStream extends Stream {
         @Override
-        public boolean canRead() {
-            return true;
-        }
-
-        @Override
         public boolean canSeek() {
-            return true;
-        }
-
-        @Override
-        public boolean canWrite() {
             return true;
         }
 
@@ -240,16 +177,6 @@ public abstract class Stream implements IDisposable {
 
         @Override
         public void write(byte[] buffer, int offset, int count) {
-        }
-
-        @Override
-        public long seek(long offset, int origin) {
-            return 0;
-        }
-
-        @Override
-        public void setLength(long value) {
-            throw new NotSupportedException();
         }
     }
 }

@@ -76,18 +76,6 @@ public class Encoding {
         return new Encoding(charset.name().toLowerCase(java.util.Locale.ROOT), charset);
     }
 
-    public String getWebName() {
-        return webName;
-    }
-
-    public byte[] getBytes(String s) {
-        return s.getBytes(charset);
-    }
-
-    public String getString(byte[] bytes) {
-        return new String(bytes, charset);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Encoding && ((Encoding) o).webName.equalsIgnoreCase(webName);

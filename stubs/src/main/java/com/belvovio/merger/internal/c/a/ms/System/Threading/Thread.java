@@ -4,8 +4,6 @@ package com.belvovio.merger.internal.c.a.ms.System.Threading;
 import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
 import com.belvovio.merger.internal.c.a.ms.System.Globalization.CultureInfo;
 
-import java.util.Locale;
-
 /** .NET System.Threading.Thread: the current thread and its culture. */
 public final class Thread {
     private static final ThreadLocal<Thread> CURRENT = ThreadLocal.withInitial(Thread::new);
@@ -17,10 +15,6 @@ public final class Thread {
 
     public static Thread getCurrentThread() {
         return CURRENT.get();
-    }
-
-    public CultureInfo getCurrentCulture() {
-        return currentCulture != null ? currentCulture : CultureInfo.fromJava(Locale.getDefault());
     }
 
     public void setCurrentCulture(CultureInfo value) {

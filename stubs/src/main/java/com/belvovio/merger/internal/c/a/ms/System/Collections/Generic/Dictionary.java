@@ -15,15 +15,6 @@ public class Dictionary<K, V> implements IGenericDictionary<K, V> {
     public Dictionary() {
     }
 
-    public Dictionary(int capacity) {
-    }
-
-    public Dictionary(IGenericDictionary<K, V> other) {
-        for (KeyValuePair<K, V> pair : other) {
-            addItem(pair.getKey(), pair.getValue());
-        }
-    }
-
     @Override
     public void addItem(K key, V value) {
         if (key == null) {
@@ -43,10 +34,6 @@ public class Dictionary<K, V> implements IGenericDictionary<K, V> {
         return map.containsKey(key);
     }
 
-    public boolean containsValue(V value) {
-        return map.containsValue(value);
-    }
-
     @Override
     public V get_Item(K key) {
         if (key == null) {
@@ -64,49 +51,6 @@ public class Dictionary<K, V> implements IGenericDictionary<K, V> {
             throw new ArgumentNullException("key");
         }
         map.put(key, value);
-    }
-
-    @Override
-    public boolean removeItemByKey(K key) {
-        if (!map.containsKey(key)) {
-            return false;
-        }
-        map.remove(key);
-        return true;
-    }
-
-    @Override
-    public boolean tryGetValue(K key, V[] value) {
-        if (map.containsKey(key)) {
-            value[0] = map.get(key);
-            return true;
-        }
-        value[0] = null;
-        return false;
-    }
-
-    @Override
-    public int size() {
-        return map.size();
-    }
-
-    public int getCount() {
-        return map.size();
-    }
-
-    @Override
-    public java.util.Collection<K> getKeys() {
-        return map.keySet();
-    }
-
-    @Override
-    public java.util.Collection<V> getValues() {
-        return map.values();
-    }
-
-    @Override
-    public void clear() {
-        map.clear();
     }
 
     @Override

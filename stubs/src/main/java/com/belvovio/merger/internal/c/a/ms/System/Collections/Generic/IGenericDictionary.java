@@ -10,16 +10,4 @@ public interface IGenericDictionary<K, V> extends Iterable<KeyValuePair<K, V>> {
     V get_Item(K key);
 
     void set_Item(K key, V value);
-
-    boolean removeItemByKey(K key);
-
-    boolean tryGetValue(K key, V[] value);
-
-    int size();
-
-    java.util.Collection<K> getKeys();
-
-    java.util.Collection<V> getValues();
-
-    void clear();
 }

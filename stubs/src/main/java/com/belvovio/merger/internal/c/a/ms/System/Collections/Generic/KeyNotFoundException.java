@@ -5,10 +5,6 @@ import com.belvovio.merger.internal.c.a.ms.System.SystemException;
 
 /** .NET KeyNotFoundException (unchecked). */
 public class KeyNotFoundException extends SystemException {
-    public KeyNotFoundException() {
-        super("The given key was not present in the dictionary.");
-    }
-
     public KeyNotFoundException(String message) {
         super(message);
     }

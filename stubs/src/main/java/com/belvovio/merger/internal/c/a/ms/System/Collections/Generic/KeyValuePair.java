@@ -8,10 +8,6 @@ public class KeyValuePair<K, V> {
     private final K key;
     private final V value;
 
-    public KeyValuePair() {
-        this(null, null);
-    }
-
     public KeyValuePair(K key, V value) {
         this.key = key;
         this.value = value;
@@ -23,10 +19,6 @@ public class KeyValuePair<K, V> {
 
     public V getValue() {
         return value;
-    }
-
-    public KeyValuePair<K, V> Clone() {
-        return new KeyValuePair<K, V>(key, value);
     }
 
     @Override

@@ -57,38 +57,8 @@ public class List<T> extends java.util.ArrayList<T> {
         return get(index);
     }
 
-    public void set_Item(int index, T value) {
-        checkIndex(index);
-        set(index, value);
-    }
-
-    public int getCount() {
-        return size();
-    }
-
-    public boolean containsItem(T item) {
-        return contains(item);
-    }
-
-    public boolean removeItem(T item) {
-        return remove(item);
-    }
-
-    public void removeAt(int index) {
-        checkIndex(index);
-        remove(index);
-    }
-
-    public void insertItem(int index, T item) {
-        add(index, item);
-    }
-
     public void sort(Comparator<? super T> comparer) {
         super.sort(comparer);
-    }
-
-    public void reverse() {
-        java.util.Collections.reverse(this);
     }
 
     private void checkIndex(int index) {

@@ -21,10 +21,6 @@ public class ReadOnlyCollection<T> extends AbstractList<T> {
         return list.get(index);
     }
 
-    public T get_Item(int index) {
-        return list.get(index);
-    }
-
     @Override
     public int size() {
         return list.size();
