@@ -1,5 +1,5 @@
-// Stand-in for the scrambled spelling of the engine's licence constants (c.g.f.l =
-// common.general.framework.licensing; compare LicenseConstants.validationKey): Merger's static
+// Stand-in for the engine's licence constants under a scrambled name (compare
+// LicenseConstants.validationKey): Merger's static
 // initialiser writes the validation key here. The signature verifier that would read it is not
 // available, and the stand-in licence handler always refuses, so nothing reads it.
 package com.belvovio.merger.internal.c.g.f.l.aspose;
