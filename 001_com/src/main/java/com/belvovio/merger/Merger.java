@@ -171,7 +171,7 @@ public class Merger
     /**
      * The context of the merger: the counts its latest operations processed, by key (1: the
      * latest operation that stores a result, e.g. the pages rotatePages turned; 2: the latest
-     * image join). The constructors fill it in.
+     * image join). Key 0 maps to null; keys 1 and 2 appear with the first such operation.
      */
     public final IGenericDictionary<Integer, Object> getContext() {
         return pageMap;

@@ -14,15 +14,7 @@ public class FileCorruptedException extends BelvoVioMergerException {
      */
     @Public
     public FileCorruptedException(String fileName) {
-        // The message is built before the base constructor runs, so it needs a static helper.
-        super(formatMessage(fileName));
-    }
-
-    private static String formatMessage(String fileName) {
         // The {0} placeholder is replaced with the file name.
-        String message = "Could not load file '{0}', file is corrupted or damaged.";
-        return StringExtensions.isNullOrEmpty(message) ?
-                "FileCorruptedException" :
-                StringExtensions.format(message, fileName);
+        super(StringExtensions.format("Could not load file '{0}', file is corrupted or damaged.", fileName));
     }
 }

@@ -14,15 +14,7 @@ public class IncorrectPasswordException extends BelvoVioMergerException {
      */
     @Public
     public IncorrectPasswordException(String fileName) {
-        // The message is built before the base constructor runs, so it needs a static helper.
-        super(formatMessage(fileName));
-    }
-
-    private static String formatMessage(String fileName) {
         // The {0} placeholder is replaced with the file name.
-        String message = "Unable to decrypt file '{0}'. Password is invalid.";
-        return StringExtensions.isNullOrEmpty(message) ?
-                "IncorrectPasswordException" :
-                StringExtensions.format(message, fileName);
+        super(StringExtensions.format("Unable to decrypt file '{0}'. Password is invalid.", fileName));
     }
 }

@@ -14,15 +14,7 @@ public class PasswordRequiredException extends BelvoVioMergerException {
      */
     @Public
     public PasswordRequiredException(String fileName) {
-        // The message is built before the base constructor runs, so it needs a static helper.
-        super(formatMessage(fileName));
-    }
-
-    private static String formatMessage(String fileName) {
         // The {0} placeholder is replaced with the file name.
-        String message = "Unable to open encrypted file '{0}'. Please provide password.";
-        return StringExtensions.isNullOrEmpty(message) ?
-                "PasswordRequiredException" :
-                StringExtensions.format(message, fileName);
+        super(StringExtensions.format("Unable to open encrypted file '{0}'. Please provide password.", fileName));
     }
 }

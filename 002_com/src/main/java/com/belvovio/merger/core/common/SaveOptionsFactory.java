@@ -26,6 +26,10 @@ public final class SaveOptionsFactory
 		{
 			((com.belvovio.merger.internal.c.a.w.DocSaveOptions) options).setPassword(password);
 		}
+		if (password != null && options instanceof com.belvovio.merger.internal.c.a.w.OdtSaveOptions)
+		{
+			((com.belvovio.merger.internal.c.a.w.OdtSaveOptions) options).setPassword(password);
+		}
 		if (charset != null && options instanceof com.belvovio.merger.internal.c.a.w.TxtSaveOptions)
 		{
 			((com.belvovio.merger.internal.c.a.w.TxtSaveOptions) options).setEncoding(charset);

@@ -54,13 +54,12 @@ class DocumentConverter implements PageRenderer {
      */
     private ImageSaveOptions createSaveOptions(InternalPreviewOptions options) {
         int saveFormat;
-        switch (FormatMapper.getImageFormatName(options.getSaveFormat()).toLowerCase()) {
-            case "jpeg":
-            case "jpg":
-                saveFormat = SaveFormat.JPEG;
-                break;
-            case "bmp":
+        switch (FormatMapper.getImageFormatName(options.getSaveFormat())) {
+            case "BMP":
                 saveFormat = SaveFormat.BMP;
+                break;
+            case "JPEG":
+                saveFormat = SaveFormat.JPEG;
                 break;
             default:
                 saveFormat = SaveFormat.PNG;

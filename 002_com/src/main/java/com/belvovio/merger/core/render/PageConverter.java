@@ -8,7 +8,6 @@ import com.belvovio.merger.core.loaders.options.PdfLoadOptions;
 import com.belvovio.merger.core.savers.TruncationHelper;
 import com.belvovio.merger.internal.c.a.pd.Document;
 import com.belvovio.merger.internal.c.a.pd.devices.BmpDevice;
-import com.belvovio.merger.internal.c.a.pd.devices.GifDevice;
 import com.belvovio.merger.internal.c.a.pd.devices.ImageDevice;
 import com.belvovio.merger.internal.c.a.pd.devices.JpegDevice;
 import com.belvovio.merger.internal.c.a.pd.devices.PngDevice;
@@ -58,15 +57,11 @@ class PageConverter implements PageRenderer {
         int width = options.getWidth() > 0 && options.getHeight() > 0 ? options.getWidth() : 0;
         int height = options.getWidth() > 0 && options.getHeight() > 0 ? options.getHeight() : 0;
 
-        String format = FormatMapper.getImageFormatName(options.getSaveFormat()).toLowerCase();
-        switch (format) {
-            case "jpeg":
-            case "jpg":
-                return new JpegDevice(width, height, resolution);
-            case "bmp":
+        switch (FormatMapper.getImageFormatName(options.getSaveFormat())) {
+            case "BMP":
                 return new BmpDevice(width, height, resolution);
-            case "gif":
-                return new GifDevice(width, height, resolution);
+            case "JPEG":
+                return new JpegDevice(width, height, resolution);
             default:
                 return new PngDevice(width, height, resolution);
         }

@@ -9,14 +9,15 @@ import com.belvovio.merger.internal.c.a.ms.System.ObjectExtensions;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.internal.c.a.ms.lang.Operators;
 import com.belvovio.merger.licensing.License;
+import org.apache.commons.io.ByteOrderMark;
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.input.BOMInputStream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -40,10 +41,15 @@ public class MarkupSplitter implements SplitHandler {
                             ObjectExtensions.getType(splitOptions)));
         }
 
-        byte[] content = IOUtils.toByteArray(stream);
-        byte[] bom = getByteOrderMark(content);
-        Charset charset = getCharset(bom);
-        List<String> lines = readLines(new String(content, bom.length, content.length - bom.length, charset));
+        // The BOM is taken off the content; without a UTF-16 or UTF-32 mark, bytes are read one to
+        // one (ISO-8859-1), which keeps ASCII, UTF-8 and single-byte code pages unchanged, since
+        // their line terminators are single bytes.
+        BOMInputStream bomStream = BOMInputStream.builder().setInputStream(stream).setByteOrderMarks(ByteOrderMark.UTF_8,
+                ByteOrderMark.UTF_16LE, ByteOrderMark.UTF_16BE, ByteOrderMark.UTF_32LE, ByteOrderMark.UTF_32BE).get();
+        ByteOrderMark mark = bomStream.getBOM();
+        byte[] bom = mark == null ? new byte[0] : mark.getBytes();
+        Charset charset = mark == null || ByteOrderMark.UTF_8.equals(mark) ? StandardCharsets.ISO_8859_1 : Charset.forName(mark.getCharsetName());
+        List<String> lines = readLines(new String(IOUtils.toByteArray(bomStream), charset));
 
         if (options.getMode() == 0) {
             return splitLines(lines, options.getLineNumbers(), options.getFileFormat(), bom, charset);
@@ -132,45 +138,5 @@ public class MarkupSplitter implements SplitHandler {
         }
 
         return lines;
-    }
-
-    private static final byte[] UTF32LE_BOM = {(byte) 0xFF, (byte) 0xFE, 0, 0};
-    private static final byte[] UTF32BE_BOM = {0, 0, (byte) 0xFE, (byte) 0xFF};
-    private static final byte[] UTF8_BOM = {(byte) 0xEF, (byte) 0xBB, (byte) 0xBF};
-    private static final byte[] UTF16LE_BOM = {(byte) 0xFF, (byte) 0xFE};
-    private static final byte[] UTF16BE_BOM = {(byte) 0xFE, (byte) 0xFF};
-
-    /**
-     * UTF-32 marks are tested before UTF-16, since FF FE also starts the UTF-32 LE mark.
-     */
-    private static byte[] getByteOrderMark(byte[] content) {
-        for (byte[] bom : new byte[][]{UTF32LE_BOM, UTF32BE_BOM, UTF8_BOM, UTF16LE_BOM, UTF16BE_BOM}) {
-            if (content.length >= bom.length && Arrays.equals(Arrays.copyOf(content, bom.length), bom)) {
-                return bom;
-            }
-        }
-
-        return new byte[0];
-    }
-
-    /**
-     * Without a UTF-16 or UTF-32 mark, bytes are read one to one (ISO-8859-1), which keeps ASCII,
-     * UTF-8 and single-byte code pages unchanged, since their line terminators are single bytes.
-     */
-    private static Charset getCharset(byte[] bom) {
-        if (bom == UTF32LE_BOM) {
-            return Charset.forName("UTF-32LE");
-        }
-        if (bom == UTF32BE_BOM) {
-            return Charset.forName("UTF-32BE");
-        }
-        if (bom == UTF16LE_BOM) {
-            return StandardCharsets.UTF_16LE;
-        }
-        if (bom == UTF16BE_BOM) {
-            return StandardCharsets.UTF_16BE;
-        }
-
-        return StandardCharsets.ISO_8859_1;
     }
 }

@@ -25,7 +25,7 @@ class PageSplitter implements SplitHandler {
     @Override
     public final SplitResult split(InputStream stream, SplitOptionsBase splitOptions) throws Exception {
         InternalSplitOptions options = Operators.as(splitOptions, InternalSplitOptions.class);
-        // Any options object that is not a InternalSplitOptions ends here, with the runtime type named
+        // Any options object that is not an InternalSplitOptions ends here, with the runtime type named
         // in the message.
         if (options == null) {
             throw new BelvoVioMergerException(

@@ -27,31 +27,21 @@ public final class PdfPasswordChecker {
      */
     public static int checkPassword(InputStream stream, String password) throws Exception {
         byte[] content = stream.readAllBytes();
+        boolean withoutPassword = StringExtensions.isNullOrEmpty(password);
 
-        if (StringExtensions.isNullOrEmpty(password)) {
-            // An encrypted document that opens without a password (owner password only) is opened
-            // and decrypted like one opened with its password.
-            try {
-                Document document = new Document(new ByteArrayInputStream(content));
-                try {
-                    return document.isEncrypted() ? 2 : 0;
-                } finally {
-                    document.dispose();
-                }
-            } catch (InvalidPasswordException e) {
-                return 0;
-            }
-        }
-
+        // An encrypted document that opens without a password (owner password only) is opened
+        // and decrypted like one opened with its password.
         try {
-            Document document = new Document(new ByteArrayInputStream(content), password);
+            Document document = withoutPassword
+                    ? new Document(new ByteArrayInputStream(content))
+                    : new Document(new ByteArrayInputStream(content), password);
             try {
                 return document.isEncrypted() ? 2 : 0;
             } finally {
                 document.dispose();
             }
         } catch (InvalidPasswordException e) {
-            return 1;
+            return withoutPassword ? 0 : 1;
         }
     }
 }

@@ -26,7 +26,9 @@ public final class PasswordProcessor {
         if (operation.isPasswordSet(document)) {
             throw new BelvoVioMergerException("The document already has a password. Use updatePassword to change it.");
         }
-        document.reset();
+        if (document.markSupported()) {
+            document.reset();
+        }
         OutputStream result = StreamHelper.toResultStream(operation.addPassword(document, options));
         return new OperationResult(result, options.getFileFormat());
     }

@@ -10,7 +10,6 @@ import com.belvovio.merger.core.loaders.options.WordsLoadOptions;
 import com.belvovio.merger.core.savers.WordsHelper;
 import com.belvovio.merger.internal.c.a.w.Document;
 import com.belvovio.merger.internal.c.a.w.FileFormatUtil;
-import com.belvovio.merger.internal.c.a.w.OdtSaveOptions;
 import com.belvovio.merger.internal.c.a.w.SaveOptions;
 
 import java.io.ByteArrayOutputStream;
@@ -57,11 +56,6 @@ class WordsPasswordOperation extends WordsHelper implements PasswordOperation {
             Document document = trimToFirstPages(loader.getInstance());
 
             SaveOptions saveOptions = SaveOptionsFactory.createWordsSaveOptions(FormatCodes.toWordsSaveFormat(o.getFileFormat()), newPassword, null);
-            // The factory sets the password of the .doc and .docx families; ODF text takes it
-            // here.
-            if (saveOptions instanceof OdtSaveOptions) {
-                ((OdtSaveOptions) saveOptions).setPassword(newPassword);
-            }
 
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             document.save(stream, saveOptions);
