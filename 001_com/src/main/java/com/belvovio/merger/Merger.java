@@ -43,7 +43,7 @@ import com.belvovio.merger.domain.io.FileWriter;
 import com.belvovio.merger.domain.io.PathHelper;
 import com.belvovio.merger.domain.io.StreamCopier;
 import com.belvovio.merger.domain.fileformat.DocumentConverter;
-import com.belvovio.merger.domain.fileformat.FileConverter;
+import com.belvovio.merger.domain.conversion.StreamConverter;
 import com.belvovio.merger.domain.fileformat.FileFormatMapper;
 import com.belvovio.merger.domain.fileformat.OptionsMapper;
 import com.belvovio.merger.domain.options.JoinOptions;
@@ -347,7 +347,7 @@ public class Merger
                 if (fileType != FileType.Unknown && fileType != newFileType) {
                     filteredFileType = newFileType;
                     byte[] bytes = IOUtils.toByteArray(document);
-                    OutputStream stream = FileConverter.convert(new ByteArrayInputStream(bytes), fileType, newFileType, loadOptions.getPassword());
+                    OutputStream stream = StreamConverter.convert(new ByteArrayInputStream(bytes), fileType, newFileType, loadOptions.getPassword());
                     this.stream = new ByteArrayInputStream(((ByteArrayOutputStream) stream).toByteArray());
                 }
             }
@@ -700,7 +700,7 @@ public class Merger
             if (isFileTypeDiffers && !FileType.isArchive(fileType)) {
                 fileType = FileType.getBase(fileType);
                 IJoinOptions[] optionsRef = new IJoinOptions[] { options };
-                OutputStream convertedStream = FileConverter.convert(newStream, fileType, getLoadOptions().getType(), optionsRef);
+                OutputStream convertedStream = StreamConverter.convert(newStream, fileType, getLoadOptions().getType(), optionsRef);
                 newStream = new ByteArrayInputStream(((ByteArrayOutputStream)convertedStream).toByteArray());
                 options = optionsRef[0];
             }

@@ -8,6 +8,7 @@ import java.io.InputStream;
 /**
  * Reads the pages and size of a document of one format family.
  */
-public interface PageLoader2 {
-    DocumentInfo2 load(InputStream stream, InternalLoadOptions loadOptions) throws Exception;
+public interface PageLoader2
+{
+	DocumentInfo2 load(InputStream stream, InternalLoadOptions loadOptions) throws Exception;
 }

@@ -147,7 +147,7 @@ final class FormatConverterRegistry extends LayoutHelperBase {
     private PageRenderer createRasterConverter()
     { 
 
-        RasterConverter converter = new RasterConverter();
+        PageConverter converter = new PageConverter();
         return converter;
     }
 

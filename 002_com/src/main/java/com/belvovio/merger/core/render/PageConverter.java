@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * PDF (EPUB, XPS, TEX) to image render
+ * PDF (EPUB, XPS, TEX, PostScript) to image render
  */
 class PageConverter implements PageRenderer {
     /**

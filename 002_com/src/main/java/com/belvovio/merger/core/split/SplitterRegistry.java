@@ -141,7 +141,7 @@ public final class SplitterRegistry extends LayoutHelperBase {
     }
 
     private SplitHandler createImageSplitter() {
-        return new ImageSplitter ();
+        return new PdfSplitter ();
     }
 
     private SplitHandler createDiagramSplitter() {

@@ -7,7 +7,7 @@ import com.belvovio.merger.internal.c.a.ms.System.IO.Stream;
 import com.belvovio.merger.internal.core.framework.foundation.handler.FoundationHandler;
 import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.utils.common.Public;
-import com.belvovio.merger.utils.io.wrappers.StreamWrapper;
+import com.belvovio.merger.utils.license.source.StreamLicenseSource;
 
 import java.io.InputStream;
 
@@ -37,7 +37,7 @@ public class License {
             this.foundation.setMeteredLicense(dest);
         }
 
-        public final void applyLicenseStream(StreamWrapper licenseStream, LicenseTarget dest) {
+        public final void applyLicenseStream(StreamLicenseSource licenseStream, LicenseTarget dest) {
             this.foundation.setLicense(licenseStream, dest);
         }
     }
@@ -54,7 +54,7 @@ public class License {
         throw new ArgumentNullException("licenseStream");
     }
 
-        StreamWrapper license = new StreamWrapper(licenseStream);
+        StreamLicenseSource license = new StreamLicenseSource(licenseStream);
 
         try {
             handler.applyLicenseStream(license, LicenseTarget.current());

@@ -2,7 +2,7 @@ package com.belvovio.merger.tests.common;
 
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Stream;
-import com.belvovio.merger.internal.c.g.f.l.aspose.metered.b;
+import com.belvovio.merger.internal.c.g.f.l.aspose.metered.MeteredBillingService;
 import com.belvovio.merger.licensing.License;
 import com.belvovio.merger.utils.common.Public;
 
@@ -28,7 +28,7 @@ public class LicenseHelper {
     private static void clearLicense() {
         synchronized (lock) {
             license.setLicense(Stream.Null.toInputStream());
-            b.resetMeteredKey();
+            MeteredBillingService.resetMeteredKey();
         }
     }
 

@@ -17,6 +17,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -68,9 +69,14 @@ public class JoinProcessor {
         }
         List<ProcessedStream> joinedGroups = new ArrayList<ProcessedStream>();
         for (List<ImageJoinItem> group : groups.values()) {
-            group.sort((a, b) -> columnsFirst
-                    ? Integer.compare(a.getRowNumber(), b.getRowNumber())
-                    : Integer.compare(a.getColumnNumber(), b.getColumnNumber()));
+            group.sort(new Comparator<ImageJoinItem>() {
+                @Override
+                public int compare(ImageJoinItem a, ImageJoinItem b) {
+                    return columnsFirst
+                            ? Integer.compare(a.getRowNumber(), b.getRowNumber())
+                            : Integer.compare(a.getColumnNumber(), b.getColumnNumber());
+                }
+            });
             List<ProcessedStream> streams = new ArrayList<ProcessedStream>();
             for (ImageJoinItem image : group) {
                 streams.add(CoreOptionsMapper.toProcessedStream(image));
