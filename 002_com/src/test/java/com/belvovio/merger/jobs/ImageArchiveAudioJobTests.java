@@ -289,4 +289,22 @@ public class ImageArchiveAudioJobTests {
         assertEquals(AudioSystem.getAudioInputStream(new ByteArrayInputStream(joined)).getFrameLength(), 175L);
         assertEquals(merger.getDocumentInfo().getPages().length, 1);
     }
+
+    @Test
+    public void tiffImagesJoinSideBySideIntoATiff() throws Exception {
+        Merger merger = new Merger(new ByteArrayInputStream(tiff(1)), new LoadOptions(FileType.TIFF));
+        merger.join(new ByteArrayInputStream(image("tiff", 30, 5)), new com.belvovio.merger.domain.options.ImageJoinOptions(0));
+
+        assertEquals(frameWidths(saved(merger)), Arrays.asList(40));
+    }
+
+    @Test
+    public void imageJoinCountsTheJoinedImages() throws Exception {
+        Merger merger = new Merger(new ByteArrayInputStream(image("png", 10, 20)), new LoadOptions(FileType.PNG));
+        merger.join(new ByteArrayInputStream(image("png", 10, 20)), new com.belvovio.merger.domain.options.ImageJoinOptions());
+        merger.join(new ByteArrayInputStream(image("png", 10, 20)), new com.belvovio.merger.domain.options.ImageJoinOptions());
+        saved(merger);
+
+        assertEquals(merger.getProcessedPageCount(2), 3);
+    }
 }

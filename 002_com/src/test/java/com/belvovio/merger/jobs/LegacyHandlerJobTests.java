@@ -413,4 +413,19 @@ public class LegacyHandlerJobTests {
                 () -> new DocumentHandler().rotatePages(in(text), 90));
         assertTrue(error.getMessage().endsWith("document type is not supported"), error.getMessage());
     }
+
+    @Test
+    public void splitWithoutPagesOrLinesSplitsEveryPageOrLine() throws Exception {
+        List<List<String>> parts = new ArrayList<List<String>>();
+        for (DocumentResult part : new DocumentHandler().split(in(pdf("P", 4, null)), new PageSplitOptions(FileFormat.Pdf)).getDocuments()) {
+            parts.add(pages(part));
+        }
+        assertEquals(parts, Arrays.asList(Arrays.asList("P 1"), Arrays.asList("P 2"), Arrays.asList("P 3")));
+
+        List<String> lines = new ArrayList<String>();
+        for (DocumentResult part : new DocumentHandler().split(in("one\ntwo\nthree".getBytes(StandardCharsets.UTF_8)), new TextSplitOptions()).getDocuments()) {
+            lines.add(new String(bytes(part), StandardCharsets.UTF_8));
+        }
+        assertEquals(lines, Arrays.asList("one\n", "two\n", "three"));
+    }
 }

@@ -447,4 +447,37 @@ public class PdfJobTests {
             assertEquals(pages(in.readAllBytes()), Arrays.asList("A 1", "A 2"));
         }
     }
+
+    @Test
+    public void joinWithATextFileAddsItsTextAsAPage() throws Exception {
+        Merger merger = merger(pdf("A", 2, null));
+        merger.join(new ByteArrayInputStream("Note text".getBytes("UTF-8")), new JoinOptions(FileType.TXT));
+
+        assertEquals(pages(saved(merger)), Arrays.asList("A 1", "A 2", "Note text"));
+    }
+
+    @Test
+    public void pageBuilderTakesPagesFromTheDocumentInfo() throws Exception {
+        Merger merger = merger(pdf("A", 2, null));
+        merger.join(new ByteArrayInputStream(pdf("C", 3, null)));
+        com.belvovio.merger.domain.options.PageBuilderOptions options = new com.belvovio.merger.domain.options.PageBuilderOptions();
+        options.setLoadDocumentInfo(true);
+        PageBuilder builder = merger.createPageBuilder(options);
+        builder.addPage(builder.getDocuments().get(1).getPages()[2]);
+        builder.addPage(builder.getDocuments().get(1).getPages()[0]);
+        merger.applyPageBuilder(builder);
+
+        assertEquals(pages(saved(merger)), Arrays.asList("C 3", "C 1"));
+    }
+
+    @Test
+    public void importedAttachmentIsNamedWithItsExtension() throws Exception {
+        Merger merger = merger(pdf("A", 1, null));
+        merger.importDocument(new PdfAttachmentOptions(pdf("B", 1, null), FileType.PDF.getExtension()));
+
+        try (PDDocument document = Loader.loadPDF(saved(merger))) {
+            String name = document.getDocumentCatalog().getNames().getEmbeddedFiles().getNames().keySet().iterator().next();
+            assertTrue(name.matches("[0-9a-f-]{36}\\.pdf"), name);
+        }
+    }
 }

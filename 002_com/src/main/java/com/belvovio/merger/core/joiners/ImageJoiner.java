@@ -89,10 +89,10 @@ public class ImageJoiner implements StreamJoiner {
         }
 
         ByteArrayOutputStream resultStream = new ByteArrayOutputStream();
-        // Formats 51 and 52 are re-rendered after drawing. These two, together with 47 and 48,
-        // build the canvas as format 45.
-        boolean tiffOutput = resultLabel.getFileFormat() == 51L;
-        boolean tiff8Output = resultLabel.getFileFormat() == 52L;
+        // Formats 47 and 48 (TIF, TIFF) are re-rendered after drawing and build the canvas as
+        // format 45.
+        boolean tiffOutput = resultLabel.getFileFormat() == 47L;
+        boolean tiff8Output = resultLabel.getFileFormat() == 48L;
         boolean mayContainVector = tiffOutput
                 || tiff8Output
                 || resultLabel.getFileFormat() == 47L
@@ -131,7 +131,9 @@ public class ImageJoiner implements StreamJoiner {
             resultStream = (ByteArrayOutputStream)renderWithOptions(new ByteArrayInputStream(resultStream.toByteArray()), resultLabel.getFileFormat());
         }
 
-        return new ProcessedStream(new ByteArrayInputStream(resultStream.toByteArray()));
+        // The format is detected from the content (-1); the segment count is the number of images
+        // joined.
+        return new ProcessedStream(new ByteArrayInputStream(resultStream.toByteArray()), -1L, extractedFrames.size(), 0);
     }
 
     /**

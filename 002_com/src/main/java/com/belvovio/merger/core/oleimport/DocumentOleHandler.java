@@ -23,8 +23,8 @@ public class DocumentOleHandler implements ImportOperation {
         PdfLoader loader = new PdfLoader(stream, loadOptions, true);
         try {
             // The attachment is named like the loaders' documents, with the imported document's
-            // extension.
-            String name = StringExtensions.format("{0}.{1}", ProductInfo.generateGuid(), options.getExtension());
+            // extension, which starts with its dot (".pdf").
+            String name = StringExtensions.format("{0}{1}", ProductInfo.generateGuid(), options.getExtension());
             loader.getInstance().getEmbeddedFiles().add(
                     new FileSpecification(new ByteArrayInputStream(options.getObjectData()), name));
 

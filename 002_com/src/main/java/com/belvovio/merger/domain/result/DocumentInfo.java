@@ -40,7 +40,8 @@ public class DocumentInfo implements IDocumentInfo
     }
 
     /**
-     * Initializes new instance of {@link DocumentInfo} class for a page builder.
+     * Initializes new instance of {@link DocumentInfo} class for a page builder; its pages are
+     * linked to it.
      * @param index The index of the document.
      * @param stream The document stream.
      * @param type The type of the document.
@@ -55,6 +56,9 @@ public class DocumentInfo implements IDocumentInfo
         this.password = password;
         this.pages = pages;
         this.size = size;
+        for (IPageInfo page : pages) {
+            ((PageInfo) page).setDocument(this);
+        }
     }
 
     @Override

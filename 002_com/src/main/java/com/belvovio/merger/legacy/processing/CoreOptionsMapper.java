@@ -14,6 +14,7 @@ import com.belvovio.merger.core.internaldomain.results.OperationResult;
 import com.belvovio.merger.core.internaldomain.security.InternalAddPasswordOptions;
 import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
 import com.belvovio.merger.core.internaldomain.security.InternalUpdatePasswordOptions;
+import com.belvovio.merger.core.operations.pagecount.PageCounterRegistry;
 import com.belvovio.merger.domain.FileType;
 import com.belvovio.merger.domain.conversion.CodeMapper;
 import com.belvovio.merger.domain.conversion.FileTypeRegistry;
@@ -33,6 +34,9 @@ import com.belvovio.merger.legacy.domain.options.contracts.Options;
 import com.belvovio.merger.legacy.domain.result.DocumentResult;
 import com.belvovio.merger.legacy.domain.security.AddPasswordOptions;
 import com.belvovio.merger.legacy.domain.security.UpdatePasswordOptions;
+import org.apache.commons.io.ByteOrderMark;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.input.BOMInputStream;
 
 import java.io.InputStream;
 import java.util.List;
@@ -120,18 +124,33 @@ public final class CoreOptionsMapper {
     }
 
     /**
-     * Modes 0 (pages) and 1 (interval) are kept; any other value becomes 0.
+     * Modes 0 (pages) and 1 (interval) are kept; any other value becomes 0. No pages selected means
+     * every page (PagedOptions.pagesForDocument); only then is the document read, for its page count
+     * without the evaluation limit.
      */
-    public static InternalSplitOptions toInternalOptions(PageSplitOptions options) throws Exception {
-        return new InternalSplitOptions(toCoreFormat(options.getFileFormat()), options.getPassword(),
-                options.getPages(), CodeMapper.toFlagOrZero(options.getMode()));
+    public static InternalSplitOptions toInternalOptions(PageSplitOptions options, InputStream document) throws Exception {
+        long fileFormat = toCoreFormat(options.getFileFormat());
+        int pagesCount = options.getPages().isEmpty()
+                ? new PageCounterRegistry().getCounter(fileFormat, "split").getPagesCount(document, toLoadOptions(options)) : 0;
+        return new InternalSplitOptions(fileFormat, options.getPassword(),
+                options.pagesForDocument(pagesCount), CodeMapper.toFlagOrZero(options.getMode()));
     }
 
     /**
-     * Modes 0 (lines) and 1 (interval) are kept; any other value becomes 1.
+     * Modes 0 (lines) and 1 (interval) are kept; any other value becomes 1. No line numbers means
+     * every line; only then is the text read, for its line count as the text splitter counts lines
+     * (after a UTF-16 or UTF-32 byte order mark in that encoding, otherwise byte by byte).
      */
-    public static com.belvovio.merger.core.internaldomain.options.TextSplitOptions toInternalOptions(TextSplitOptions options) throws Exception {
+    public static com.belvovio.merger.core.internaldomain.options.TextSplitOptions toInternalOptions(TextSplitOptions options, InputStream document) throws Exception {
         Integer[] lines = options.getLineNumbers();
+        if (lines.length == 0) {
+            BOMInputStream text = BOMInputStream.builder().setInputStream(document).setByteOrderMarks(ByteOrderMark.UTF_16LE,
+                    ByteOrderMark.UTF_16BE, ByteOrderMark.UTF_32LE, ByteOrderMark.UTF_32BE).get();
+            lines = new Integer[IOUtils.readLines(text, text.hasBOM() ? text.getBOMCharsetName() : "ISO-8859-1").size()];
+            for (int i = 0; i < lines.length; i++) {
+                lines[i] = i + 1;
+            }
+        }
         int[] lineNumbers = new int[lines.length];
         for (int i = 0; i < lines.length; i++) {
             lineNumbers[i] = lines[i];

@@ -21,12 +21,12 @@ public class SplitProcessor {
 
     public final MultiDocumentResult split(InputStream documentStream, PageSplitOptions options) throws Exception {
         return toResult(new com.belvovio.merger.core.operations.split.SplitProcessor()
-                .split(documentStream, CoreOptionsMapper.toInternalOptions(options)), options.getFileFormat());
+                .split(documentStream, CoreOptionsMapper.toInternalOptions(options, documentStream)), options.getFileFormat());
     }
 
     public final MultiDocumentResult split(InputStream documentStream, TextSplitOptions options) throws Exception {
         return toResult(new com.belvovio.merger.core.operations.split.SplitProcessor()
-                .split(documentStream, CoreOptionsMapper.toInternalOptions(options)), options.getFileFormat());
+                .split(documentStream, CoreOptionsMapper.toInternalOptions(options, documentStream)), options.getFileFormat());
     }
 
     private static MultiDocumentResult toResult(SplitResult splitResult, long fileFormat) {
