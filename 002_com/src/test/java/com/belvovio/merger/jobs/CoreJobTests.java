@@ -2,9 +2,6 @@ package com.belvovio.merger.jobs;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.builders.PageBuilder;
-import com.belvovio.merger.domain.common.PageStreamFactory;
-import com.belvovio.merger.domain.common.SplitStreamFactory;
 import com.belvovio.merger.domain.options.ImageJoinOptions;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.domain.options.OrientationOptions;
@@ -12,10 +9,6 @@ import com.belvovio.merger.domain.options.PageBuilderOptions;
 import com.belvovio.merger.domain.options.PreviewOptions;
 import com.belvovio.merger.domain.options.SplitOptions;
 import com.belvovio.merger.domain.result.DocumentInfo;
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.testng.annotations.Test;
@@ -24,8 +17,8 @@ import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 
+import static com.belvovio.merger.jobs.JobTestHelper.*;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertTrue;
 
@@ -35,40 +28,6 @@ import static org.testng.Assert.assertTrue;
  * tests run unlicensed.
  */
 public class CoreJobTests {
-
-    /** Discards split parts and previews. */
-    private static final class Discard implements SplitStreamFactory, PageStreamFactory {
-        public OutputStream createSplitStream(int number) {
-            return new ByteArrayOutputStream();
-        }
-
-        public void closeSplitStream(int number, OutputStream splitStream) {
-        }
-
-        public OutputStream createPageStream(int pageNumber) {
-            return new ByteArrayOutputStream();
-        }
-
-        public void closePageStream(int pageNumber, OutputStream pageStream) {
-        }
-    }
-
-    private static byte[] pdf(int pages) throws Exception {
-        try (PDDocument document = new PDDocument()) {
-            for (int i = 0; i < pages; i++) {
-                document.addPage(new PDPage(PDRectangle.LETTER));
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            document.save(out);
-            return out.toByteArray();
-        }
-    }
-
-    private static byte[] png(int width, int height) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
-    }
 
     private static byte[] xlsx(int sheets) throws Exception {
         try (XSSFWorkbook workbook = new XSSFWorkbook()) {
@@ -92,53 +51,37 @@ public class CoreJobTests {
         }
     }
 
-    private static byte[] saved(Merger merger) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        merger.save(out);
-        return out.toByteArray();
-    }
-
-    private static int pdfPages(byte[] pdf) throws Exception {
-        try (PDDocument document = Loader.loadPDF(pdf)) {
-            return document.getNumberOfPages();
-        }
-    }
-
-    private static BufferedImage image(byte[] bytes) throws Exception {
-        return ImageIO.read(new ByteArrayInputStream(bytes));
-    }
-
     @Test
     public void jobsThatOnlyReadTheDocumentLeaveItWholeForTheNextJob() throws Exception {
-        Merger merger = new Merger(new ByteArrayInputStream(pdf(2)), new LoadOptions(FileType.PDF));
-        merger.split(new SplitOptions(new Discard(), new int[]{1, 2}));
-        merger.generatePreview(new PreviewOptions(new Discard(), 0, new int[]{1}));
+        Merger merger = merger(pdf("A", 2, null));
+        merger.split(new SplitOptions(new Outputs(), new int[]{1, 2}));
+        merger.generatePreview(new PreviewOptions(new Outputs(), 0, new int[]{1}));
         merger.isPasswordSet();
 
         byte[] first = saved(merger);
-        assertEquals(pdfPages(first), 2);
+        assertEquals(pages(first).size(), 2);
         assertEquals(saved(merger), first);
     }
 
     @Test
     public void imagesJoinSideBySideOrStacked() throws Exception {
-        Merger sideBySide = new Merger(new ByteArrayInputStream(png(10, 20)), new LoadOptions(FileType.PNG));
-        sideBySide.join(new ByteArrayInputStream(png(30, 5)), new ImageJoinOptions(0));
-        BufferedImage wide = image(saved(sideBySide));
+        Merger sideBySide = new Merger(new ByteArrayInputStream(image("png", 10, 20)), new LoadOptions(FileType.PNG));
+        sideBySide.join(new ByteArrayInputStream(image("png", 30, 5)), new ImageJoinOptions(0));
+        BufferedImage wide = ImageIO.read(new ByteArrayInputStream(saved(sideBySide)));
         assertEquals(wide.getWidth(), 40);
         assertEquals(wide.getHeight(), 20);
 
-        Merger stacked = new Merger(new ByteArrayInputStream(png(10, 20)), new LoadOptions(FileType.PNG));
-        stacked.join(new ByteArrayInputStream(png(30, 5)), new ImageJoinOptions(1));
-        BufferedImage tall = image(saved(stacked));
+        Merger stacked = new Merger(new ByteArrayInputStream(image("png", 10, 20)), new LoadOptions(FileType.PNG));
+        stacked.join(new ByteArrayInputStream(image("png", 30, 5)), new ImageJoinOptions(1));
+        BufferedImage tall = ImageIO.read(new ByteArrayInputStream(saved(stacked)));
         assertEquals(tall.getWidth(), 30);
         assertEquals(tall.getHeight(), 25);
     }
 
     @Test
     public void pageBuilderWithDocumentInfoKnowsPagesAndSizes() throws Exception {
-        byte[] second = pdf(2);
-        Merger merger = new Merger(new ByteArrayInputStream(pdf(1)), new LoadOptions(FileType.PDF));
+        byte[] second = pdf("B", 2, null);
+        Merger merger = merger(pdf("A", 1, null));
         merger.join(new ByteArrayInputStream(second));
         PageBuilderOptions options = new PageBuilderOptions();
         options.setLoadDocumentInfo(true);

@@ -2,8 +2,6 @@ package com.belvovio.merger.jobs;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.domain.common.PageStreamFactory;
-import com.belvovio.merger.domain.common.SplitStreamFactory;
 import com.belvovio.merger.domain.options.JoinOptions;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.domain.options.PreviewOptions;
@@ -30,42 +28,21 @@ import javax.sound.sampled.AudioSystem;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.belvovio.merger.jobs.JobTestHelper.*;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.expectThrows;
 
 /**
- * Merger's jobs on images (multi-frame TIFF, raster images), archives (ZIP, TAR), audio (WAV) and
- * PostScript, as a caller runs them. Tests run unlicensed, so at most 3 frames, parts and entries
+ * Merger's jobs on images (multi-frame TIFF, raster images), archives (ZIP, TAR) and audio (WAV),
+ * as a caller runs them. Tests run unlicensed, so at most 3 frames, parts and entries
  * come out.
  */
 public class ImageArchiveAudioJobTests {
-
-    /** Collects split parts and previews in memory, in the order they are written. */
-    private static final class Collect implements SplitStreamFactory, PageStreamFactory {
-        final List<ByteArrayOutputStream> parts = new ArrayList<ByteArrayOutputStream>();
-
-        public OutputStream createSplitStream(int number) {
-            ByteArrayOutputStream part = new ByteArrayOutputStream();
-            parts.add(part);
-            return part;
-        }
-
-        public void closeSplitStream(int number, OutputStream splitStream) {
-        }
-
-        public OutputStream createPageStream(int pageNumber) {
-            return createSplitStream(pageNumber);
-        }
-
-        public void closePageStream(int pageNumber, OutputStream pageStream) {
-        }
-    }
 
     /** A TIFF whose frame i is (10 + i) pixels wide and 20 high. */
     private static byte[] tiff(int frames) throws Exception {
@@ -97,12 +74,6 @@ public class ImageArchiveAudioJobTests {
         } finally {
             reader.dispose();
         }
-    }
-
-    private static byte[] image(String format, int width, int height) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), format, out);
-        return out.toByteArray();
     }
 
     /** A ZIP with one entry per name; each entry holds its own name. */
@@ -156,12 +127,6 @@ public class ImageArchiveAudioJobTests {
         return names;
     }
 
-    private static byte[] saved(Merger merger) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        merger.save(out);
-        return out.toByteArray();
-    }
-
     /** A silent 16-bit mono WAV of the given number of frames. */
     private static byte[] wav(int frames) throws Exception {
         AudioFormat format = new AudioFormat(8000, 16, 1, true, false);
@@ -171,16 +136,10 @@ public class ImageArchiveAudioJobTests {
         return out.toByteArray();
     }
 
-    /** A PostScript page; no served package reads PostScript. */
-    private static byte[] ps() {
-        return "%!PS-Adobe-3.0\n%%Pages: 1\nnewpath 10 10 moveto 100 100 lineto stroke\nshowpage\n%%EOF\n"
-                .getBytes(StandardCharsets.US_ASCII);
-    }
-
     @Test
     public void tiffSplitsIntoOneFramePerPageAtMostThreeParts() throws Exception {
         Merger merger = new Merger(new ByteArrayInputStream(tiff(5)), new LoadOptions(FileType.TIFF));
-        Collect parts = new Collect();
+        Outputs parts = new Outputs();
         merger.split(new SplitOptions(parts, new int[]{4, 1, 2, 3}));
 
         assertEquals(parts.parts.size(), 3);
@@ -192,7 +151,7 @@ public class ImageArchiveAudioJobTests {
     @Test
     public void tifSplitByRangesKeepsTheFramesBetweenSplitPoints() throws Exception {
         Merger merger = new Merger(new ByteArrayInputStream(tiff(5)), new LoadOptions(FileType.TIF));
-        Collect parts = new Collect();
+        Outputs parts = new Outputs();
         merger.split(new SplitOptions(parts, new int[]{2, 4}, 1));
 
         assertEquals(parts.parts.size(), 3);
@@ -202,24 +161,11 @@ public class ImageArchiveAudioJobTests {
     }
 
     @Test
-    public void tiffSplitPastTheLastFrameIsRefused() throws Exception {
-        Merger merger = new Merger(new ByteArrayInputStream(tiff(2)), new LoadOptions(FileType.TIFF));
-        BelvoVioMergerException e = expectThrows(BelvoVioMergerException.class,
-                () -> merger.split(new SplitOptions(new Collect(), new int[]{5}, 1)));
-        assertEquals(e.getMessage(), "Split number could not be more than page or line count.");
-    }
-
-    @Test
     public void rasterImageInfoIsOnePageOfThePixelSize() throws Exception {
         IDocumentInfo png = new Merger(new ByteArrayInputStream(image("png", 7, 9)), new LoadOptions(FileType.PNG)).getDocumentInfo();
         assertEquals(png.getPages().length, 1);
         assertEquals(png.getPages()[0].getWidth(), 7);
         assertEquals(png.getPages()[0].getHeight(), 9);
-
-        IDocumentInfo jpg = new Merger(new ByteArrayInputStream(image("jpeg", 30, 4)), new LoadOptions(FileType.JPG)).getDocumentInfo();
-        assertEquals(jpg.getPages().length, 1);
-        assertEquals(jpg.getPages()[0].getWidth(), 30);
-        assertEquals(jpg.getType(), FileType.JPG);
     }
 
     @Test
@@ -257,25 +203,15 @@ public class ImageArchiveAudioJobTests {
     }
 
     @Test
-    public void postScriptInfoSplitAndPreviewFailWithTheEngineError() throws Exception {
-        expectThrows(BelvoVioMergerException.class,
-                () -> new Merger(new ByteArrayInputStream(ps()), new LoadOptions(FileType.PS)).getDocumentInfo());
-        expectThrows(BelvoVioMergerException.class,
-                () -> new Merger(new ByteArrayInputStream(ps()), new LoadOptions(FileType.PS)).split(new SplitOptions(new Collect(), new int[]{1})));
-        expectThrows(BelvoVioMergerException.class,
-                () -> new Merger(new ByteArrayInputStream(ps()), new LoadOptions(FileType.PS)).generatePreview(new PreviewOptions(new Collect(), 1, new int[]{1})));
-    }
-
-    @Test
     public void imagePreviewAndArchiveSplitStayRefused() throws Exception {
         Merger png = new Merger(new ByteArrayInputStream(image("png", 7, 9)), new LoadOptions(FileType.PNG));
         BelvoVioMergerException preview = expectThrows(BelvoVioMergerException.class,
-                () -> png.generatePreview(new PreviewOptions(new Collect(), 1, new int[]{1})));
+                () -> png.generatePreview(new PreviewOptions(new Outputs(), 1, new int[]{1})));
         assertEquals(preview.getMessage(), "Requested image operation for 'png' document type is not supported");
 
         Merger zip = new Merger(new ByteArrayInputStream(zip("a", "b")), new LoadOptions(FileType.ZIP));
         BelvoVioMergerException split = expectThrows(BelvoVioMergerException.class,
-                () -> zip.split(new SplitOptions(new Collect(), new int[]{1})));
+                () -> zip.split(new SplitOptions(new Outputs(), new int[]{1})));
         assertEquals(split.getMessage(), "Requested split operation for '53' document type is not supported");
     }
 

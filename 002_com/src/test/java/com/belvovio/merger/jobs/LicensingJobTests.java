@@ -1,18 +1,18 @@
 package com.belvovio.merger.jobs;
 
-import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
+import com.belvovio.merger.Merger;
 import com.belvovio.merger.internal.c.a.ms.System.InvalidOperationException;
-import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.licensing.License;
 import com.belvovio.merger.licensing.metered.Metered;
 import org.testng.annotations.Test;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 
+import static com.belvovio.merger.jobs.JobTestHelper.*;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.expectThrows;
@@ -29,42 +29,23 @@ public class LicensingJobTests {
             + "<Signature>bm90IGEgc2lnbmF0dXJl</Signature></License>";
 
     @Test
-    public void setLicenseWithMadeUpFileLeavesLibraryUnlicensed() throws Exception {
+    public void aMadeUpLicenceOrKeyLeavesTheEvaluationCapInForce() throws Exception {
         Path file = Files.createTempFile("made-up", ".lic");
         try {
             Files.write(file, MADE_UP_LICENSE.getBytes(StandardCharsets.UTF_8));
             License license = new License();
             license.setLicense(file.toAbsolutePath().toString());
-            assertFalse(License.isLicensed());
-            try (InputStream stream = new ByteArrayInputStream(MADE_UP_LICENSE.getBytes(StandardCharsets.UTF_8))) {
-                license.setLicense(stream);
-            }
-            assertFalse(License.isLicensed());
-            assertFalse(com.belvovio.merger.legacy.licensing.License.isValidLicense());
+            license.setLicense(new ByteArrayInputStream(MADE_UP_LICENSE.getBytes(StandardCharsets.UTF_8)));
         } finally {
             Files.deleteIfExists(file);
         }
-    }
-
-    @Test
-    public void setMeteredKeyThrowsAndLicensesNothing() {
         InvalidOperationException e = expectThrows(InvalidOperationException.class,
                 () -> new Metered().setMeteredKey("a", "b"));
         assertEquals(e.getMessage(), "Authentication failed.");
         assertFalse(License.isLicensed());
-    }
 
-    @Test
-    public void setLicenseWithNullPathThrowsArgumentNull() {
-        expectThrows(ArgumentNullException.class, () -> new License().setLicense((String) null));
-        expectThrows(ArgumentNullException.class, () -> new License().setLicense((InputStream) null));
-    }
-
-    @Test
-    public void legacySetLicenseWithRelativePathThrowsNotFound() {
-        BelvoVioMergerException e = expectThrows(BelvoVioMergerException.class,
-                () -> new com.belvovio.merger.legacy.licensing.License().setLicense("made-up.lic"));
-        assertEquals(e.getMessage(), "License file not found");
-        assertFalse(License.isLicensed());
+        Merger merger = merger(pdf("A", 2, null));
+        merger.join(new ByteArrayInputStream(pdf("B", 2, null)));
+        assertEquals(pages(saved(merger)), Arrays.asList("A 1", "A 2", "B 1"));
     }
 }

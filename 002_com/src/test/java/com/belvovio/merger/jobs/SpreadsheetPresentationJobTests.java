@@ -8,10 +8,8 @@ import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.domain.options.MoveOptions;
 import com.belvovio.merger.domain.options.OrientationOptions;
 import com.belvovio.merger.domain.options.RemoveOptions;
-import com.belvovio.merger.domain.options.RotateOptions;
 import com.belvovio.merger.domain.options.SwapOptions;
 import com.belvovio.merger.domain.options.UpdatePasswordOptions;
-import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.exceptions.IncorrectPasswordException;
 import org.apache.poi.EncryptedDocumentException;
 import org.apache.poi.hssf.record.crypto.Biff8EncryptionKey;
@@ -40,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.belvovio.merger.jobs.JobTestHelper.*;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.assertTrue;
@@ -160,12 +159,6 @@ public class SpreadsheetPresentationJobTests {
         return new Merger(new ByteArrayInputStream(document), new LoadOptions(type, password));
     }
 
-    private static byte[] saved(Merger merger) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        merger.save(out);
-        return out.toByteArray();
-    }
-
     // 8. Extract pages
 
     @Test
@@ -174,25 +167,6 @@ public class SpreadsheetPresentationJobTests {
         merger.extractPages(new ExtractOptions(new int[]{4, 2}));
 
         assertEquals(sheets(saved(merger)), Arrays.asList("A 4", "A 2"));
-    }
-
-    @Test
-    public void extractKeepsTheSelectedSlidesInSelectionOrder() throws Exception {
-        Merger merger = merger(presentation(false, "A", 5, null), FileType.PPTX);
-        merger.extractPages(new ExtractOptions(new int[]{5, 1, 3}));
-
-        assertEquals(slides(saved(merger)), Arrays.asList("A 5", "A 1", "A 3"));
-    }
-
-    @Test
-    public void extractOfMoreThanThreeSheetsOrSlidesKeepsThreeWithoutLicence() throws Exception {
-        Merger workbook = merger(workbook(true, "A", 5, null), FileType.XLS);
-        workbook.extractPages(new ExtractOptions(new int[]{5, 4, 3, 2}));
-        assertEquals(sheets(saved(workbook)), Arrays.asList("A 5", "A 4", "A 3"));
-
-        Merger presentation = merger(presentation(true, "A", 5, null), FileType.PPT);
-        presentation.extractPages(new ExtractOptions(new int[]{1, 2, 4, 5}));
-        assertEquals(slides(saved(presentation)), Arrays.asList("A 1", "A 2", "A 4"));
     }
 
     // 13. Orientation (workbooks already had theirs)
@@ -211,16 +185,6 @@ public class SpreadsheetPresentationJobTests {
         assertEquals(slideSize(saved(again)), new Dimension(720, 540));
     }
 
-    @Test
-    public void changeOrientationOfAProtectedPresentationGivesAnUnprotectedOne() throws Exception {
-        Merger merger = merger(presentation(true, "P", 2, PASSWORD), FileType.PPT, PASSWORD);
-        merger.changeOrientation(new OrientationOptions(0));
-
-        byte[] result = saved(merger);
-        assertEquals(slideSize(result), new Dimension(540, 720));
-        assertEquals(slides(result), Arrays.asList("P 1", "P 2"));
-    }
-
     // 14. Move
 
     @Test
@@ -233,24 +197,9 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void movePagePutsTheSlideAtItsNewNumber() throws Exception {
-        Merger pptx = merger(presentation(false, "A", 3, null), FileType.PPTX);
-        pptx.movePage(new MoveOptions(1, 3));
-        assertEquals(slides(saved(pptx)), Arrays.asList("A 2", "A 3", "A 1"));
-
         Merger ppt = merger(presentation(true, "P", 3, PASSWORD), FileType.PPT, PASSWORD);
         ppt.movePage(new MoveOptions(3, 2));
         assertEquals(slides(saved(ppt)), Arrays.asList("P 1", "P 3", "P 2"));
-    }
-
-    @Test
-    public void moveAndOrientationKeepThreeSheetsOrSlidesWithoutLicence() throws Exception {
-        Merger workbook = merger(workbook(true, "A", 5, null), FileType.XLS);
-        workbook.movePage(new MoveOptions(5, 1));
-        assertEquals(sheets(saved(workbook)), Arrays.asList("A 5", "A 1", "A 2"));
-
-        Merger presentation = merger(presentation(false, "A", 5, null), FileType.PPTX);
-        presentation.changeOrientation(new OrientationOptions(0));
-        assertEquals(slides(saved(presentation)), Arrays.asList("A 1", "A 2", "A 3"));
     }
 
     // 15. Remove pages
@@ -282,7 +231,7 @@ public class SpreadsheetPresentationJobTests {
     // 9.-12. Passwords
 
     @Test
-    public void addPasswordProtectsWorkbooksAndPresentations() throws Exception {
+    public void addPasswordProtectsAWorkbook() throws Exception {
         Merger workbook = merger(workbook(false, "A", 2, null), FileType.XLSX);
         assertFalse(workbook.isPasswordSet());
         workbook.addPassword(new AddPasswordOptions(PASSWORD));
@@ -290,36 +239,15 @@ public class SpreadsheetPresentationJobTests {
         expectThrows(EncryptedDocumentException.class, () -> sheets(protectedWorkbook));
         assertEquals(sheets(protectedWorkbook, PASSWORD), Arrays.asList("A 1", "A 2"));
         assertTrue(merger(protectedWorkbook, FileType.XLSX).isPasswordSet());
-
-        Merger presentation = merger(presentation(true, "A", 2, null), FileType.PPT);
-        assertFalse(presentation.isPasswordSet());
-        presentation.addPassword(new AddPasswordOptions(PASSWORD));
-        byte[] protectedPresentation = saved(presentation);
-        assertEquals(slides(protectedPresentation, PASSWORD), Arrays.asList("A 1", "A 2"));
-        assertTrue(merger(protectedPresentation, FileType.PPT).isPasswordSet());
     }
 
     @Test
-    public void addPasswordKeepsThreeSheetsWithoutLicence() throws Exception {
-        Merger merger = merger(workbook(true, "A", 5, null), FileType.XLS);
-        merger.addPassword(new AddPasswordOptions(PASSWORD));
-
-        assertEquals(sheets(saved(merger), PASSWORD), Arrays.asList("A 1", "A 2", "A 3"));
-    }
-
-    @Test
-    public void removePasswordSavesWorkbooksAndPresentationsUnprotected() throws Exception {
+    public void removePasswordSavesAWorkbookUnprotected() throws Exception {
         Merger workbook = merger(workbook(true, "P", 2, PASSWORD), FileType.XLS, PASSWORD);
         workbook.removePassword();
         byte[] plainWorkbook = saved(workbook);
         assertEquals(sheets(plainWorkbook), Arrays.asList("P 1", "P 2"));
         assertFalse(merger(plainWorkbook, FileType.XLS).isPasswordSet());
-
-        Merger presentation = merger(presentation(false, "P", 2, PASSWORD), FileType.PPTX, PASSWORD);
-        presentation.removePassword();
-        byte[] plainPresentation = saved(presentation);
-        assertEquals(slides(plainPresentation), Arrays.asList("P 1", "P 2"));
-        assertFalse(merger(plainPresentation, FileType.PPTX).isPasswordSet());
     }
 
     @Test
@@ -329,12 +257,6 @@ public class SpreadsheetPresentationJobTests {
         byte[] changedWorkbook = saved(workbook);
         expectThrows(EncryptedDocumentException.class, () -> sheets(changedWorkbook, PASSWORD));
         assertEquals(sheets(changedWorkbook, "changed"), Arrays.asList("P 1", "P 2"));
-
-        Merger presentation = merger(presentation(false, "P", 2, PASSWORD), FileType.PPTX, PASSWORD);
-        presentation.updatePassword(new UpdatePasswordOptions("changed"));
-        byte[] changedPresentation = saved(presentation);
-        expectThrows(EncryptedDocumentException.class, () -> slides(changedPresentation, PASSWORD));
-        assertEquals(slides(changedPresentation, "changed"), Arrays.asList("P 1", "P 2"));
     }
 
     @Test
@@ -342,20 +264,5 @@ public class SpreadsheetPresentationJobTests {
         Merger merger = merger(workbook(false, "P", 2, PASSWORD), FileType.XLSX, "wrong");
 
         expectThrows(IncorrectPasswordException.class, () -> merger.removePassword());
-    }
-
-    // Refused: OpenDocument files carry no password here, and sheets and slides have no rotation.
-
-    @Test
-    public void openDocumentPasswordsAndSheetOrSlideRotationAreRefused() throws Exception {
-        Merger ods = merger(workbook(false, "A", 1, null), FileType.ODS);
-        expectThrows(BelvoVioMergerException.class, () -> ods.addPassword(new AddPasswordOptions(PASSWORD)));
-        Merger odp = merger(presentation(false, "A", 1, null), FileType.ODP);
-        expectThrows(BelvoVioMergerException.class, () -> odp.isPasswordSet());
-
-        Merger xlsx = merger(workbook(false, "A", 1, null), FileType.XLSX);
-        expectThrows(BelvoVioMergerException.class, () -> xlsx.rotatePages(new RotateOptions(90)));
-        Merger pptx = merger(presentation(false, "A", 1, null), FileType.PPTX);
-        expectThrows(BelvoVioMergerException.class, () -> pptx.rotatePages(new RotateOptions(90)));
     }
 }

@@ -84,8 +84,8 @@ import java.util.regex.Pattern;
  * DOCX/DOCM/DOTX/DOTM, XLS/XLT/XLSX/XLSM/XLTX/XLTM and PPT/PPS/PPTX/PPSX with POI (OOXML
  * encryption, binary RC4 encryption); BMP/PNG/GIF/JPG/TIFF with javax.imageio. Other types (DOC,
  * ODF, XPS, EPUB, XLSB, Visio, OneNote...) have no writer here: asking for one throws
- * UnsupportedOperationException. The ids are FileTypeIds ids (FileTypeRegistry numbering).
- * Other spellings of the same fixture: DocumentChecker, DocumentFixtures, e/f.
+ * UnsupportedOperationException. The ids are FileTypeRegistry ids. It implements f, the
+ * generator as the first commit's tests call it.
  */
 public class DocumentFixture implements f {
     public static final int DEFAULT_PAGE_COUNT = 6;
@@ -117,7 +117,7 @@ public class DocumentFixture implements f {
     }
 
     public InputStream openSource(FileType type, String password) throws Exception {
-        return createStream(FileTypeIds.getTypeId(type), password);
+        return createStream(FileTypeRegistry.getFileTypeId(type), password);
     }
 
     public InputStream openDocument(FileType type, String password) throws Exception {
@@ -696,7 +696,7 @@ public class DocumentFixture implements f {
 
     @Override
     public InputStream a(FileType type, String password, Encoding encoding) throws Exception {
-        return new ByteArrayInputStream(create(type, password, encoding, TestHelper.docTitle(FileTypeIds.getTypeId(type)), DEFAULT_PAGE_COUNT));
+        return new ByteArrayInputStream(create(type, password, encoding, TestHelper.docTitle(FileTypeRegistry.getFileTypeId(type)), DEFAULT_PAGE_COUNT));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.belvovio.merger.tests.common;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.legacy.domain.ImageJoinItem;
 import com.belvovio.merger.legacy.domain.options.ImageJoinOptions;
@@ -78,7 +79,7 @@ public class TestHelper {
 
     @Public
     public static String docTitle(FileType fileType) throws Exception {
-        return docTitle(FileTypeIds.getTypeId(fileType));
+        return docTitle(FileTypeRegistry.getFileTypeId(fileType));
     }
 
     /**
@@ -105,7 +106,7 @@ public class TestHelper {
     }
 
     public static int getFormatIndex(FileType fileType) throws Exception {
-        return getFormatIndexById(FileTypeIds.getTypeId(fileType));
+        return getFormatIndexById(FileTypeRegistry.getFileTypeId(fileType));
     }
 
     /**
@@ -145,7 +146,7 @@ public class TestHelper {
     }
 
     public static Merger createMergerWithOptions(FileType fileType, String password, Encoding encoding, boolean loadFromDifferentSource) throws Exception {
-        f documentsGenerator = e.e(fileType);
+        f documentsGenerator = DocumentFixture.getFixture(fileType);
         return createMergerFromSourceWithEncoding(documentsGenerator, fileType, password, encoding, loadFromDifferentSource);
     }
 

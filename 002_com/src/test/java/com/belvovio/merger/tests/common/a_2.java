@@ -24,7 +24,7 @@ public final class a_2 {
     }
 
     /**
-     * Library category of a FileTypeIds id: 0 word processing and text, 1 presentations,
+     * Library category of a FileTypeRegistry id: 0 word processing and text, 1 presentations,
      * 2 spreadsheets (the evaluation copy adds a sheet), 3 fixed layout, 4 diagrams, 5 notes;
      * -1 for anything else.
      */

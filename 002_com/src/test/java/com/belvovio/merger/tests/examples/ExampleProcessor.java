@@ -1,11 +1,11 @@
 package com.belvovio.merger.tests.examples;
 
 import com.belvovio.merger.domain.FileType;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
 import com.belvovio.merger.internal.c.a.ms.System.Text.Encoding;
 import com.belvovio.merger.legacy.domain.format.FileFormat;
 import com.belvovio.merger.tests.common.DocumentFixture;
-import com.belvovio.merger.tests.common.FileTypeIds;
 import com.belvovio.merger.tests.common.TestHelper;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class ExampleProcessor implements IExampleProcessor {
 
     @Override
     public int pagesCount(InputStream stream, long format, String password) throws Exception {
-        return DocumentFixture.getFixture(fileType(format)).countPages(stream, FileTypeIds.getTypeId(fileType(format)), password);
+        return DocumentFixture.getFixture(fileType(format)).countPages(stream, FileTypeRegistry.getFileTypeId(fileType(format)), password);
     }
 
     @Override

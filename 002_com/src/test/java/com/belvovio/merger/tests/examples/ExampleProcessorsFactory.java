@@ -14,30 +14,30 @@ public class ExampleProcessorsFactory
 		switch ((int) a_2.n(format))
 		{
 			case 0:
-				return new i();
+				return new ExampleProcessor();
 
 			case 1:
-				return new h();
+				return new ExampleProcessor();
 
 			case 2:
-				return new b();
+				return new ExampleProcessor();
 
 			case 3:
-				return new g();
+				return new ExampleProcessor();
 
 			case 4:
-				return new c();
+				return new ExampleProcessor();
 
 			case 5:
-				return new f();
+				return new ExampleProcessor();
 
 			// Within family 6, only format 44 gets its own processor; every other code that maps
 			// there shares the other one.
 			case 6:
 				if (format == 44) {
-					return new e();
+					return new ExampleProcessor();
 				} else
-					return new d();
+					return new ExampleProcessor();
 
 			// Every other family throws, so callers never get a null processor.
 			default:

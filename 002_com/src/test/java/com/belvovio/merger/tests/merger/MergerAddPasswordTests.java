@@ -2,13 +2,13 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.AddPasswordOptions;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.TestDelegate;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.e;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -55,7 +55,7 @@ public class MergerAddPasswordTests {
 
             // The saved bytes are read back through the generator chosen for the same file type
             // that produced the source.
-            msAssert.isTrue(e.e(fileType)
+            msAssert.isTrue(DocumentFixture.getFixture(fileType)
                     .A(new ByteArrayInputStream(outputStream.toByteArray())), "Expected protected document.");
         } else {
             msAssert.throws_(BelvoVioMergerException.class, new TestDelegate() {
@@ -186,8 +186,8 @@ public class MergerAddPasswordTests {
         merger.save(outInputStream);
 
         // Reopens the output with the new password, which checks that the saved file accepts it.
-        e.e(fileType)
-                .c(new ByteArrayInputStream(outInputStream.toByteArray()), FileTypeIds.getTypeId(fileType), password);
+        DocumentFixture.getFixture(fileType)
+                .c(new ByteArrayInputStream(outInputStream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
 
         TestHelper.getFormatIndex(fileType);
 

@@ -2,12 +2,12 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.OrientationOptions;
 import com.belvovio.merger.domain.options.RangeMode;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.e;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -51,7 +51,7 @@ public class MergerChangeOrientationTests {
         // reordered. It does not check which pages were turned.
         int[] rotatedPages = new int[]{1, 2, 3, 4, 5, 6};
         String expected = TestHelper.getTextForPages(TestHelper.docTitle(fileType), rotatedPages);
-        String actual = e.e(fileType)
+        String actual = DocumentFixture.getFixture(fileType)
                 .a(new ByteArrayInputStream(outputStream.toByteArray()), fileType);
 
         // The text is extracted from the saved output with the generator for the same file type,
@@ -122,7 +122,7 @@ public class MergerChangeOrientationTests {
 
         int[] rotatedPages = new int[]{1, 2, 3, 4, 5, 6};
         TestHelper.getTextForPages(TestHelper.docTitle(fileType), rotatedPages);
-        e.e(fileType)
+        DocumentFixture.getFixture(fileType)
                 .a(new ByteArrayInputStream(outputStream.toByteArray()), fileType);
     }
 
@@ -181,7 +181,7 @@ public class MergerChangeOrientationTests {
 
         int[] rotatedPages = new int[]{1, 2, 3, 4, 5, 6};
         TestHelper.getTextForPages(TestHelper.docTitle(fileType), rotatedPages);
-        e.e(fileType)
+        DocumentFixture.getFixture(fileType)
                 .a(new ByteArrayInputStream(outputStream.toByteArray()), fileType);
     }
 
@@ -244,7 +244,7 @@ public class MergerChangeOrientationTests {
         } catch (Exception ex) {
             msAssert.areEqual(StringExtensions.format(
                     "Requested ChangeOrientation operation for '{0}' document type is not supported",
-                    FileTypeIds.getTypeId(fileType)), ex.getMessage());
+                    FileTypeRegistry.getFileTypeId(fileType)), ex.getMessage());
         }
     }
 
@@ -283,8 +283,8 @@ public class MergerChangeOrientationTests {
 
         // Reopens the saved output with the row's password, which is empty for every row in this
         // provider.
-        e.e(fileType)
-                .c(new ByteArrayInputStream(outputStream.toByteArray()), FileTypeIds.getTypeId(fileType), password);
+        DocumentFixture.getFixture(fileType)
+                .c(new ByteArrayInputStream(outputStream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
 
         TestHelper.getFormatIndex(fileType);
 

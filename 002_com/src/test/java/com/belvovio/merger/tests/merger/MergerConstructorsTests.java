@@ -4,7 +4,7 @@ import com.belvovio.merger.Merger;
 import com.belvovio.merger.MergerSettings;
 import com.belvovio.merger.domain.FileType;
 import com.belvovio.merger.domain.settings.SettingsDefaults;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
@@ -12,7 +12,7 @@ import com.belvovio.merger.internal.c.a.ms.System.IO.Stream;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.internal.c.a.ms.System.Text.Encoding;
 import com.belvovio.merger.logging.LoggerDefaults;
-import com.belvovio.merger.tests.common.DocumentChecker;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -36,12 +36,12 @@ public class MergerConstructorsTests
         LicenseHelper.setLicense();
         FileType fileType = FileType.fromExtension(extension);
         // The numeric type id tells the checker which sample document to build in memory.
-        long documentTypeId = FileTypeIds.getTypeId(fileType);
+        long documentTypeId = FileTypeRegistry.getFileTypeId(fileType);
         // The type and the password are given explicitly, so the assertions below expect them back
         // unchanged from the merger's load options.
         LoadOptions loadOptions = new LoadOptions(fileType, password);
 
-        DocumentChecker checker = DocumentChecker.forType(fileType);
+        DocumentFixture checker = DocumentFixture.getFixture(fileType);
 
         InputStream stream = checker.createStream(documentTypeId, password);
         // The two-argument stream overload under test; the other stream overloads are covered by
@@ -120,14 +120,14 @@ public class MergerConstructorsTests
         LicenseHelper.setLicense();
         FileType fileType = FileType.fromExtension(extension);
         // The id is boxed here, and unboxing happens where it is passed to the checker.
-        Long documentTypeId = FileTypeIds.getTypeId(fileType);
+        Long documentTypeId = FileTypeRegistry.getFileTypeId(fileType);
         // Default settings and logger, used only by the three-argument overload chosen below when
         // a password is present.
         MergerSettings mergerSettings = new MergerSettings(SettingsDefaults.DEFAULT_VALUE, LoggerDefaults.DEFAULT_LOGGER);
         // No file type is passed, so any type the merger reports must come from the stream itself.
         LoadOptions loadOptions = new LoadOptions(password);
 
-        DocumentChecker checker = DocumentChecker.forType(fileType);
+        DocumentFixture checker = DocumentFixture.getFixture(fileType);
 
         InputStream stream = checker.createStream(documentTypeId, password);
         // With a null or empty password the bare stream overload is used, and loadOptions and
@@ -241,12 +241,12 @@ public class MergerConstructorsTests
         // example, ".PDF" with "I_have_password" gives "merger_ConstructorI_have_password.pdf".
         String fileName = StringExtensions.format("{0}{1}{2}", "merger_Constructor", password, StringExtensions.toLower(extension));
         FileType fileType = FileType.fromExtension(extension);
-        Long documentTypeId = FileTypeIds.getTypeId(fileType);
+        Long documentTypeId = FileTypeRegistry.getFileTypeId(fileType);
 
         LoadOptions loadOptions = new LoadOptions(fileType, password);
         MergerSettings mergerSettings = new MergerSettings(SettingsDefaults.DEFAULT_VALUE, LoggerDefaults.DEFAULT_LOGGER);
 
-        DocumentChecker checker = DocumentChecker.forType(fileType);
+        DocumentFixture checker = DocumentFixture.getFixture(fileType);
 
         // The sample is written to the temp folder first, because the constructors below read it
         // back from disk.
@@ -343,14 +343,14 @@ public class MergerConstructorsTests
         // name for the same row.
         String fileName = StringExtensions.format("{0}{1}{2}", "merger_Constructor", password, StringExtensions.toLower(extension));
         FileType fileType = FileType.fromExtension(extension);
-        Long documentTypeId = FileTypeIds.getTypeId(fileType);
+        Long documentTypeId = FileTypeRegistry.getFileTypeId(fileType);
 
         // No type is given here, yet the assertion at the end expects the merger to report the
         // type the sample was saved as.
         LoadOptions loadOptions = new LoadOptions(password);
         MergerSettings mergerSettings = new MergerSettings(SettingsDefaults.DEFAULT_VALUE, LoggerDefaults.DEFAULT_LOGGER);
 
-        DocumentChecker checker = DocumentChecker.forType(fileType);
+        DocumentFixture checker = DocumentFixture.getFixture(fileType);
 
         checker.saveSample(TestHelper.getTempPath(), fileName, documentTypeId.longValue(), password);
 

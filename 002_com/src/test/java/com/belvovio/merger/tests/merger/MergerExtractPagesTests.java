@@ -2,11 +2,11 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.ExtractOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentChecker;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -55,7 +55,7 @@ public class MergerExtractPagesTests
         // The saved bytes are read back through the checker for the same file type, and the text
         // must match the generated page text for the document title.
         msAssert.areEqual(TestHelper.getTextForPages(TestHelper.docTitle(fileType), new int[]{5, 1}),
-                DocumentChecker.forType(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType),
+                DocumentFixture.getFixture(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType),
                 "Not expected text in Result");
     }
 
@@ -138,7 +138,7 @@ public class MergerExtractPagesTests
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             merger.save(stream);
             msAssert.areEqual(TestHelper.getTextForPages(TestHelper.docTitle(fileType), new int[]{2, 4}),
-                    DocumentChecker.forType(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType),
+                    DocumentFixture.getFixture(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType),
                     "Not expected text in Result");
         }
 
@@ -211,7 +211,7 @@ public class MergerExtractPagesTests
         {
             // The message must match exactly, including the quotes and the numeric type id
             // formatted into it.
-            msAssert.areEqual(StringExtensions.format("Requested extract operation for '{0}' document type is not supported", Long.valueOf(FileTypeIds.getTypeId(fileType))), exception.getMessage());
+            msAssert.areEqual(StringExtensions.format("Requested extract operation for '{0}' document type is not supported", Long.valueOf(FileTypeRegistry.getFileTypeId(fileType))), exception.getMessage());
         }
     }
 
@@ -248,7 +248,7 @@ public class MergerExtractPagesTests
         merger.save(stream);
         // Only the structure of the saved result is verified against the type id and password, not
         // its text.
-        DocumentChecker.forType(fileType).verify(new ByteArrayInputStream(stream.toByteArray()), FileTypeIds.getTypeId(fileType), password);
+        DocumentFixture.getFixture(fileType).verify(new ByteArrayInputStream(stream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
         TestHelper.checkFileType(fileType);
 
         // The license is restored here, after all assertions have passed.

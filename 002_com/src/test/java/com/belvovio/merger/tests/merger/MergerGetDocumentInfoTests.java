@@ -2,7 +2,7 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.domain.result.IDocumentInfo;
 import com.belvovio.merger.domain.result.IPageInfo;
@@ -10,7 +10,6 @@ import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.TestDelegate;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentChecker;
 import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
@@ -43,11 +42,11 @@ public class MergerGetDocumentInfoTests
         }
 
         // The fixture uses this id to pick the stream and page-counting logic for the format.
-        long fileTypeId = FileTypeIds.getId(fileType);
+        long fileTypeId = FileTypeRegistry.getFileTypeId(fileType);
 
         LoadOptions loadOptions = new LoadOptions(fileType, password);
 
-        DocumentFixture documentFixture = DocumentChecker.getFixture(fileType);
+        DocumentFixture documentFixture = DocumentFixture.getFixture(fileType);
         // The same stream feeds the Merger and, after the call, the size and page-count checks.
         InputStream stream = documentFixture.openStream(fileTypeId, password);
 
@@ -187,11 +186,11 @@ public class MergerGetDocumentInfoTests
         LicenseHelper.removeLicense();
         FileType fileType = FileType.fromExtension(extension);
 
-        long fileTypeId = FileTypeIds.getId(fileType);
+        long fileTypeId = FileTypeRegistry.getFileTypeId(fileType);
 
         LoadOptions loadOptions = new LoadOptions(fileType, password);
 
-        DocumentFixture documentFixture = DocumentChecker.getFixture(fileType);
+        DocumentFixture documentFixture = DocumentFixture.getFixture(fileType);
         InputStream stream = documentFixture.openStream(fileTypeId, password);
 
         Merger merger = new Merger(stream, loadOptions);

@@ -11,7 +11,6 @@ import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.TestDelegate;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.Array;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentChecker;
 import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
@@ -50,7 +49,7 @@ public class MergerImportDocumentTests {
 
 		// The whole fixture is read into memory because the options take a byte array. The empty
 		// password opens the fixture without one.
-		byte[] fileData = DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
+		byte[] fileData = DocumentFixture.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
 
 		// The attachment carries the source bytes together with the source extension, so the
 		// import format follows the data-provider row.
@@ -63,7 +62,7 @@ public class MergerImportDocumentTests {
 		// assertion below relies on that fixture having exactly six pages.
 		int[] pages = { 1, 2, 3, 4, 5, 6 };
 		String expectedText = TestHelper.getTextForPages(TestHelper.docTitle(formatPdf), pages);
-		DocumentFixture fixtureActual = DocumentChecker.getFixture(formatPdf);
+		DocumentFixture fixtureActual = DocumentFixture.getFixture(formatPdf);
 
 		//when
 		String actualText = fixtureActual.extractText(new ByteArrayInputStream(actualStream.toByteArray()), formatPdf);
@@ -137,7 +136,7 @@ public class MergerImportDocumentTests {
 		FileType formatImport = FileType.fromExtension(".PDF");
 		Merger target = TestHelper.createMerger(formatPdf, StringExtensions.Empty);
 
-		byte[] fileData = DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
+		byte[] fileData = DocumentFixture.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
 		PdfAttachmentOptions options = new PdfAttachmentOptions(fileData, formatImport.getExtension());
 
 		// The options are built outside the delegate, so only importDocument can satisfy the
@@ -246,7 +245,7 @@ public class MergerImportDocumentTests {
 		FileType formatImport = FileType.fromExtension(testCase);
 		Merger target = TestHelper.createMerger(formatImported, StringExtensions.Empty);
 
-		byte[] fileData = DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
+		byte[] fileData = DocumentFixture.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
 
 		// The target is PPTX. The result is expected to keep its six slides and text and to gain
 		// exactly one embedded object.
@@ -257,7 +256,7 @@ public class MergerImportDocumentTests {
 
 		int[] pages = { 1, 2, 3, 4, 5, 6 };
 		String expectedText = TestHelper.getTextForPages(TestHelper.docTitle(formatImported), pages);
-		DocumentFixture fixtureActual = DocumentChecker.getFixture(formatImported);
+		DocumentFixture fixtureActual = DocumentFixture.getFixture(formatImported);
 
 		//when
 		String actualText = fixtureActual.extractText(new ByteArrayInputStream(actualStream.toByteArray()), formatImported);
@@ -336,7 +335,7 @@ public class MergerImportDocumentTests {
 		FileType formatImport = FileType.fromExtension(".PDF");
 		Merger target = TestHelper.createMerger(formatPpt, StringExtensions.Empty);
 
-		byte[] fileData = DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
+		byte[] fileData = DocumentFixture.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
 
 		OlePresentationOptions options = new OlePresentationOptions(fileData, formatImport.getExtension(), 4);
 		msAssert.throws_(BelvoVioMergerException.class, new TestDelegate() {
@@ -523,7 +522,7 @@ public class MergerImportDocumentTests {
 		FileType formatImport = FileType.fromExtension(".PDF");
 		Merger target = TestHelper.createMerger(formatDoc, StringExtensions.Empty);
 
-		byte[] fileData = DocumentChecker.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
+		byte[] fileData = DocumentFixture.getFixture(formatImport).openDocument(formatImport, StringExtensions.Empty).readAllBytes();
 
 		// Construction happens outside the delegate, so the assertion covers only importDocument
 		// for this target format.

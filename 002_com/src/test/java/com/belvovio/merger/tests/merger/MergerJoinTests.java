@@ -2,12 +2,11 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.JoinOptions;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentChecker;
 import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
@@ -49,7 +48,7 @@ public class MergerJoinTests {
             filePassword = StringExtensions.Empty;
         }
 
-        DocumentFixture documentFixture = DocumentChecker.fixtureFor(fileType);
+        DocumentFixture documentFixture = DocumentFixture.getFixture(fileType);
         // The false flag here is the only difference from shouldJoinStreamsWithUnknownFileType,
         // which passes true.
         Merger merger = TestHelper.createMergerFromSource(documentFixture, fileType, filePassword, false);
@@ -99,7 +98,7 @@ public class MergerJoinTests {
             filePassword = StringExtensions.Empty;
         }
 
-        DocumentFixture documentFixture = DocumentChecker.fixtureFor(fileType);
+        DocumentFixture documentFixture = DocumentFixture.getFixture(fileType);
         Merger merger = TestHelper.createMergerFromSource(documentFixture, fileType, filePassword, false);
 
         InputStream sourceStream = documentFixture.openSource(fileType, filePassword);
@@ -147,7 +146,7 @@ public class MergerJoinTests {
             filePassword = StringExtensions.Empty;
         }
 
-        DocumentFixture documentFixture = DocumentChecker.fixtureFor(fileType);
+        DocumentFixture documentFixture = DocumentFixture.getFixture(fileType);
         // With the true flag, everything else mirrors shouldJoinStreams, so the expected text is
         // the same twelve pages.
         Merger merger = TestHelper.createMergerFromSource(documentFixture, fileType, filePassword, true);
@@ -185,7 +184,7 @@ public class MergerJoinTests {
     public final void shouldNotJoin4UnsupportedFormat(String fileExtension, String filePassword) throws Exception {
         // No init() call here, so these cases run with whatever license state earlier tests left.
         final FileType fileType = FileType.fromExtension(fileExtension);
-        DocumentFixture documentFixture = DocumentChecker.fixtureFor(fileType);
+        DocumentFixture documentFixture = DocumentFixture.getFixture(fileType);
         Merger merger = TestHelper.createMergerFromSource(documentFixture, fileType, filePassword, false);
 
         InputStream sourceStream = documentFixture.openSource(fileType, filePassword);
@@ -194,7 +193,7 @@ public class MergerJoinTests {
         } catch (BelvoVioMergerException e) {
             // The expected message embeds the type code from FileTypeIds and must match the thrown
             // message character for character.
-            msAssert.areEqual(StringExtensions.format("Requested join operation for '{0}' document type is not supported", FileTypeIds.getTypeCode(fileType)), e.getMessage());
+            msAssert.areEqual(StringExtensions.format("Requested join operation for '{0}' document type is not supported", FileTypeRegistry.getFileTypeId(fileType)), e.getMessage());
         }
     }
 
@@ -208,7 +207,7 @@ public class MergerJoinTests {
     @Public
     public final void shouldNotJoinWithPageNumbers(String fileExtension, String filePassword) throws Exception {
         final FileType fileType = FileType.fromExtension(fileExtension);
-        DocumentFixture documentFixture = DocumentChecker.fixtureFor(fileType);
+        DocumentFixture documentFixture = DocumentFixture.getFixture(fileType);
         Merger merger = TestHelper.createMergerFromSource(documentFixture, fileType, filePassword, false);
 
         InputStream sourceStream = documentFixture.openSource(fileType, filePassword);
@@ -240,7 +239,7 @@ public class MergerJoinTests {
         LicenseHelper.removeLicense();
         final FileType fileType = FileType.fromExtension(fileExtension);
 
-        DocumentFixture documentFixture = DocumentChecker.fixtureFor(fileType);
+        DocumentFixture documentFixture = DocumentFixture.getFixture(fileType);
         Merger merger = TestHelper.createMergerFromSource(documentFixture, fileType, filePassword, false);
 
         InputStream sourceStream = documentFixture.openSource(fileType, filePassword);
@@ -251,7 +250,7 @@ public class MergerJoinTests {
 
         // Here the output goes through the fixture's verifyOutput with the type code and the same
         // password, instead of a text comparison.
-        documentFixture.verifyOutput(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), FileTypeIds.getTypeCode(fileType), filePassword);
+        documentFixture.verifyOutput(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), filePassword);
 
         TestHelper.getFormatIndex(fileType);
         LicenseHelper.setLicense();

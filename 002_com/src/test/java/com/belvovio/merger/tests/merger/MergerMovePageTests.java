@@ -2,11 +2,11 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.MoveOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentChecker;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -57,7 +57,7 @@ public class MergerMovePageTests {
         String actualText = TestHelper.getTextForPages(TestHelper.docTitle(fileType), pages);
         // The saved bytes are read back in memory by the checker for the same file type. The
         // extracted text must match the per-page text exactly, including page order.
-        String result = DocumentChecker.forType(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType);
+        String result = DocumentFixture.getFixture(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType);
         msAssert.areEqual(actualText, result, "Not expected text in Result");
     }
 
@@ -126,7 +126,7 @@ public class MergerMovePageTests {
 
         int[] pages = {6, 1, 2, 3, 4, 5};
         String actualText = TestHelper.getTextForPages(TestHelper.docTitle(fileType), pages);
-        String result = DocumentChecker.forType(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType);
+        String result = DocumentFixture.getFixture(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType);
         msAssert.areEqual(actualText, result, "Not expected text in Result");
     }
 
@@ -187,7 +187,7 @@ public class MergerMovePageTests {
         try {
             merger.movePage(options);
         } catch (Exception ex) {
-            String expectedMessage = StringExtensions.format("Requested move page operation for '{0}' document type is not supported", FileTypeIds.toId(fileType));
+            String expectedMessage = StringExtensions.format("Requested move page operation for '{0}' document type is not supported", FileTypeRegistry.getFileTypeId(fileType));
             msAssert.areEqual(expectedMessage, ex.getMessage());
         }
     }
@@ -217,7 +217,7 @@ public class MergerMovePageTests {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         merger.save(stream);
         // Without a license, only the saved document's validity is checked, not its page text.
-        DocumentChecker.forType(fileType).verifyDocument(new ByteArrayInputStream(stream.toByteArray()), FileTypeIds.toId(fileType), password);
+        DocumentFixture.getFixture(fileType).verifyDocument(new ByteArrayInputStream(stream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
 
         TestHelper.getFormatIndex(fileType);
 

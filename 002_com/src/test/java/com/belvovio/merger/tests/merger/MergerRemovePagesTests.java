@@ -2,11 +2,11 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.RemoveOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentChecker;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -46,7 +46,7 @@ public class MergerRemovePagesTests {
         // Here result holds the expected text and actualText the extracted text, the reverse of
         // the naming used in the move tests.
         String result = TestHelper.getTextForPages(TestHelper.docTitle(fileType), pages);
-        String actualText = DocumentChecker.forType(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType);
+        String actualText = DocumentFixture.getFixture(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType);
         msAssert.areEqual(result, actualText, "Not expected text in Result");
     }
 
@@ -118,7 +118,7 @@ public class MergerRemovePagesTests {
 
         int[] pagesScope = {1, 3, 5, 6};
         String result = TestHelper.getTextForPages(TestHelper.docTitle(fileType), pagesScope);
-        String actualText = DocumentChecker.forType(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType);
+        String actualText = DocumentFixture.getFixture(fileType).extractText(new ByteArrayInputStream(stream.toByteArray()), fileType);
         msAssert.areEqual(result, actualText, "Not expected text in Result");
     }
 
@@ -179,7 +179,7 @@ public class MergerRemovePagesTests {
         } catch (Exception ex) {
             // The type appears in the message as its FileTypeIds id, and the text must match
             // exactly.
-            String expectedMessage = StringExtensions.format("Requested remove pages operation for '{0}' document type is not supported", FileTypeIds.toId(fileType));
+            String expectedMessage = StringExtensions.format("Requested remove pages operation for '{0}' document type is not supported", FileTypeRegistry.getFileTypeId(fileType));
             msAssert.areEqual(expectedMessage, ex.getMessage());
         }
     }
@@ -211,7 +211,7 @@ public class MergerRemovePagesTests {
         merger.save(stream);
         // Without a license, only the saved document's validity is checked, not which pages
         // remain.
-        DocumentChecker.forType(fileType).verifyDocument(new ByteArrayInputStream(stream.toByteArray()), FileTypeIds.toId(fileType), password);
+        DocumentFixture.getFixture(fileType).verifyDocument(new ByteArrayInputStream(stream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
 
         TestHelper.getFormatIndex(fileType);
 

@@ -2,12 +2,12 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.TestDelegate;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentChecker;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -48,7 +48,7 @@ public class MergerRemovePasswordTests {
             merger.save(stream);
             // isProtected reads the saved bytes, so this checks the written document, not the
             // Merger's state.
-            msAssert.isFalse(DocumentChecker.forType(fileType).isProtected(new ByteArrayInputStream(stream.toByteArray())), "Expected unprotected document.");
+            msAssert.isFalse(DocumentFixture.getFixture(fileType).isProtected(new ByteArrayInputStream(stream.toByteArray())), "Expected unprotected document.");
         }
     }
 
@@ -139,7 +139,7 @@ public class MergerRemovePasswordTests {
         merger.save(stream);
         // Only the validity of the saved document is checked here, not whether protection was
         // removed.
-        DocumentChecker.forType(fileType).verifyDocument(new ByteArrayInputStream(stream.toByteArray()), FileTypeIds.toId(fileType), password);
+        DocumentFixture.getFixture(fileType).verifyDocument(new ByteArrayInputStream(stream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
 
         TestHelper.getFormatIndex(fileType);
 

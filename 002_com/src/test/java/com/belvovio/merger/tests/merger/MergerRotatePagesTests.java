@@ -2,12 +2,12 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.RangeMode;
 import com.belvovio.merger.domain.options.RotateOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentFixtures;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -162,7 +162,7 @@ public class MergerRotatePagesTests
 			// The message must match exactly, with the numeric id from FileTypeIds.getTypeId
 			// substituted for {0}.
 			msAssert.areEqual(StringExtensions.format("Requested rotate pages operation for '{0}' document type is not supported", 
-        			FileTypeIds.getTypeId(fileType)), e.getMessage());
+        			FileTypeRegistry.getFileTypeId(fileType)), e.getMessage());
         }
     }
 
@@ -226,8 +226,8 @@ public class MergerRotatePagesTests
         merger.save(res);
         // The saved bytes are reopened with the same type id and password to count the pages in
         // the output.
-        int fpages = DocumentFixtures.getFixture(fileType)
-        		.countPages(new ByteArrayInputStream(res.toByteArray()), FileTypeIds.getTypeId(fileType), password);
+        int fpages = DocumentFixture.getFixture(fileType)
+        		.countPages(new ByteArrayInputStream(res.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
         int rNum = TestHelper.getFormatIndex(fileType);
 
         // Restores the license so the tests that run afterwards are licensed again.

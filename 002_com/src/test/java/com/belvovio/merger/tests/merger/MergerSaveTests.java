@@ -2,13 +2,12 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.io.PathHelper;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentFixtures;
 import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
@@ -40,11 +39,11 @@ public class MergerSaveTests
         FileType fType = FileType.fromExtension(extension);
         // The fixture is asked for its document by numeric type id and password. These must match
         // loadOpt so the merger can open the stream.
-        long fType_ID = FileTypeIds.getTypeId(fType);
+        long fType_ID = FileTypeRegistry.getFileTypeId(fType);
         // The type and password are given explicitly, so the merger opens the stream as this
         // format with this password.
         LoadOptions loadOpt = new LoadOptions(fType, password);
-        InputStream merger_input = DocumentFixtures.getFixture(fType).openStream(fType_ID, password);
+        InputStream merger_input = DocumentFixture.getFixture(fType).openStream(fType_ID, password);
 
         Merger merger = new Merger(merger_input, loadOpt);
         ByteArrayOutputStream res = new ByteArrayOutputStream();
@@ -125,9 +124,9 @@ public class MergerSaveTests
 				StringExtensions.toLower(extension));
         FileType fType = FileType.fromExtension(extension);
         
-        long fType_ID = FileTypeIds.getTypeId(fType);
+        long fType_ID = FileTypeRegistry.getFileTypeId(fType);
         LoadOptions loadOpt = new LoadOptions(fType, password);
-        DocumentFixture fixture = DocumentFixtures.getFixture(fType);
+        DocumentFixture fixture = DocumentFixture.getFixture(fType);
         // The fixture document must be written to the temp directory before the FileInputStream
         // below can open it.
         fixture.writeFile(TestHelper.getTempPath(), merger_path, fType_ID, password);
@@ -218,10 +217,10 @@ public class MergerSaveTests
 				StringExtensions.toLower(extension));
 
         FileType fType = FileType.fromExtension(extension);
-        long fType_ID = FileTypeIds.getTypeId(fType);
+        long fType_ID = FileTypeRegistry.getFileTypeId(fType);
         
         LoadOptions loadOpt = new LoadOptions(fType, password);
-        DocumentFixture fixture = DocumentFixtures.getFixture(fType);
+        DocumentFixture fixture = DocumentFixture.getFixture(fType);
         
         fixture.writeFile(TestHelper.getTempPath(), merger_path, fType_ID, password);
         Merger merger = new Merger(new FileInputStream(result_input), loadOpt);

@@ -16,7 +16,6 @@ import com.belvovio.merger.internal.c.a.ms.System.IO.Path;
 import com.belvovio.merger.internal.c.a.ms.System.MulticastDelegate;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.internal.c.a.ms.System.Text.Encoding;
-import com.belvovio.merger.tests.common.DocumentChecker;
 import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
@@ -740,7 +739,7 @@ public class MergerSplitTests {
     private void verifySplitFiles(FileType fileType, String outputPath, String fileNamePrefix, int expectedFilesCount, SplitCallback setUpSplitOptions) throws Exception
     {
         // Picks the format-specific fixture used to check each output file.
-        DocumentFixture documentFixture        = DocumentChecker.getFixture(fileType);
+        DocumentFixture documentFixture        = DocumentFixture.getFixture(fileType);
 
         // Matches every file in outputPath that starts with the prefix and ends with the type's
         // extension. Callers must use a prefix that no other run in the folder shares.

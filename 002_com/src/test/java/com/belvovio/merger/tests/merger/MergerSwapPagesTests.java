@@ -2,11 +2,11 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.SwapOptions;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentFixtures;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
 import com.belvovio.merger.utils.common.Public;
@@ -56,7 +56,7 @@ public class MergerSwapPagesTests
         merger.save(result);
         // Text is extracted from the saved bytes, so the assertion checks the written document
         // rather than the merger's state.
-        String text = DocumentFixtures.getFixture(fileType).extractText(new ByteArrayInputStream(result.toByteArray()), fileType);
+        String text = DocumentFixture.getFixture(fileType).extractText(new ByteArrayInputStream(result.toByteArray()), fileType);
 
         // The expected text is built from the document title and the page order, so any wrong page
         // position changes the string.
@@ -137,7 +137,7 @@ public class MergerSwapPagesTests
         merger.swapPages(new SwapOptions(6, 3));
         merger.save(result);
 
-        String text = DocumentFixtures.getFixture(fileType)
+        String text = DocumentFixture.getFixture(fileType)
         		.extractText(new ByteArrayInputStream(result.toByteArray()), fileType);
 
         msAssert.areEqual(TestHelper.getTextForPages(TestHelper.docTitle(fileType), expectedValue), text, "Not expected text in Result");
@@ -220,7 +220,7 @@ public class MergerSwapPagesTests
 	        // The message must match exactly, with the numeric id from FileTypeIds.getTypeId
 	        // substituted for {0}.
 	        msAssert.areEqual(StringExtensions.format("Requested swap pages operation for '{0}' document type is not supported",
-        			FileTypeIds.getTypeId(fileType)), e.getMessage());
+        			FileTypeRegistry.getFileTypeId(fileType)), e.getMessage());
         }
     }
 
@@ -260,7 +260,7 @@ public class MergerSwapPagesTests
 
         // The saved bytes are reopened with the row's password to count the pages that the
         // unlicensed save produced.
-        int fpages = DocumentFixtures.getFixture(fileType).countPages(new ByteArrayInputStream(res.toByteArray()), FileTypeIds.getTypeId(fileType), password);
+        int fpages = DocumentFixture.getFixture(fileType).countPages(new ByteArrayInputStream(res.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
         // The assertion treats the value from getFormatIndex as the page count expected from an
         // unlicensed save of this format.
         int rNum = TestHelper.getFormatIndex(fileType);

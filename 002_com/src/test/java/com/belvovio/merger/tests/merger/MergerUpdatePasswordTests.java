@@ -2,13 +2,12 @@ package com.belvovio.merger.tests.merger;
 
 import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
-import com.belvovio.merger.tests.common.FileTypeIds;
+import com.belvovio.merger.domain.conversion.FileTypeRegistry;
 import com.belvovio.merger.domain.options.UpdatePasswordOptions;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.TestDelegate;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.DocumentChecker;
 import com.belvovio.merger.tests.common.DocumentFixture;
 import com.belvovio.merger.tests.common.LicenseHelper;
 import com.belvovio.merger.tests.common.TestHelper;
@@ -49,7 +48,7 @@ public class MergerUpdatePasswordTests {
     public final void shouldUpdatePassword(String extension, String password, final String newPassword) throws Exception {
         init();
         FileType type = FileType.fromExtension(extension);
-        DocumentFixture fixture = DocumentChecker.getFixture(type);
+        DocumentFixture fixture = DocumentFixture.getFixture(type);
         // The document is opened with its current password, so the merger can read it before the
         // password is replaced.
         final Merger merger = TestHelper.createMerger(type, password);
@@ -203,9 +202,9 @@ public class MergerUpdatePasswordTests {
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         merger.save(stream);
-        DocumentFixture document = DocumentChecker.getFixture(type);
+        DocumentFixture document = DocumentFixture.getFixture(type);
         // The saved output must open with the new password, and the check is done per format id.
-        document.checkPassword(new ByteArrayInputStream(stream.toByteArray()), FileTypeIds.getId(type), newPassword);
+        document.checkPassword(new ByteArrayInputStream(stream.toByteArray()), FileTypeRegistry.getFileTypeId(type), newPassword);
         TestHelper.getFormatIndex(type);
 
         LicenseHelper.setLicense();
