@@ -447,4 +447,35 @@ public class PdfJobTests {
             assertEquals(pages(in.readAllBytes()), Arrays.asList("A 1", "A 2"));
         }
     }
+
+    @Test
+    public void pdfJoinedToADocxOrPptxBringsItsPagesAsTextOrImages() throws Exception {
+        ByteArrayOutputStream docx = new ByteArrayOutputStream();
+        try (XWPFDocument document = new XWPFDocument()) {
+            document.createParagraph().createRun().setText("A 1");
+            document.write(docx);
+        }
+        Merger words = new Merger(new ByteArrayInputStream(docx.toByteArray()), new LoadOptions(FileType.DOCX));
+        words.join(new ByteArrayInputStream(pdf("B", 2, null)), new JoinOptions(FileType.PDF));
+        byte[] joined = saved(words);
+        try (XWPFDocument document = new XWPFDocument(new ByteArrayInputStream(joined))) {
+            // the extractor shows the page break as a line break
+            assertEquals(new org.apache.poi.xwpf.extractor.XWPFWordExtractor(document).getText().trim(), "A 1\nB 1\n\nB 2");
+        }
+        assertEquals(new Merger(new ByteArrayInputStream(joined), new LoadOptions(FileType.DOCX)).getDocumentInfo().getPages().length, 3);
+
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        try (org.apache.poi.xslf.usermodel.XMLSlideShow show = new org.apache.poi.xslf.usermodel.XMLSlideShow()) {
+            show.createSlide().createTextBox().setText("A 1");
+            show.write(pptx);
+        }
+        Merger slides = new Merger(new ByteArrayInputStream(pptx.toByteArray()), new LoadOptions(FileType.PPTX));
+        slides.join(new ByteArrayInputStream(pdf("B", 2, null)), new JoinOptions(FileType.PDF));
+        try (org.apache.poi.xslf.usermodel.XMLSlideShow show = new org.apache.poi.xslf.usermodel.XMLSlideShow(new ByteArrayInputStream(saved(slides)))) {
+            assertEquals(show.getSlides().size(), 3);
+            for (int i = 1; i < 3; i++) {
+                assertTrue(show.getSlides().get(i).getShapes().get(0) instanceof org.apache.poi.xslf.usermodel.XSLFPictureShape);
+            }
+        }
+    }
 }

@@ -358,4 +358,49 @@ public class SpreadsheetPresentationJobTests {
         Merger pptx = merger(presentation(false, "A", 1, null), FileType.PPTX);
         expectThrows(BelvoVioMergerException.class, () -> pptx.rotatePages(new RotateOptions(90)));
     }
+
+    @Test
+    public void pptPresentationsJoinSlideBySlideAtMostThree() throws Exception {
+        Merger merger = merger(presentation(true, "A", 2, null), FileType.PPT);
+        merger.join(new ByteArrayInputStream(presentation(true, "B", 2, null)));
+
+        assertEquals(slides(saved(merger)), Arrays.asList("A 1", "A 2", "B 1"));
+    }
+
+    @Test
+    public void sheetsArePreviewedAndJoinedToAPdfAsDrawnPages() throws Exception {
+        final List<ByteArrayOutputStream> previews = new ArrayList<ByteArrayOutputStream>();
+        merger(workbook(false, "A", 2, null), FileType.XLSX).generatePreview(new com.belvovio.merger.domain.options.PreviewOptions(
+                new com.belvovio.merger.domain.common.PageStreamFactory() {
+                    public OutputStream createPageStream(int pageNumber) {
+                        previews.add(new ByteArrayOutputStream());
+                        return previews.get(previews.size() - 1);
+                    }
+
+                    public void closePageStream(int pageNumber, OutputStream pageStream) {
+                    }
+                }, com.belvovio.merger.domain.options.PreviewMode.PNG));
+        assertEquals(previews.size(), 2);
+        for (ByteArrayOutputStream preview : previews) {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new ByteArrayInputStream(preview.toByteArray()));
+            boolean dark = false;
+            for (int x = 0; x < image.getWidth(); x++) {
+                for (int y = 0; y < image.getHeight(); y++) {
+                    dark |= (image.getRGB(x, y) & 0xff) < 100;
+                }
+            }
+            assertTrue(dark, "the cell text is drawn on a white and grey grid");
+        }
+
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (org.apache.pdfbox.pdmodel.PDDocument document = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            document.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            document.save(pdf);
+        }
+        Merger merger = merger(pdf.toByteArray(), FileType.PDF);
+        merger.join(new ByteArrayInputStream(workbook(false, "A", 2, null)), new com.belvovio.merger.domain.options.JoinOptions(FileType.XLSX));
+        try (org.apache.pdfbox.pdmodel.PDDocument joined = org.apache.pdfbox.Loader.loadPDF(saved(merger))) {
+            assertEquals(joined.getNumberOfPages(), 3);
+        }
+    }
 }

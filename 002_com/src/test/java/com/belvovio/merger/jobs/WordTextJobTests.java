@@ -481,4 +481,12 @@ public class WordTextJobTests {
         error = expectThrows(BelvoVioMergerException.class, () -> txt.importDocument(options));
         assertEquals(error.getMessage(), "Requested ImportDocument operation for '11' document type is not supported");
     }
+
+    @Test
+    public void textJoinKeepsTheLinesWithoutBlankLines() throws Exception {
+        Merger merger = textMerger(".txt", "A\nB\n");
+        merger.join(new ByteArrayInputStream("C\n".getBytes(StandardCharsets.UTF_8)));
+
+        assertEquals(new String(saved(merger), StandardCharsets.UTF_8), "A\r\nB\r\nC\r\n");
+    }
 }

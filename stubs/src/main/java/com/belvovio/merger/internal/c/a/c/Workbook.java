@@ -1,12 +1,18 @@
 // Stand-in for the Cells engine's Workbook (internal.c.a.c.Workbook).
 // Backed by Apache POI: HSSF for .xls (BIFF8, incl. RC4 CryptoAPI open/write passwords through
 // Biff8EncryptionKey), XSSF for .xlsx/.xlsm/.xltx/.xltm/.xlam (encrypted packages through POI's
-// Decryptor/Encryptor, agile mode), plus delimited text (CSV/TSV) read and write.
+// Decryptor/Encryptor, agile mode), plus delimited text (CSV/TSV) read and write. PDF output
+// (PDFBox) is plain: one page a sheet with cells, holding the sheet image SheetRender draws.
 // Not served: XLSB and ODS (no POI writer/model) -> CellsException(FILE_FORMAT);
 // acceptAllRevisions is a no-op (POI keeps no shared-workbook revision log).
 package com.belvovio.merger.internal.c.a.c;
 
 import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import org.apache.poi.EncryptedDocumentException;
 import org.apache.poi.hpsf.DocumentSummaryInformation;
 import org.apache.poi.hssf.record.crypto.Biff8EncryptionKey;
@@ -26,6 +32,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbookType;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -234,9 +241,12 @@ public class Workbook implements IDisposable {
                 case SaveFormat.TSV:
                     writeDelimited(stream, saveFormat == SaveFormat.TSV ? '\t' : ',');
                     return;
+                case SaveFormat.PDF:
+                    writePdf(stream);
+                    return;
                 default:
                     throw new CellsException(CellsException.FILE_FORMAT,
-                            "Saving a workbook in save format " + saveFormat + " has no served package (Apache POI writes XLS, XLSX-family and, here, CSV/TSV).");
+                            "Saving a workbook in save format " + saveFormat + " has no served package (Apache POI writes XLS, XLSX-family and, here, CSV/TSV and PDF).");
             }
         } catch (IOException | java.security.GeneralSecurityException e) {
             throw new CellsException(CellsException.FILE_CORRUPTED, e.getMessage(), e);
@@ -307,6 +317,32 @@ public class Workbook implements IDisposable {
             }
         }
         stream.write(sb.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * One PDF page (PDFBox) a sheet with cells, at the size of its used range, holding the sheet
+     * drawn by SheetRender at 192 dpi; a workbook whose sheets are all empty gives one blank page.
+     */
+    private void writePdf(OutputStream stream) throws IOException {
+        try (PDDocument pdf = new PDDocument()) {
+            for (int i = 0; i < poi.getNumberOfSheets(); i++) {
+                Sheet sheet = poi.getSheetAt(i);
+                float[] inches = SheetRender.sizeInch(sheet);
+                if (new Cells(sheet).getMaxRow() < 0 || inches[0] <= 0 || inches[1] <= 0) {
+                    continue;
+                }
+                PDPage page = new PDPage(new PDRectangle(inches[0] * 72, inches[1] * 72));
+                pdf.addPage(page);
+                BufferedImage image = SheetRender.draw(sheet, Math.round(inches[0] * 192), Math.round(inches[1] * 192));
+                try (PDPageContentStream content = new PDPageContentStream(pdf, page)) {
+                    content.drawImage(LosslessFactory.createFromImage(pdf, image), 0, 0, inches[0] * 72, inches[1] * 72);
+                }
+            }
+            if (pdf.getNumberOfPages() == 0) {
+                pdf.addPage(new PDPage());
+            }
+            pdf.save(stream);
+        }
     }
 
     /** Copies every sheet into a workbook of the other POI model (for saving in the other format). */

@@ -5,15 +5,17 @@
 // IDs and print orientation), copies the contents of pages from other packages (without their
 // masters) and drops the pages no longer listed. Page images: POI XDGF's ShapeRenderer draws the
 // page's shapes (an approximation of Visio's rendering) into a java.awt image written with
-// javax.imageio. Plain (no served package does it): a diagram with no page from a loaded file
-// cannot be written; PDF output is one blank page per page at its size (PDFBox); other formats,
-// binary .vsd and .vdx are refused with DiagramException. New Diagram() holds one empty page, as
-// in the engine.
+// javax.imageio; PDF output is one page per page at its size (PDFBox) holding that page image.
+// Plain (no served package does it): a diagram with no page from a loaded file cannot be written;
+// other formats, binary .vsd and .vdx are refused with DiagramException. New Diagram() holds one
+// empty page, as in the engine.
 package com.belvovio.merger.internal.c.a.d;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import org.apache.poi.openxml4j.opc.OPCPackage;
 import org.apache.poi.openxml4j.opc.PackagePart;
 import org.apache.poi.openxml4j.opc.PackagePartName;
@@ -176,6 +178,23 @@ public class Diagram {
             w = Math.max(1, (int) Math.round(page.width * dpi * o.getScale()));
             h = Math.max(1, (int) Math.round(page.height * dpi * o.getScale()));
         }
+        BufferedImage img = render(page, w, h);
+        String format;
+        switch (o.getSaveFormat()) {
+            case SaveFileFormat.JPEG: format = "jpeg"; break;
+            case SaveFileFormat.BMP: format = "bmp"; break;
+            case SaveFileFormat.GIF: format = "gif"; break;
+            case SaveFileFormat.TIFF: format = "tiff"; break;
+            case SaveFileFormat.PNG: format = "png"; break;
+            default: throw new DiagramException("Rendering diagrams in format " + o.getSaveFormat() + " is not available in this stand-in.");
+        }
+        if (!ImageIO.write(img, format, stream)) {
+            throw new DiagramException("No image writer for " + format + ".");
+        }
+    }
+
+    /** The page drawn by POI XDGF's ShapeRenderer on a white image of w x h pixels. */
+    private static BufferedImage render(Page page, int w, int h) throws Exception {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -200,24 +219,21 @@ public class Diagram {
             }
         }
         g.dispose();
-        String format;
-        switch (o.getSaveFormat()) {
-            case SaveFileFormat.JPEG: format = "jpeg"; break;
-            case SaveFileFormat.BMP: format = "bmp"; break;
-            case SaveFileFormat.GIF: format = "gif"; break;
-            case SaveFileFormat.TIFF: format = "tiff"; break;
-            case SaveFileFormat.PNG: format = "png"; break;
-            default: throw new DiagramException("Rendering diagrams in format " + o.getSaveFormat() + " is not available in this stand-in.");
-        }
-        if (!ImageIO.write(img, format, stream)) {
-            throw new DiagramException("No image writer for " + format + ".");
-        }
+        return img;
     }
 
+    /** One PDF page a diagram page, at its size, holding the page drawn at 144 dpi. */
     private void writePdf(OutputStream stream) throws Exception {
         try (PDDocument pdf = new PDDocument()) {
             for (Page p : pages) {
-                pdf.addPage(new PDPage(new PDRectangle((float) (p.width * 72), (float) (p.height * 72))));
+                float width = (float) (p.width * 72);
+                float height = (float) (p.height * 72);
+                PDPage page = new PDPage(new PDRectangle(width, height));
+                pdf.addPage(page);
+                BufferedImage img = render(p, Math.max(1, Math.round(width * 2)), Math.max(1, Math.round(height * 2)));
+                try (PDPageContentStream content = new PDPageContentStream(pdf, page)) {
+                    content.drawImage(LosslessFactory.createFromImage(pdf, img), 0, 0, width, height);
+                }
             }
             pdf.save(stream);
         }

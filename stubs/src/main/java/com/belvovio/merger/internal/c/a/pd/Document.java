@@ -1,4 +1,5 @@
-// Stand-in for the bundled PDF engine's Document, over PDFBox 3.0.8 (org.apache.pdfbox.pdmodel.PDDocument).
+// Stand-in for the bundled PDF engine's Document, over PDFBox 3.0.8 (org.apache.pdfbox.pdmodel.PDDocument);
+// DOCX and PPTX output written with POI from PDFBox's text stripper and renderer.
 package com.belvovio.merger.internal.c.a.pd;
 
 import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
@@ -23,7 +24,20 @@ import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDStructur
 import org.apache.pdfbox.pdmodel.documentinterchange.markedcontent.PDMarkedContent;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.sl.usermodel.PictureData;
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xslf.usermodel.XSLFPictureShape;
+import org.apache.poi.xwpf.usermodel.BreakType;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.apache.poi.xwpf.usermodel.XWPFRun;
 
+import javax.imageio.ImageIO;
+import java.awt.Dimension;
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,6 +67,10 @@ import java.util.Map;
  * <li>Auto-tagging (PdfSaveOptions) marks the document as tagged and puts each page's content in
  * one paragraph (P) structure element under a Document element; it does not find headings,
  * tables or reading order inside a page.</li>
+ * <li>Saving to DocX writes each page's text (PDFBox's PDFTextStripper) with POI XWPF, one
+ * paragraph a line and a page break between pages (no layout, fonts or pictures); saving to Pptx
+ * writes one slide a page (POI XSLF) holding the page rendered by PDFBox. Other save formats raise
+ * NotSupportedException.</li>
  * </ul>
  */
 public class Document implements IDisposable {
@@ -207,11 +225,78 @@ public class Document implements IDisposable {
     }
 
     public void save(OutputStream stream, SaveFormat saveFormat) {
+        if (saveFormat == SaveFormat.DocX || saveFormat == SaveFormat.Pptx) {
+            try {
+                for (Page page : pages) {
+                    page.drawParagraphs();
+                }
+                if (saveFormat == SaveFormat.DocX) {
+                    writeDocx(stream);
+                } else {
+                    writePptx(stream);
+                }
+            } catch (IOException e) {
+                throw new PdfException("Failed to save the document: " + e.getMessage(), e);
+            }
+            return;
+        }
         if (saveFormat != SaveFormat.Pdf) {
             throw new NotSupportedException("Saving to " + saveFormat
-                    + " is not supported: the PDF engine stand-in (PDFBox) writes PDF only.");
+                    + " is not supported: the PDF engine stand-in writes PDF, DOCX and PPTX only.");
         }
         write(stream, false);
+    }
+
+    /** DOCX (POI): the text of each page (PDFBox's text stripper), a paragraph a line, a page break between pages. */
+    private void writeDocx(OutputStream stream) throws IOException {
+        try (XWPFDocument docx = new XWPFDocument()) {
+            PDFTextStripper stripper = new PDFTextStripper();
+            int count = pdf.getNumberOfPages();
+            for (int i = 1; i <= count; i++) {
+                stripper.setStartPage(i);
+                stripper.setEndPage(i);
+                XWPFRun run = null;
+                for (String line : stripper.getText(pdf).split("\r\n|\n|\r")) {
+                    run = docx.createParagraph().createRun();
+                    run.setText(line);
+                }
+                if (run == null) {
+                    run = docx.createParagraph().createRun();
+                }
+                if (i < count) {
+                    run.addBreak(BreakType.PAGE);
+                }
+            }
+            docx.write(stream);
+        }
+    }
+
+    /**
+     * PPTX (POI): one slide a page holding the page as rendered by PDFBox, fitted to the slide and
+     * centred; the slides take the first page's size.
+     */
+    private void writePptx(OutputStream stream) throws IOException {
+        try (XMLSlideShow pptx = new XMLSlideShow()) {
+            PDFRenderer renderer = new PDFRenderer(pdf);
+            for (int i = 0; i < pdf.getNumberOfPages(); i++) {
+                // at 144 dpi, two pixels a point
+                BufferedImage image = renderer.renderImageWithDPI(i, 144, ImageType.RGB);
+                double width = image.getWidth() / 2.0;
+                double height = image.getHeight() / 2.0;
+                if (i == 0) {
+                    pptx.setPageSize(new Dimension((int) Math.round(width), (int) Math.round(height)));
+                }
+                Dimension slide = pptx.getPageSize();
+                double scale = Math.min(slide.width / width, slide.height / height);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                XSLFPictureShape picture = pptx.createSlide()
+                        .createPicture(pptx.addPicture(png.toByteArray(), PictureData.PictureType.PNG));
+                picture.setAnchor(new Rectangle2D.Double((slide.width - width * scale) / 2,
+                        (slide.height - height * scale) / 2, width * scale, height * scale));
+            }
+            pptx.write(stream);
+        }
     }
 
     public void save(OutputStream stream, SaveOptions options) {

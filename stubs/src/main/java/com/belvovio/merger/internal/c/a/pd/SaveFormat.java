@@ -1,9 +1,10 @@
-// Stand-in for the bundled PDF engine's save formats; the PDFBox 3.0.8 backed Document saves Pdf only.
+// Stand-in for the bundled PDF engine's save formats; the PDFBox 3.0.8 backed Document saves Pdf, DocX and Pptx.
 package com.belvovio.merger.internal.c.a.pd;
 
 /**
- * Stand-in for the PDF engine's save formats. PDFBox writes PDF only: saving to any other format
- * raises the engine's NotSupportedException.
+ * Stand-in for the PDF engine's save formats. The Document stand-in writes PDF (PDFBox), and DocX
+ * (page text) and Pptx (page images) through POI: saving to any other format raises the engine's
+ * NotSupportedException.
  */
 public enum SaveFormat {
     Pdf,

@@ -4,13 +4,15 @@
 // (RC4 CryptoAPI through Biff8EncryptionKey). PDF and TIFF output are POI's slide rendering
 // (Slide.draw) placed as page images through PDFBox / javax.imageio.
 // Not served: ODP/OTP (PptxUnsupportedFormatException), saving one family as the other (.ppt as
-// .pptx or back), HTML/XPS/ODP output, and copying .ppt slides between presentations (HSLF
-// cannot import slides): these throw UnsupportedOperationException.
+// .pptx or back), HTML/XPS/ODP output, and copying slides between .ppt and .pptx: these throw
+// UnsupportedOperationException.
 //
 // Copying slides (SlideCollection.addClone): a new, emptied presentation takes the first source
 // presentation over as a copy and keeps just the slides cloned into it, in clone order, so
 // masters, layouts, notes and media stay as in the source. A slide from another presentation or
-// a slide cloned twice is appended with XSLFSlide.importContent (OOXML only).
+// a slide cloned twice is appended with XSLFSlide.importContent (.pptx); in a .ppt (HSLF cannot
+// import slides) it is plain: a new slide with the source's text shapes as text boxes (text and
+// anchor, not their formatting) and its pictures; other shapes are not copied.
 package com.belvovio.merger.internal.c.a.s;
 
 import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
@@ -22,7 +24,13 @@ import org.apache.pdfbox.pdmodel.graphics.image.JPEGFactory;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import org.apache.poi.EncryptedDocumentException;
 import org.apache.poi.hssf.record.crypto.Biff8EncryptionKey;
+import org.apache.poi.hslf.usermodel.HSLFPictureData;
+import org.apache.poi.hslf.usermodel.HSLFPictureShape;
+import org.apache.poi.hslf.usermodel.HSLFShape;
+import org.apache.poi.hslf.usermodel.HSLFSlide;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
+import org.apache.poi.hslf.usermodel.HSLFTextBox;
+import org.apache.poi.hslf.usermodel.HSLFTextShape;
 import org.apache.poi.poifs.crypt.Decryptor;
 import org.apache.poi.poifs.crypt.EncryptionInfo;
 import org.apache.poi.poifs.crypt.EncryptionMode;
@@ -236,9 +244,12 @@ public class Presentation implements IDisposable {
         }
         SlideShow<?, ?> target = show();
         mode = Mode.IMPORT;
+        if (target instanceof HSLFSlideShow && from.show() instanceof HSLFSlideShow) {
+            return new Slide(this, copyHslf((HSLFSlideShow) target, (HSLFSlide) source.poi()));
+        }
         if (!(target instanceof XMLSlideShow) || !(from.show() instanceof XMLSlideShow)) {
-            throw new UnsupportedOperationException("Copying slides between .ppt presentations (or between .ppt and .pptx) "
-                    + "has no served package: Apache POI's HSLF cannot import slides.");
+            throw new UnsupportedOperationException("Copying slides between .ppt and .pptx presentations "
+                    + "has no served package: Apache POI keeps HSLF and XSLF apart.");
         }
         XMLSlideShow x = (XMLSlideShow) target;
         XSLFSlide src = (XSLFSlide) source.poi();
@@ -246,6 +257,29 @@ public class Presentation implements IDisposable {
         XSLFSlide copy = layout != null ? x.createSlide(layout) : x.createSlide();
         copy.importContent(src);
         return new Slide(this, copy);
+    }
+
+    /**
+     * HSLF cannot import a slide: a new slide of the target gets a text box for each text shape of
+     * the source (its text and anchor) and a picture for each picture (its data and anchor).
+     */
+    private static HSLFSlide copyHslf(HSLFSlideShow target, HSLFSlide src) {
+        HSLFSlide copy = target.createSlide();
+        for (HSLFShape shape : src.getShapes()) {
+            if (shape instanceof HSLFTextShape) {
+                HSLFTextBox box = copy.createTextBox();
+                box.setText(((HSLFTextShape) shape).getText());
+                box.setAnchor(shape.getAnchor());
+            } else if (shape instanceof HSLFPictureShape) {
+                HSLFPictureData data = ((HSLFPictureShape) shape).getPictureData();
+                try {
+                    copy.createPicture(target.addPicture(data.getData(), data.getType())).setAnchor(shape.getAnchor());
+                } catch (IOException e) {
+                    throw new IllegalStateException(e.getMessage(), e);
+                }
+            }
+        }
+        return copy;
     }
 
     private static XSLFSlideLayout findLayout(XMLSlideShow x, XSLFSlideLayout wanted) {

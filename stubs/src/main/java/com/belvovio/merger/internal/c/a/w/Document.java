@@ -3,8 +3,9 @@
 // part read into this stand-in's node tree (Section > Body > Paragraph/Table > Run...) and
 // written back into a copy of the package; encrypted .docx through POI's Decryptor/Encryptor
 // (agile); .doc read through HWPF (text with bold/italic/size, sections with page size; tables
-// come as plain paragraphs); plain text read line by line. Text is saved through POI's
-// XWPFWordExtractor. A run with a page break inside is split after the break when read.
+// come as plain paragraphs); plain text read line by line (a final line break ends the last
+// line, it adds no paragraph). Text is saved through POI's XWPFWordExtractor. A run with a
+// page break inside is split after the break when read.
 // Plain parts (no served package does them): page layout (see Layout: pages counted at explicit
 // page and section breaks only; getPageCount/getPageInfo/updatePageLayout/LayoutCollector read
 // it), RTF read and written as text through the JDK's RTFEditorKit (\page as a page break), HTML (and the HTML part of
@@ -311,7 +312,8 @@ public class Document extends CompositeNode {
     private void loadText(byte[] data) throws Exception {
         String text = new String(data, StandardCharsets.UTF_8);
         if (text.startsWith("\uFEFF")) text = text.substring(1);
-        loadText(text);
+        // a final line break ends the last line; it starts no new paragraph
+        loadText(text.replaceFirst("(\r\n|\n|\r)\\z", ""));
     }
 
     private void loadRtf(byte[] data) throws Exception {
