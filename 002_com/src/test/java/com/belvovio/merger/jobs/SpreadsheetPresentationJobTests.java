@@ -265,4 +265,34 @@ public class SpreadsheetPresentationJobTests {
 
         expectThrows(IncorrectPasswordException.class, () -> merger.removePassword());
     }
+
+    @Test
+    public void pptPresentationsJoinSlideBySlideAtMostThree() throws Exception {
+        Merger merger = merger(presentation(true, "A", 2, null), FileType.PPT);
+        merger.join(new ByteArrayInputStream(presentation(true, "B", 2, null)));
+
+        assertEquals(slides(saved(merger)), Arrays.asList("A 1", "A 2", "B 1"));
+    }
+
+    @Test
+    public void sheetsArePreviewedAndJoinedToAPdfAsDrawnPages() throws Exception {
+        Outputs previews = new Outputs();
+        merger(workbook(false, "A", 2, null), FileType.XLSX).generatePreview(
+                new com.belvovio.merger.domain.options.PreviewOptions(previews, com.belvovio.merger.domain.options.PreviewMode.PNG));
+        assertEquals(previews.parts.size(), 2);
+        for (ByteArrayOutputStream preview : previews.parts) {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new ByteArrayInputStream(preview.toByteArray()));
+            boolean dark = false;
+            for (int x = 0; x < image.getWidth(); x++) {
+                for (int y = 0; y < image.getHeight(); y++) {
+                    dark |= (image.getRGB(x, y) & 0xff) < 100;
+                }
+            }
+            assertTrue(dark, "the cell text is drawn on a white and grey grid");
+        }
+
+        Merger merger = merger(pdf("P", 1, null), FileType.PDF);
+        merger.join(new ByteArrayInputStream(workbook(false, "A", 2, null)), new com.belvovio.merger.domain.options.JoinOptions(FileType.XLSX));
+        assertEquals(pages(saved(merger)).size(), 3);
+    }
 }
