@@ -272,8 +272,8 @@ public class Document implements IDisposable {
     }
 
     /**
-     * PPTX (POI): one slide a page holding the page as rendered by PDFBox, fitted to the slide and
-     * centred; the slides take the first page's size.
+     * PPTX (POI): one slide a page holding the page as rendered by PDFBox, fitted to POI's default
+     * slide size and centred, so that it stays on the slide of the presentation it is joined to.
      */
     private void writePptx(OutputStream stream) throws IOException {
         try (XMLSlideShow pptx = new XMLSlideShow()) {
@@ -283,9 +283,6 @@ public class Document implements IDisposable {
                 BufferedImage image = renderer.renderImageWithDPI(i, 144, ImageType.RGB);
                 double width = image.getWidth() / 2.0;
                 double height = image.getHeight() / 2.0;
-                if (i == 0) {
-                    pptx.setPageSize(new Dimension((int) Math.round(width), (int) Math.round(height)));
-                }
                 Dimension slide = pptx.getPageSize();
                 double scale = Math.min(slide.width / width, slide.height / height);
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
