@@ -7,7 +7,9 @@ import com.belvovio.merger.legacy.domain.options.TextSplitOptions;
 import com.belvovio.merger.legacy.domain.result.DocumentResult;
 import com.belvovio.merger.legacy.domain.result.MultiDocumentResult;
 import com.belvovio.merger.legacy.processing.CoreOptionsMapper;
+import org.apache.commons.io.IOUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +22,20 @@ import java.util.List;
 public class SplitProcessor {
 
     public final MultiDocumentResult split(InputStream documentStream, PageSplitOptions options) throws Exception {
+        InputStream document = buffered(documentStream);
         return toResult(new com.belvovio.merger.core.operations.split.SplitProcessor()
-                .split(documentStream, CoreOptionsMapper.toInternalOptions(options, documentStream)), options.getFileFormat());
+                .split(document, CoreOptionsMapper.toInternalOptions(options, document)), options.getFileFormat());
     }
 
     public final MultiDocumentResult split(InputStream documentStream, TextSplitOptions options) throws Exception {
+        InputStream document = buffered(documentStream);
         return toResult(new com.belvovio.merger.core.operations.split.SplitProcessor()
-                .split(documentStream, CoreOptionsMapper.toInternalOptions(options, documentStream)), options.getFileFormat());
+                .split(document, CoreOptionsMapper.toInternalOptions(options, document)), options.getFileFormat());
+    }
+
+    /** The document in memory: the options may read it for its page or line count before core splits it. */
+    private static InputStream buffered(InputStream documentStream) throws Exception {
+        return new ByteArrayInputStream(IOUtils.toByteArray(documentStream));
     }
 
     private static MultiDocumentResult toResult(SplitResult splitResult, long fileFormat) {
