@@ -6,15 +6,9 @@ import com.belvovio.merger.domain.common.PageStreamFactory;
 import com.belvovio.merger.domain.common.SplitStreamFactory;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.legacy.domain.result.DocumentResult;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
-import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
-import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.text.PDFTextStripper;
 
 import javax.imageio.ImageIO;
@@ -41,27 +35,19 @@ final class JobTestHelper {
 
     /** A PDF whose page n shows "label n" (letter-size portrait); protected with the password unless it is null. */
     static byte[] pdf(String label, int pages, String password) throws Exception {
-        try (PDDocument document = new PDDocument()) {
-            for (int i = 1; i <= pages; i++) {
-                PDPage page = new PDPage(PDRectangle.LETTER);
-                document.addPage(page);
-                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
-                    content.beginText();
-                    content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 24);
-                    content.newLineAtOffset(72, 700);
-                    content.showText(label + " " + i);
-                    content.endText();
-                }
-            }
-            if (password != null) {
-                StandardProtectionPolicy policy = new StandardProtectionPolicy(password, password, new AccessPermission());
-                policy.setEncryptionKeyLength(128);
-                document.protect(policy);
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            document.save(out);
-            return out.toByteArray();
+        return document(FileType.PDF, label, pages, password);
+    }
+
+    /**
+     * A document of the type, written by DocumentFixture, whose page, sheet or slide n holds "label n";
+     * protected with the password unless it is null (OOXML with agile encryption, XLS and PPT with RC4).
+     */
+    static byte[] document(FileType type, String label, int pages, String password) throws Exception {
+        String[] texts = new String[pages];
+        for (int i = 0; i < pages; i++) {
+            texts[i] = label + " " + (i + 1);
         }
+        return DocumentFixture.create(type, password, null, texts);
     }
 
     /** The text of each page of a PDF, trimmed, read with the password (or none). */

@@ -15,6 +15,7 @@ import com.belvovio.merger.domain.options.PreviewMode;
 import com.belvovio.merger.domain.options.PreviewOptions;
 import com.belvovio.merger.exceptions.IncorrectPasswordException;
 import com.belvovio.merger.exceptions.PasswordRequiredException;
+import com.belvovio.merger.tests.common.DocumentFixture;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDDocumentNameDictionary;
@@ -82,13 +83,8 @@ public class PdfJobTests {
 
     @Test
     public void joinWithADocxConvertsItToPdfFirst() throws Exception {
-        ByteArrayOutputStream docx = new ByteArrayOutputStream();
-        try (XWPFDocument document = new XWPFDocument()) {
-            document.createParagraph().createRun().setText("Word text");
-            document.write(docx);
-        }
         Merger merger = merger(pdf("A", 1, null));
-        merger.join(new ByteArrayInputStream(docx.toByteArray()), new JoinOptions(FileType.DOCX));
+        merger.join(new ByteArrayInputStream(DocumentFixture.create(FileType.DOCX, null, null, "Word text")), new JoinOptions(FileType.DOCX));
 
         assertEquals(pages(saved(merger)), Arrays.asList("A 1", "Word text"));
     }
@@ -227,12 +223,7 @@ public class PdfJobTests {
 
     @Test
     public void pdfJoinedToADocxOrPptxBringsItsPagesAsTextOrImages() throws Exception {
-        ByteArrayOutputStream docx = new ByteArrayOutputStream();
-        try (XWPFDocument document = new XWPFDocument()) {
-            document.createParagraph().createRun().setText("A 1");
-            document.write(docx);
-        }
-        Merger words = new Merger(new ByteArrayInputStream(docx.toByteArray()), new LoadOptions(FileType.DOCX));
+        Merger words = new Merger(new ByteArrayInputStream(document(FileType.DOCX, "A", 1, null)), new LoadOptions(FileType.DOCX));
         words.join(new ByteArrayInputStream(pdf("B", 2, null)), new JoinOptions(FileType.PDF));
         byte[] joined = saved(words);
         try (XWPFDocument document = new XWPFDocument(new ByteArrayInputStream(joined))) {
@@ -241,12 +232,7 @@ public class PdfJobTests {
         }
         assertEquals(new Merger(new ByteArrayInputStream(joined), new LoadOptions(FileType.DOCX)).getDocumentInfo().getPages().length, 3);
 
-        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
-        try (org.apache.poi.xslf.usermodel.XMLSlideShow show = new org.apache.poi.xslf.usermodel.XMLSlideShow()) {
-            show.createSlide().createTextBox().setText("A 1");
-            show.write(pptx);
-        }
-        Merger slides = new Merger(new ByteArrayInputStream(pptx.toByteArray()), new LoadOptions(FileType.PPTX));
+        Merger slides = new Merger(new ByteArrayInputStream(document(FileType.PPTX, "A", 1, null)), new LoadOptions(FileType.PPTX));
         slides.join(new ByteArrayInputStream(pdf("B", 2, null)), new JoinOptions(FileType.PDF));
         try (org.apache.poi.xslf.usermodel.XMLSlideShow show = new org.apache.poi.xslf.usermodel.XMLSlideShow(new ByteArrayInputStream(saved(slides)))) {
             assertEquals(show.getSlides().size(), 3);

@@ -12,28 +12,16 @@ import com.belvovio.merger.domain.options.SwapOptions;
 import com.belvovio.merger.domain.options.UpdatePasswordOptions;
 import com.belvovio.merger.exceptions.IncorrectPasswordException;
 import org.apache.poi.EncryptedDocumentException;
-import org.apache.poi.hssf.record.crypto.Biff8EncryptionKey;
-import org.apache.poi.hslf.usermodel.HSLFSlideShow;
-import org.apache.poi.poifs.crypt.EncryptionInfo;
-import org.apache.poi.poifs.crypt.EncryptionMode;
-import org.apache.poi.poifs.crypt.Encryptor;
-import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.sl.usermodel.SlideShow;
 import org.apache.poi.sl.usermodel.SlideShowFactory;
-import org.apache.poi.sl.usermodel.TextBox;
 import org.apache.poi.sl.usermodel.TextShape;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.poi.xslf.usermodel.XMLSlideShow;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.testng.annotations.Test;
 
 import java.awt.Dimension;
-import java.awt.Rectangle;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,67 +35,13 @@ import static org.testng.Assert.expectThrows;
 /**
  * The Merger jobs that the spreadsheet (XLS, XLSX...) and presentation (PPT, PPTX...) family
  * makes work: extract, orientation of presentations, move, remove and swap pages, passwords.
- * Workbooks and presentations are made here with Apache POI (cell A1 of sheet n, or the text of
- * slide n, reads "label n") and read back with POI. The tests run unlicensed, so at most 3
+ * Workbooks and presentations are made with JobTestHelper.document (cell A1 of sheet n, or the
+ * text of slide n, reads "label n") and read back with POI. The tests run unlicensed, so at most 3
  * sheets or slides are kept.
  */
 public class SpreadsheetPresentationJobTests {
 
     private static final String PASSWORD = "secret";
-
-    /** A workbook whose sheet n holds "label n" in A1; .xls when binary, else .xlsx. */
-    private static byte[] workbook(boolean binary, String label, int sheets, String password) throws Exception {
-        try (Workbook workbook = binary ? new HSSFWorkbook() : new XSSFWorkbook()) {
-            for (int i = 1; i <= sheets; i++) {
-                workbook.createSheet("S" + i).createRow(0).createCell(0).setCellValue(label + " " + i);
-            }
-            return write(binary, password, workbook::write);
-        }
-    }
-
-    /** A presentation whose slide n shows "label n"; .ppt when binary, else .pptx (720 x 540). */
-    private static byte[] presentation(boolean binary, String label, int slides, String password) throws Exception {
-        try (SlideShow<?, ?> show = binary ? new HSLFSlideShow() : new XMLSlideShow()) {
-            for (int i = 1; i <= slides; i++) {
-                TextBox<?, ?> box = show.createSlide().createTextBox();
-                box.setText(label + " " + i);
-                box.setAnchor(new Rectangle(50, 50, 400, 50));
-            }
-            return write(binary, password, show::write);
-        }
-    }
-
-    private interface Writer {
-        void write(OutputStream out) throws Exception;
-    }
-
-    /** Binary files are encrypted with RC4 CryptoAPI, OOXML packages with agile encryption. */
-    private static byte[] write(boolean binary, String password, Writer writer) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (binary) {
-            Biff8EncryptionKey.setCurrentUserPassword(password);
-            try {
-                writer.write(out);
-            } finally {
-                Biff8EncryptionKey.setCurrentUserPassword(null);
-            }
-            return out.toByteArray();
-        }
-        writer.write(out);
-        if (password == null) {
-            return out.toByteArray();
-        }
-        try (POIFSFileSystem fs = new POIFSFileSystem()) {
-            Encryptor encryptor = new EncryptionInfo(EncryptionMode.agile).getEncryptor();
-            encryptor.confirmPassword(password);
-            try (OutputStream data = encryptor.getDataStream(fs)) {
-                data.write(out.toByteArray());
-            }
-            ByteArrayOutputStream encrypted = new ByteArrayOutputStream();
-            fs.writeFilesystem(encrypted);
-            return encrypted.toByteArray();
-        }
-    }
 
     /** A1 of every sheet, read with the password (or none). */
     private static List<String> sheets(byte[] data, String password) throws Exception {
@@ -163,7 +97,7 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void extractKeepsTheSelectedSheetsInSelectionOrder() throws Exception {
-        Merger merger = merger(workbook(false, "A", 5, null), FileType.XLSX);
+        Merger merger = merger(document(FileType.XLSX, "A", 5, null), FileType.XLSX);
         merger.extractPages(new ExtractOptions(new int[]{4, 2}));
 
         assertEquals(sheets(saved(merger)), Arrays.asList("A 4", "A 2"));
@@ -173,7 +107,7 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void changeOrientationTurnsTheWholePresentation() throws Exception {
-        Merger merger = merger(presentation(false, "A", 2, null), FileType.PPTX);
+        Merger merger = merger(document(FileType.PPTX, "A", 2, null), FileType.PPTX);
         merger.changeOrientation(new OrientationOptions(0, new int[]{1}));
 
         byte[] portrait = saved(merger);
@@ -189,7 +123,7 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void movePagePutsTheSheetAtItsNewNumberUnprotected() throws Exception {
-        Merger merger = merger(workbook(false, "P", 3, PASSWORD), FileType.XLSX, PASSWORD);
+        Merger merger = merger(document(FileType.XLSX, "P", 3, PASSWORD), FileType.XLSX, PASSWORD);
         merger.movePage(new MoveOptions(3, 1));
 
         assertEquals(sheets(saved(merger)), Arrays.asList("P 3", "P 1", "P 2"));
@@ -197,7 +131,7 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void movePagePutsTheSlideAtItsNewNumber() throws Exception {
-        Merger ppt = merger(presentation(true, "P", 3, PASSWORD), FileType.PPT, PASSWORD);
+        Merger ppt = merger(document(FileType.PPT, "P", 3, PASSWORD), FileType.PPT, PASSWORD);
         ppt.movePage(new MoveOptions(3, 2));
         assertEquals(slides(saved(ppt)), Arrays.asList("P 1", "P 3", "P 2"));
     }
@@ -206,11 +140,11 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void removePagesKeepsTheOtherSheetsAndSlides() throws Exception {
-        Merger workbook = merger(workbook(true, "A", 5, null), FileType.XLS);
+        Merger workbook = merger(document(FileType.XLS, "A", 5, null), FileType.XLS);
         workbook.removePages(new RemoveOptions(new int[]{1, 3}));
         assertEquals(sheets(saved(workbook)), Arrays.asList("A 2", "A 4", "A 5"));
 
-        Merger presentation = merger(presentation(false, "A", 5, null), FileType.PPTX);
+        Merger presentation = merger(document(FileType.PPTX, "A", 5, null), FileType.PPTX);
         presentation.removePages(new RemoveOptions(new int[]{1, 3}));
         assertEquals(slides(saved(presentation)), Arrays.asList("A 2", "A 4", "A 5"));
     }
@@ -219,11 +153,11 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void swapPagesExchangesTwoSheetsOrSlides() throws Exception {
-        Merger workbook = merger(workbook(false, "P", 3, PASSWORD), FileType.XLSX, PASSWORD);
+        Merger workbook = merger(document(FileType.XLSX, "P", 3, PASSWORD), FileType.XLSX, PASSWORD);
         workbook.swapPages(new SwapOptions(3, 1));
         assertEquals(sheets(saved(workbook)), Arrays.asList("P 3", "P 2", "P 1"));
 
-        Merger presentation = merger(presentation(true, "A", 3, null), FileType.PPT);
+        Merger presentation = merger(document(FileType.PPT, "A", 3, null), FileType.PPT);
         presentation.swapPages(new SwapOptions(1, 2));
         assertEquals(slides(saved(presentation)), Arrays.asList("A 2", "A 1", "A 3"));
     }
@@ -232,7 +166,7 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void addPasswordProtectsAWorkbook() throws Exception {
-        Merger workbook = merger(workbook(false, "A", 2, null), FileType.XLSX);
+        Merger workbook = merger(document(FileType.XLSX, "A", 2, null), FileType.XLSX);
         assertFalse(workbook.isPasswordSet());
         workbook.addPassword(new AddPasswordOptions(PASSWORD));
         byte[] protectedWorkbook = saved(workbook);
@@ -243,7 +177,7 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void removePasswordSavesAWorkbookUnprotected() throws Exception {
-        Merger workbook = merger(workbook(true, "P", 2, PASSWORD), FileType.XLS, PASSWORD);
+        Merger workbook = merger(document(FileType.XLS, "P", 2, PASSWORD), FileType.XLS, PASSWORD);
         workbook.removePassword();
         byte[] plainWorkbook = saved(workbook);
         assertEquals(sheets(plainWorkbook), Arrays.asList("P 1", "P 2"));
@@ -252,7 +186,7 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void updatePasswordReplacesThePassword() throws Exception {
-        Merger workbook = merger(workbook(false, "P", 2, PASSWORD), FileType.XLSX, PASSWORD);
+        Merger workbook = merger(document(FileType.XLSX, "P", 2, PASSWORD), FileType.XLSX, PASSWORD);
         workbook.updatePassword(new UpdatePasswordOptions("changed"));
         byte[] changedWorkbook = saved(workbook);
         expectThrows(EncryptedDocumentException.class, () -> sheets(changedWorkbook, PASSWORD));
@@ -261,15 +195,15 @@ public class SpreadsheetPresentationJobTests {
 
     @Test
     public void aWrongWorkbookPasswordIsReported() throws Exception {
-        Merger merger = merger(workbook(false, "P", 2, PASSWORD), FileType.XLSX, "wrong");
+        Merger merger = merger(document(FileType.XLSX, "P", 2, PASSWORD), FileType.XLSX, "wrong");
 
         expectThrows(IncorrectPasswordException.class, () -> merger.removePassword());
     }
 
     @Test
     public void pptPresentationsJoinSlideBySlideAtMostThree() throws Exception {
-        Merger merger = merger(presentation(true, "A", 2, null), FileType.PPT);
-        merger.join(new ByteArrayInputStream(presentation(true, "B", 2, null)));
+        Merger merger = merger(document(FileType.PPT, "A", 2, null), FileType.PPT);
+        merger.join(new ByteArrayInputStream(document(FileType.PPT, "B", 2, null)));
 
         assertEquals(slides(saved(merger)), Arrays.asList("A 1", "A 2", "B 1"));
     }
@@ -277,7 +211,7 @@ public class SpreadsheetPresentationJobTests {
     @Test
     public void sheetsArePreviewedAndJoinedToAPdfAsDrawnPages() throws Exception {
         Outputs previews = new Outputs();
-        merger(workbook(false, "A", 2, null), FileType.XLSX).generatePreview(
+        merger(document(FileType.XLSX, "A", 2, null), FileType.XLSX).generatePreview(
                 new com.belvovio.merger.domain.options.PreviewOptions(previews, com.belvovio.merger.domain.options.PreviewMode.PNG));
         assertEquals(previews.parts.size(), 2);
         for (ByteArrayOutputStream preview : previews.parts) {
@@ -292,7 +226,7 @@ public class SpreadsheetPresentationJobTests {
         }
 
         Merger merger = merger(pdf("P", 1, null), FileType.PDF);
-        merger.join(new ByteArrayInputStream(workbook(false, "A", 2, null)), new com.belvovio.merger.domain.options.JoinOptions(FileType.XLSX));
+        merger.join(new ByteArrayInputStream(document(FileType.XLSX, "A", 2, null)), new com.belvovio.merger.domain.options.JoinOptions(FileType.XLSX));
         assertEquals(pages(saved(merger)).size(), 3);
     }
 }

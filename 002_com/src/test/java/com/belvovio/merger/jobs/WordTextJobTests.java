@@ -17,22 +17,15 @@ import com.belvovio.merger.legacy.domain.format.FileFormat;
 import com.belvovio.merger.legacy.domain.image.PageImage;
 import com.belvovio.merger.legacy.domain.options.ImageOptions;
 import com.belvovio.merger.legacy.handler.DocumentHandler;
-import org.apache.poi.poifs.crypt.EncryptionInfo;
-import org.apache.poi.poifs.crypt.EncryptionMode;
-import org.apache.poi.poifs.crypt.Encryptor;
-import org.apache.poi.poifs.filesystem.POIFSFileSystem;
-import org.apache.poi.xwpf.usermodel.BreakType;
 import org.apache.poi.xwpf.usermodel.IBodyElement;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
-import org.apache.poi.xwpf.usermodel.XWPFRun;
 import org.testng.annotations.Test;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,8 +41,8 @@ import static org.testng.Assert.expectThrows;
 
 /**
  * The Merger jobs that word-processing documents and text files get from core's Words classes, on
- * DOCX made here with POI XWPF (one paragraph "X n" per page and explicit page breaks, read back
- * with POI) and ODT written here: split past the last page, the ODT password, swap, previews at a
+ * DOCX made with JobTestHelper.document (one paragraph "X n" per page and explicit page breaks,
+ * read back with POI) and ODT written here: split past the last page, the ODT password, swap, previews at a
  * size, the legacy preview of a text file, and import refused into HTML. The tests run
  * unlicensed. Text split is in OperationsJobTests; split, passwords and removal on DOCX run in the
  * first commit's tests.
@@ -59,34 +52,6 @@ public class WordTextJobTests {
     private static final String PASSWORD = "secret";
 
     private static final String XWPF_NS = "http://schemas.openxmlformats.org/wordprocessingml/2006/main";
-
-    /** A DOCX whose page n holds the paragraph "label n"; encrypted with the password unless it is null. */
-    private static byte[] docx(String label, int pages, String password) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (XWPFDocument document = new XWPFDocument()) {
-            for (int i = 1; i <= pages; i++) {
-                XWPFRun run = document.createParagraph().createRun();
-                run.setText(label + " " + i);
-                if (i < pages) {
-                    run.addBreak(BreakType.PAGE);
-                }
-            }
-            document.write(out);
-        }
-        if (password == null) {
-            return out.toByteArray();
-        }
-        try (POIFSFileSystem fs = new POIFSFileSystem()) {
-            Encryptor encryptor = new EncryptionInfo(EncryptionMode.agile).getEncryptor();
-            encryptor.confirmPassword(password);
-            try (OutputStream data = encryptor.getDataStream(fs)) {
-                data.write(out.toByteArray());
-            }
-            ByteArrayOutputStream encrypted = new ByteArrayOutputStream();
-            fs.writeFilesystem(encrypted);
-            return encrypted.toByteArray();
-        }
-    }
 
     private static Merger merger(byte[] docx) throws Exception {
         return new Merger(new ByteArrayInputStream(docx), new LoadOptions(FileType.DOCX));
@@ -160,7 +125,7 @@ public class WordTextJobTests {
 
     @Test
     public void splitBeyondTheLastPageFails() throws Exception {
-        final Merger merger = merger(docx("A", 2, null));
+        final Merger merger = merger(document(FileType.DOCX, "A", 2, null));
         BelvoVioMergerException error = expectThrows(BelvoVioMergerException.class,
                 () -> merger.split(new SplitOptions(new Outputs(), new int[]{3}, PageSplitMode.Interval)));
         assertEquals(error.getMessage(), "Split number could not be more than page or line count.");
@@ -231,7 +196,7 @@ public class WordTextJobTests {
 
     @Test
     public void swapPagesExchangesTwoPages() throws Exception {
-        Merger merger = merger(docx("A", 3, null));
+        Merger merger = merger(document(FileType.DOCX, "A", 3, null));
         merger.swapPages(new SwapOptions(1, 3));
 
         assertEquals(pages(saved(merger)), Arrays.asList("A 3", "A 2", "A 1"));
@@ -245,7 +210,7 @@ public class WordTextJobTests {
         PreviewOptions options = new PreviewOptions(previews, PreviewMode.PNG, new int[]{1, 3});
         options.setWidth(120);
         options.setHeight(150);
-        merger(docx("A", 3, null)).generatePreview(options);
+        merger(document(FileType.DOCX, "A", 3, null)).generatePreview(options);
 
         assertEquals(previews.streams.keySet(), new TreeSet<Integer>(Arrays.asList(1, 3)));
         for (ByteArrayOutputStream preview : previews.streams.values()) {
@@ -274,7 +239,7 @@ public class WordTextJobTests {
 
     @Test
     public void importIntoHtmlIsRefused() throws Exception {
-        final OleWordProcessingOptions options = new OleWordProcessingOptions(docx("B", 1, null), null, ".docx", 1);
+        final OleWordProcessingOptions options = new OleWordProcessingOptions(document(FileType.DOCX, "B", 1, null), null, ".docx", 1);
 
         final Merger html = textMerger(".html", "<html><body><p>A 1</p></body></html>");
         Exception error = expectThrows(BelvoVioMergerException.class, () -> html.importDocument(options));

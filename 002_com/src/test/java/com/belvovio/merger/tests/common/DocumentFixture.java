@@ -150,6 +150,14 @@ public class DocumentFixture implements f {
         for (int i = 0; i < pageCount; i++) {
             pages[i] = TestHelper.formatPageMarker(title, i + 1);
         }
+        return create(type, password, encoding, pages);
+    }
+
+    /**
+     * Writes a document of the given type whose page, slide, sheet, line or frame n holds pages[n-1],
+     * in the given encoding (text types only; null for the default), protected as create above.
+     */
+    public static byte[] create(FileType type, String password, Encoding encoding, String... pages) throws Exception {
         boolean protect = password != null && password.length() > 0;
         String ext = ext(type);
         switch (ext) {
