@@ -44,11 +44,10 @@ public class MarkupSplitter implements SplitHandler {
         // The BOM is taken off the content; without a UTF-16 or UTF-32 mark, bytes are read one to
         // one (ISO-8859-1), which keeps ASCII, UTF-8 and single-byte code pages unchanged, since
         // their line terminators are single bytes.
-        BOMInputStream bomStream = BOMInputStream.builder().setInputStream(stream).setByteOrderMarks(ByteOrderMark.UTF_8,
-                ByteOrderMark.UTF_16LE, ByteOrderMark.UTF_16BE, ByteOrderMark.UTF_32LE, ByteOrderMark.UTF_32BE).get();
+        BOMInputStream bomStream = bomStream(stream);
         ByteOrderMark mark = bomStream.getBOM();
         byte[] bom = mark == null ? new byte[0] : mark.getBytes();
-        Charset charset = mark == null || ByteOrderMark.UTF_8.equals(mark) ? StandardCharsets.ISO_8859_1 : Charset.forName(mark.getCharsetName());
+        Charset charset = charset(mark);
         List<String> lines = readLines(new String(IOUtils.toByteArray(bomStream), charset));
 
         if (options.getMode() == 0) {
@@ -56,6 +55,23 @@ public class MarkupSplitter implements SplitHandler {
         }
 
         return splitIntervals(lines, options.getLineNumbers(), options.getFileFormat(), bom, charset);
+    }
+
+    /**
+     * The number of lines split reads in a text document, for a split of every line.
+     */
+    public static int countLines(InputStream stream) throws Exception {
+        BOMInputStream bomStream = bomStream(stream);
+        return readLines(new String(IOUtils.toByteArray(bomStream), charset(bomStream.getBOM()))).size();
+    }
+
+    private static BOMInputStream bomStream(InputStream stream) throws Exception {
+        return BOMInputStream.builder().setInputStream(stream).setByteOrderMarks(ByteOrderMark.UTF_8,
+                ByteOrderMark.UTF_16LE, ByteOrderMark.UTF_16BE, ByteOrderMark.UTF_32LE, ByteOrderMark.UTF_32BE).get();
+    }
+
+    private static Charset charset(ByteOrderMark mark) {
+        return mark == null || ByteOrderMark.UTF_8.equals(mark) ? StandardCharsets.ISO_8859_1 : Charset.forName(mark.getCharsetName());
     }
 
     /**

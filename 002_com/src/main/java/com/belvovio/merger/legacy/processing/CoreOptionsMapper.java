@@ -15,6 +15,7 @@ import com.belvovio.merger.core.internaldomain.security.InternalAddPasswordOptio
 import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
 import com.belvovio.merger.core.internaldomain.security.InternalUpdatePasswordOptions;
 import com.belvovio.merger.core.operations.pagecount.PageCounterRegistry;
+import com.belvovio.merger.core.split.MarkupSplitter;
 import com.belvovio.merger.domain.FileType;
 import com.belvovio.merger.domain.conversion.CodeMapper;
 import com.belvovio.merger.domain.conversion.FileTypeRegistry;
@@ -34,9 +35,6 @@ import com.belvovio.merger.legacy.domain.options.contracts.Options;
 import com.belvovio.merger.legacy.domain.result.DocumentResult;
 import com.belvovio.merger.legacy.domain.security.AddPasswordOptions;
 import com.belvovio.merger.legacy.domain.security.UpdatePasswordOptions;
-import org.apache.commons.io.ByteOrderMark;
-import org.apache.commons.io.IOUtils;
-import org.apache.commons.io.input.BOMInputStream;
 
 import java.io.InputStream;
 import java.util.List;
@@ -139,14 +137,12 @@ public final class CoreOptionsMapper {
     /**
      * Modes 0 (lines) and 1 (interval) are kept; any other value becomes 1. No line numbers means
      * every line; only then is the text read, for its line count as the text splitter counts lines
-     * (after a UTF-16 or UTF-32 byte order mark in that encoding, otherwise byte by byte).
+     * (MarkupSplitter.countLines).
      */
     public static com.belvovio.merger.core.internaldomain.options.TextSplitOptions toInternalOptions(TextSplitOptions options, InputStream document) throws Exception {
         Integer[] lines = options.getLineNumbers();
         if (lines.length == 0) {
-            BOMInputStream text = BOMInputStream.builder().setInputStream(document).setByteOrderMarks(ByteOrderMark.UTF_16LE,
-                    ByteOrderMark.UTF_16BE, ByteOrderMark.UTF_32LE, ByteOrderMark.UTF_32BE).get();
-            lines = new Integer[IOUtils.readLines(text, text.hasBOM() ? text.getBOMCharsetName() : "ISO-8859-1").size()];
+            lines = new Integer[MarkupSplitter.countLines(document)];
             for (int i = 0; i < lines.length; i++) {
                 lines[i] = i + 1;
             }
