@@ -170,9 +170,9 @@ public abstract class EnumBase extends Struct<EnumBase> {
             case 'G': // Name or long if unknown, based on an Enum type
             case 'g': // Name or long if unknown, based on an Enum type
                 return formatName(enumType.getJavaClass(), result);
-            case 'X': // Long, in hexadecimal format
-            case 'x': // Long, in hexadecimal format
-                return formatHex(result);
+            case 'X': // Underlying value, in hexadecimal format
+            case 'x': // Underlying value, in hexadecimal format
+                return formatHex(toUnderlyingValue(getUnderlyingType(enumType.getJavaClass()), result));
             case 'F': // Flags or long as long if not known, based on an Enum type
             case 'f': // Flags or long as long if not known, based on an Enum type
                 return formatFlags(enumType.getJavaClass(), Long.valueOf(result));
@@ -202,6 +202,15 @@ public abstract class EnumBase extends Struct<EnumBase> {
             case 12: return UInt64Extensions.format(((Long) value).longValue(), "X16", null);
         }
         throw new InvalidOperationException("Unknown enum type.");
+    }
+    private static Object toUnderlyingValue(Class<?> underlyingType, long value) {
+        if (underlyingType == java.lang.Byte.class || underlyingType == byte.class)
+            return java.lang.Byte.valueOf((byte) value);
+        if (underlyingType == java.lang.Short.class || underlyingType == short.class)
+            return java.lang.Short.valueOf((short) value);
+        if (underlyingType == Integer.class || underlyingType == int.class)
+            return Integer.valueOf((int) value);
+        return Long.valueOf(value);
     }
     public static String toString(Class<?> enumType, long value)
     {
