@@ -2618,10 +2618,13 @@ public abstract class SystemArray implements Enumerable, Copyable {
 
             // eliminate (rank-1) dimentional blocks and try for the final dimention
             for ( int i = 0; i < rank; i++ ) {
-                int dim = array.getDimensionLength(i);
+                total *= array.getDimensionLength(i);
+            }
+            int block = total;
+            for ( int i = 0; i < rank - 1 && total != 0; i++ ) {
+                block /= array.getDimensionLength(i);
 
-                indices[ i ] = MathUtils.divRem(remain[ 0 ], dim, remain);
-                total *= dim;
+                indices[ i ] = MathUtils.divRem(remain[ 0 ], block, remain);
             }
 
             // lengthFirstDim holds the length of the last dimension. Together with total, it
