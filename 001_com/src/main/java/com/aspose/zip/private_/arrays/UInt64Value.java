@@ -52,9 +52,9 @@ public class UInt64Value extends Number implements Comparable {
                 throw new OverflowException(str);
             }
 
-            // With i at or below digitCount-1, result has at most that many digits, and one more
+            // With i below digitCount-1, result has fewer than digitCount-1 digits, and one more
             // digit cannot exceed 2^64-1. Only later digits need the exact check.
-            if (i > maxRadix) {
+            if (i >= maxRadix) {
                 if (wouldOverflowParse(result, digit, base)) {
                     throw new OverflowException("Too large for unsigned long: " + str);
                 }
