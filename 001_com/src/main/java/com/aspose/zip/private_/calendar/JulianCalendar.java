@@ -28,7 +28,7 @@ public class JulianCalendar extends Calendar2 {
 
     @Override
     public int getTwoDigitYearMax() {
-        return 2029;
+        return year;
     }
 
     @Override
