@@ -346,7 +346,7 @@ public final class NumberFormatInfo2 implements Copyable, Copyable2, Cloneable {
         copy.currencyDecimalSeparator = this.currencyDecimalSeparator;
         copy.currencyGroupSeparator = this.currencyGroupSeparator;
         // Arrays are cloned so the duplicate never shares group sizes or digits with the source.
-        copy.currencyGroupSizes = this.currencyGroupSizes.clone();
+        copy.currencyGroupSizes = this.currencyGroupSizes != null ? this.currencyGroupSizes.clone() : null;
         copy.currencyNegativePattern = this.currencyNegativePattern;
         copy.currencyPositivePattern = this.currencyPositivePattern;
         copy.currencySymbol = this.currencySymbol;
@@ -356,19 +356,19 @@ public final class NumberFormatInfo2 implements Copyable, Copyable2, Cloneable {
         copy.numberDecimalDigits = this.numberDecimalDigits;
         copy.numberDecimalSeparator = this.numberDecimalSeparator;
         copy.numberGroupSeparator = this.numberGroupSeparator;
-        copy.numberGroupSizes = this.numberGroupSizes.clone();
+        copy.numberGroupSizes = this.numberGroupSizes != null ? this.numberGroupSizes.clone() : null;
         copy.numberNegativePattern = this.numberNegativePattern;
         copy.percentDecimalDigits = this.percentDecimalDigits;
         copy.percentDecimalSeparator = this.percentDecimalSeparator;
         copy.percentGroupSeparator = this.percentGroupSeparator;
-        copy.percentGroupSizes = this.percentGroupSizes.clone();
+        copy.percentGroupSizes = this.percentGroupSizes != null ? this.percentGroupSizes.clone() : null;
         copy.percentNegativePattern = this.percentNegativePattern;
         copy.percentPositivePattern = this.percentPositivePattern;
         copy.percentSymbol = this.percentSymbol;
         copy.perMilleSymbol = this.perMilleSymbol;
         copy.positiveInfinitySymbol = this.positiveInfinitySymbol;
         copy.positiveSign = this.positiveSign;
-        copy.digits = this.digits.clone();
+        copy.digits = this.digits != null ? this.digits.clone() : null;
         return copy;
     }
 
@@ -417,7 +417,7 @@ public final class NumberFormatInfo2 implements Copyable, Copyable2, Cloneable {
     public int hashCode() {
         // Null strings and arrays contribute 0, so an instance whose culture data was not found
         // still hashes without error.
-        int result = this.readOnly ? 1 : 0;
+        int result = 0;
         result = 31 * result + this.currencyDecimalDigits;
         result = 31 * result + (this.currencyDecimalSeparator != null ? this.currencyDecimalSeparator.hashCode() : 0);
         result = 31 * result + (this.currencyGroupSeparator != null ? this.currencyGroupSeparator.hashCode() : 0);

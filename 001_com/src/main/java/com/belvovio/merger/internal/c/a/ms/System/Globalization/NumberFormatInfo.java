@@ -784,9 +784,8 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
      */
     @Override
     public int hashCode() {
-        // Starts from the read-only flag and currencyDecimalDigits. For a read-only instance with
-        // 2 currency decimal digits, n starts at 31 * 1 + 2 = 33.
-        int n = 31 * (this.isReadOnly ? 1 : 0) + this.currencyDecimalDigits;
+        // isReadOnly is left out, as in equals, so a read-only copy hashes like its source.
+        int n = this.currencyDecimalDigits;
         n = n * 31 + ((this.currencyDecimalSeparator != null) ? this.currencyDecimalSeparator.hashCode() : 0);
         n = n * 31 + ((this.currencyGroupSeparator != null) ? this.currencyGroupSeparator.hashCode() : 0);
         n = n * 31 + ((this.currencyGroupSizes != null) ? Arrays.hashCode(this.currencyGroupSizes) : 0);
