@@ -34,7 +34,7 @@ public class TaiwanCalendar extends Calendar2 {
     public int getTwoDigitYearMax() {
         if (year == -1) {
             // -1 means unset; the default is stored on first read.
-            year = 4362;
+            year = 99;
         }
         return year;
     }
