@@ -1235,7 +1235,7 @@ public class Hashtable2 implements Dictionary2, Copyable, Map {
 
         @Override
         public Object[] toArray(Object[] a) {
-            if (a.length <= size()) a = new Object[size()];
+            if (a.length < size()) a = new Object[size()];
             array.copyTo(SystemArray.wrap(a), 0);
             return a;
         }
