@@ -123,7 +123,10 @@ public abstract class AsyncStream implements Disposable
             }
         }
         // Blocks until the event is signaled. endRead and endWrite signal it.
-        completionEvent.waitOne();
+        synchronized(this) {
+            completionEvent.waitOne();
+            completionEvent.reset();
+        }
         activeReader = asyncReader;
         return asyncReader.beginRead(buffer, offset, count, callback, state);
     }
@@ -203,7 +206,10 @@ public abstract class AsyncStream implements Disposable
                 }
             }
         }
-        completionEvent.waitOne();
+        synchronized(this) {
+            completionEvent.waitOne();
+            completionEvent.reset();
+        }
         activeWriter = asyncWriter;
         return asyncWriter.beginWrite(buffer, offset, count, callback, state);
     }
