@@ -111,7 +111,7 @@ public class DirectoryHelper {
                 String s = sPattern.replace(".", "\\.");
                 pattern = Pattern.compile("^" + s.replace("*", ".*").replace("?", ".") + "$", Pattern.CASE_INSENSITIVE);
             }
-            filesOnly = folder;
+            filesOnly = !folder;
         }
 
         @Override
