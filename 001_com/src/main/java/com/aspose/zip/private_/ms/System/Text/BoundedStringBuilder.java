@@ -228,7 +228,7 @@ public final class BoundedStringBuilder {
     @Override
     public int hashCode() {
         int result = length;
-        result = 31 * result + (chars != null ? Arrays.hashCode(chars) : 0);
+        result = 31 * result + (chars != null ? Arrays.hashCode(Arrays.copyOf(chars, length)) : 0);
         return result;
     }
 
