@@ -95,6 +95,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Iterator;
@@ -351,12 +352,12 @@ public class Merger
                     this.stream = new ByteArrayInputStream(((ByteArrayOutputStream) stream).toByteArray());
                 }
             }
-            // Reached when no conversion ran. A type taken from the path is used as given, even
-            // when it is Unknown. Content detection runs only when fileType is null, which is the
-            // case for stream input, and it throws if the type stays unknown.
+            // Reached when no conversion ran. A known type taken from the path is used as given.
+            // Content detection runs when fileType is null, as for stream input, or Unknown, and
+            // it throws if the type stays unknown.
             if (filteredFileType == FileType.Unknown) {
                 byte[] bytes = IOUtils.toByteArray(document);
-                filteredFileType = fileType != null ? fileType : detectFileType(new ByteArrayInputStream(bytes), loadOptions);
+                filteredFileType = fileType != null && fileType != FileType.Unknown ? fileType : detectFileType(new ByteArrayInputStream(bytes), loadOptions);
                 this.stream = new ByteArrayInputStream(bytes);
             }
             // Runs last, because it needs the final type, whether it was detected or converted.
@@ -378,7 +379,9 @@ public class Merger
         // The path is made absolute before its extension is read for the file type.
         String newFilePath = PathHelper.getFullPath(filePath);
         FileType fileType = detectFileTypeFromPath(newFilePath);
-        initializeFromStream(new FileInputStream(newFilePath), fileType, loadOptions, settings);
+        try (InputStream document = new FileInputStream(newFilePath)) {
+            initializeFromStream(document, fileType, loadOptions, settings);
+        }
     }
 
     /**
@@ -673,10 +676,14 @@ public class Merger
                  DocumentReader documentLoader = DocumentConverter.createLoader(new ByteArrayInputStream(bytes), getLoadOptions());
                 documents.addItem(documentLoader);
             }
-            // Rewinds a caller stream that supports marks so it is read from its mark. A
-            // FileInputStream does not support marks and is read from its current position.
+            // Rewinds a caller stream that supports marks so it is read from its mark, if one was
+            // set. A FileInputStream does not support marks and is read from its current position.
             if (stream.markSupported()) {
-                stream.reset();
+                try {
+                    stream.reset();
+                } catch (IOException e) {
+                    // No mark was set; the stream is read from its current position.
+                }
             }
             byte[] bytes = IOUtils.toByteArray(stream);
             long fileSize = bytes.length;
@@ -741,7 +748,9 @@ public class Merger
         File file = new File(filePath);
         // The file name is passed on so its extension can decide the type when content detection
         // fails.
-        joinStream(new FileInputStream(file), options, file.getName());
+        try (FileInputStream fileStream = new FileInputStream(file)) {
+            joinStream(fileStream, options, file.getName());
+        }
     }
 
     /**
@@ -917,7 +926,9 @@ public class Merger
                     IPageInfo[] pages = DocumentConverter.toPageInfos(basicInfo.getPages().toArray(new PageInfo2[0]));
                     // The info loader read the stream to its end; the size is read from its start.
                     inputStream.reset();
-                    pageBuilder.addDocument(new DocumentInfo(i, documents.get_Item(i).getStream(), fileType, documents.get_Item(i).getPassword(), pages, IOUtils.toByteArray(documents.get_Item(i).getStream()).length));
+                    int size = IOUtils.toByteArray(inputStream).length;
+                    inputStream.reset();
+                    pageBuilder.addDocument(new DocumentInfo(i, documents.get_Item(i).getStream(), fileType, documents.get_Item(i).getPassword(), pages, size));
                 }
                 else {
                     pageBuilder.addDocument(i, documents.get_Item(i).getStream(), fileType, documents.get_Item(i).getPassword());

@@ -17,6 +17,7 @@ import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import static com.belvovio.merger.jobs.JobTestHelper.*;
 import static org.testng.Assert.assertEquals;
@@ -89,6 +90,7 @@ public class CoreJobTests {
         DocumentInfo info = merger.createPageBuilder(options).getDocuments().get(1);
         assertEquals(info.getPages().length, 2);
         assertEquals(info.getSize(), second.length);
+        assertEquals(pages(saved(merger)), Arrays.asList("A 1", "B 1", "B 2"));
     }
 
     @Test

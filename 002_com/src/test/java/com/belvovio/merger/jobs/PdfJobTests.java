@@ -25,6 +25,7 @@ import org.testng.annotations.Test;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -66,6 +67,10 @@ public class PdfJobTests {
         merger.join(new ByteArrayInputStream(pdf("B", 3, null)), new PageJoinOptions(new int[]{3, 2}));
 
         assertEquals(pages(saved(merger)), Arrays.asList("A 1", "B 3", "B 2"));
+
+        Merger buffered = merger(pdf("A", 1, null));
+        buffered.join(new BufferedInputStream(new ByteArrayInputStream(pdf("B", 1, null))));
+        assertEquals(pages(saved(buffered)), Arrays.asList("A 1", "B 1"));
     }
 
     @Test
