@@ -472,6 +472,9 @@ final class AxisLayout {
 
     private static void relinkGroup(ChartGroup group, ChartAxis src, ChartAxis dest, ChartAxis crossAxis) {
         AxisGroup axisGroup = BuilderUtil.castTo(group, AxisGroup.class);
+        if (axisGroup == null) {
+            return;
+        }
         // When the primary slot matches, the cross axis takes the secondary slot, and the reverse
         // below.
         if (axisGroup.getPrimaryAxis() == src) {
