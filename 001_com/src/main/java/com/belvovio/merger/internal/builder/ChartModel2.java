@@ -103,7 +103,7 @@ final class ChartModel2 extends ChartObject implements ChartSeriesSource, Clonea
 		{
 			linkAxes(primary, secondary1);
 		}
-		ListUtils.add(this.axes, secondary1);
+		this.addAxis(secondary1);
 		return secondary1;
 	}
 
@@ -156,6 +156,7 @@ final class ChartModel2 extends ChartObject implements ChartSeriesSource, Clonea
 		model.setExtensions(this.getExtensions());
 		// The cache is dropped so it is rebuilt from the copied groups, not the original ones.
 		model.seriesCache = null;
+		model.nonEmptyGroups = null;
 		return model;
 	}
 
