@@ -790,8 +790,8 @@ final class DocumentSpanConverter implements Iterable<DocumentSpanConverter.Posi
 
         runIterator = key.getRuns();
 
-        spanBuilder.setBidi(key.isStartFlag());
-        spanBuilder.setAlignmentFlag(key.isEndFlag());
+        spanBuilder.setBidi(key.isEndFlag());
+        spanBuilder.setAlignmentFlag(key.isStartFlag());
     }
 
     private void processHeaderFooter() throws Exception {
