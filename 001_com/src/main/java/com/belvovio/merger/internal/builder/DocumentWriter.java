@@ -36,7 +36,7 @@ final class DocumentWriter{
     /**
      * Far-east fonts with one of these charsets need no substitute.
      */
-    private static ArrayList<Integer> eastAsiaCharsets = zz2.zzXO5(80, 128, 134, 136);
+    private static ArrayList<Integer> eastAsiaCharsets = zz2.zzXO5(128, 129, 134, 136);
     private static char[] lineBreaks = { '\r', '\n' };
     /* Serif font names; a match selects MS Mincho as the far-east font. */
     private static final zzYuZ serifFonts = new zzYuZ("Times New Roman", "Cambria", "Century",
@@ -605,7 +605,7 @@ final class DocumentWriter{
             commentIndex.remove(oldId);
         }
         comment.setIdInternal(newId);
-        commentIndex.remove(newId);
+        commentIndex.set(newId, comment);
     }
 
     /**
