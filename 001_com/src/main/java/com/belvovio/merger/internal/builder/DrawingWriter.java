@@ -118,7 +118,7 @@ final class DrawingWriter {
     }
 
     private void writeExtent(ImageSize size) {
-        // Also called from writeSpPr. Both extents come from the same ImageSize, so they always
+        // writeSpPr writes its a:ext from the same ImageSize, so both extents always
         // match.
         m_writer.getWriter().writeEmptyElementWithAttributes("xdr:ext",
             "cx", BuilderUtil.toEmu(size.getWidth()),
@@ -198,7 +198,9 @@ final class DrawingWriter {
 
         xml.writeStartElement("a:xfrm");
         xml.writeEmptyElementWithAttributes("a:off", "x", "0", "y", "0");
-        writeExtent(size);
+        xml.writeEmptyElementWithAttributes("a:ext",
+            "cx", BuilderUtil.toEmu(size.getWidth()),
+            "cy", BuilderUtil.toEmu(size.getHeight()));
         xml.writeEndElement("a:xfrm");
 
         xml.writeStartElement("a:prstGeom");
