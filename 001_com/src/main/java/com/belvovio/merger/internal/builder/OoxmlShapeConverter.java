@@ -569,7 +569,7 @@ final class OoxmlShapeConverter
 			{
 				// A legacy entry with an empty id takes the resolved id, which may itself be
 				// empty.
-				if (Guid.isEqual((entry = legacyData.getEntry()).getId(), Guid.EMPTY))
+				if ((entry = legacyData.getEntry()) != null && Guid.isEqual(entry.getId(), Guid.EMPTY))
 				{
 					entry.setKey(id);
 				}
