@@ -10,7 +10,7 @@ final class ParagraphLayout {
 	private int contentStart;
 	private int contentEnd;
 
-	private int maxWidth;
+	private int maxWidth = Integer.MIN_VALUE;
 
 	private int leftIndent;
 	private int baseIndent;
