@@ -506,7 +506,7 @@ final class ParagraphWriter {
             return false;
         }
         if (TextUtils.isNumeric(currentLine)) {
-            if (currentLine.charAt(0) != '1' || !TextUtils.isDelimiter(currentLine.charAt(1))) {
+            if (currentLine.length() < 2 || currentLine.charAt(0) != '1' || !TextUtils.isDelimiter(currentLine.charAt(1))) {
                 return false;
             }
         } else if (!TextUtils.isBulletMarker(currentLine)) {
