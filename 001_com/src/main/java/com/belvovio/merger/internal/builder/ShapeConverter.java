@@ -505,9 +505,8 @@ final class ShapeConverter implements ShapeImportSource
 
             double offsetAngle = Math.atan2(shadowOffsetY, shadowOffsetX);
             DmlAngle direction = DmlAngle.fromDegrees(AngleConverter.normalizeDegrees(AngleConverter.toDegrees(offsetAngle)));
-            // This works out to the offset length. For offsets (3,4), the angle is about 53.13
-            // degrees and its cosine is 0.6, so the distance is |3 / 0.6| = 5.
-            double distance = Math.abs(shadowOffsetX / Math.cos(offsetAngle));
+            // This is the offset length. For offsets (3,4), the distance is 5.
+            double distance = Math.hypot(shadowOffsetX, shadowOffsetY);
             InternalColor shadow = this.source.getShadowColor();
             double opacity = (Integer)this.source.fetchShapeAttr(516) / 65536.0;
             double ScaleX = (Integer)this.source.fetchShapeAttr(521) / 65536.0;
