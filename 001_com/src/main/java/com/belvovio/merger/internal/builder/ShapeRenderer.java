@@ -350,7 +350,7 @@ final class ShapeRenderer extends ShapeRendererBase
 		int i;
 		// i is 0 only when the rotation fails isFinite on a shape that is not top level; otherwise
 		// fitting is tried for laid-out shapes when options are not disabled.
-		if ((i = !AngleConverter.isFinite(shape.getRotation()) && !shape.isTopLevel()?0:1)!=0 && shape.hasLayout() && !options.isDisabled())
+		if ((i = !AngleConverter.isFinite(shape.getRotation()) && !shape.isTopLevel()?0:1)!=0 && shape.hasLayout() && options != null && !options.isDisabled())
 		{
 			boolean fitWidth = ShapeFlags.shouldFitWidth(shape, options);
 			boolean fitHeight;
