@@ -111,7 +111,7 @@ final class TableLayout {
         } else {
             int tw = this.computeTableWidth();
             int mw = tw / 50;
-            if (this.preferredWidth.isPercent() && this.preferredWidth.isFixed()) {
+            if (this.preferredWidth.isPercent()) {
                 val = (int)(mw * this.preferredWidth.getValue() / 100.0D);
             } else {
                 val = Math.min(mw, pageWidth);
