@@ -368,7 +368,10 @@ final class TextSaveVisitor extends DocumentVisitor
         writeText(text);
 
         if (needsBidiMark(text, run, false))
+        {
+            flushWordBuffer();
             getBuffer().append((char)bidiMark);
+        }
     }
 
     /**
@@ -516,6 +519,10 @@ final class TextSaveVisitor extends DocumentVisitor
                     // Only consider the list label printed if it was assigned to a non-empty run.
                     labelStack.pop();
                     labelStack.push(null);
+                }
+                else
+                {
+                    text = "";
                 }
             }
 
