@@ -1121,7 +1121,7 @@ final class XlsxWorksheetWriter extends DocumentVisitor
             // Only the whole-day part decides date versus time: a magnitude of at least 1 means
             // the value has a day part. Format ids follow the built-in SpreadsheetML set: 14 is
             // date only, 22 is date with time, 20 is time only.
-            boolean containsTime = !AngleConverter.approxEquals(numberValue, MathUtils.ulp(numberValue), 1.157e-08);
+            boolean containsTime = !AngleConverter.approxEquals(numberValue, Math.floor(numberValue), 1.157e-08);
             String numberFormatId = containsDate ? containsTime ? "22" : "14" : "20";
             return new CellValueType("d", numberFormatId);
         }
