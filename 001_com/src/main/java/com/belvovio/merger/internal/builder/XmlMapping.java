@@ -64,8 +64,8 @@ public class XmlMapping implements Cloneable {
         XmlMapping clone = ((XmlMapping) memberwiseClone());
         clone.tag = targetTag;
         if (customXmlPart != null) {
-            pendingStoreItemId = customXmlPart.getId();
-            customXmlPart = null;
+            clone.pendingStoreItemId = customXmlPart.getId();
+            clone.customXmlPart = null;
         }
 
         return clone;
