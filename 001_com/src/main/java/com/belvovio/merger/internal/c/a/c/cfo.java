@@ -58,6 +58,9 @@ class cfo
 			return ((ChartShape) shape).a().a(returnVectorEmf, warningCallback);
 		}
 		Shape shapeCopy = shape.x();
+		if (shapeCopy == null) {
+			return new com.belvovio.merger.internal.c.a.c.a.b.r();
+		}
 		ced context = new ced(c(shapeCopy.getMsoDrawingType()));
 		a(shapeCopy, context, null);
 		if (!context.f) {
@@ -1290,10 +1293,10 @@ class cfo
 			return bullet.d();
 		case 3:
 			AutoNumberedBulletValue ab = (AutoNumberedBulletValue) bullet.getBulletValue();
-			// A start-at value above 1 is used as the number directly. Otherwise the number is the
+			// A start-at value above 1 is added to the count. Otherwise the number is the
 			// count plus one, so the first bullet of a level is 1.
 			if (ab.getStartAt() > 1) {
-				paragraphCount = ab.getStartAt();
+				paragraphCount += ab.getStartAt();
 			} else {
 				paragraphCount++;
 			}
