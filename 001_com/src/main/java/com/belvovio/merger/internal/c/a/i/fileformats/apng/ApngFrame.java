@@ -86,7 +86,12 @@ public class ApngFrame extends RasterCachedImage implements IAnimationFrame {
 		verifyNotDisposed(CallerVerifier.callerMethodName());
 		// Both delay fields are read as unsigned 16-bit values, and integer division truncates.
 		// For example, 1/100 gives 10 ms and 1/3 gives 333 ms.
-		return 1000 * (frameControl.getDelayNumerator()&0xFFFF) / (frameControl.getDelayDenominator()&0xFFFF);
+		// A zero denominator means hundredths of a second.
+		int denominator = frameControl.getDelayDenominator()&0xFFFF;
+		if (denominator == 0) {
+			denominator = 100;
+		}
+		return 1000 * (frameControl.getDelayNumerator()&0xFFFF) / denominator;
 	}
 
 	public final void setFrameTime(int value) {
