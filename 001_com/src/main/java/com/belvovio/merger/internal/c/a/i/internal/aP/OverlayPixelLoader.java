@@ -120,10 +120,10 @@ public class OverlayPixelLoader implements IPartialArgb32PixelLoader, com.belvov
         // pixel.
         this.blender.attach(pixels, imageArea);
 
-        // X and width come from the clipped overlay. Y is replaced, not added to: a block at Y 120
-        // with origin Y 100 reads overlay Y 20. The size is always the block's own.
+        // X and width come from the clipped overlay. Y is added to the clipped overlay's Y: a block
+        // at Y 120 with origin Y 100 reads 20 rows below it. The size is always the block's own.
         Rectangle adjustedOverlayArea = this.overlayBounds.Clone();
-        adjustedOverlayArea.setY(imageArea.getY() - this.origin.getY());
+        adjustedOverlayArea.setY(this.overlayBounds.getY() + imageArea.getY() - this.origin.getY());
         adjustedOverlayArea.setSize(imageArea.getSize());
 
         // Load through the shared bn instance when m accepts the overlay, otherwise load directly.
