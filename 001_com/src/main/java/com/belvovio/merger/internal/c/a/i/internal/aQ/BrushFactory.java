@@ -296,7 +296,7 @@ public final class BrushFactory
         point.c((float)com.belvovio.merger.internal.c.a.i.internal.lq.a.a(point.k(), ROUND_DIGITS));
         point.d((float)com.belvovio.merger.internal.c.a.i.internal.lq.a.a(point.l(), ROUND_DIGITS));
         point.b((float)com.belvovio.merger.internal.c.a.i.internal.lq.a.a(point.j(), ROUND_DIGITS));
-        point.a((float)com.belvovio.merger.internal.c.a.i.internal.lq.a.a(point.j(), ROUND_DIGITS));
+        point.a((float)com.belvovio.merger.internal.c.a.i.internal.lq.a.a(point.i(), ROUND_DIGITS));
         return point;
     }
 
