@@ -161,14 +161,15 @@ public class RgbMixerLayer extends ChannelMixerLayer
 		byte[] red = new byte[1];
 		byte[] green = new byte[1];
 		byte[] blue = new byte[1];
+		byte[] alpha = new byte[1];
 
 		for (int i = 0; i < pixels.length; i++)
 		{
-			PixelPacker.unpackRgb(pixels[i], red, green, blue);
+			PixelPacker.unpackRgba(pixels[i], red, green, blue, alpha);
 
 			byte gray = MathHelper.maxByte(red[0], MathHelper.maxByte(green[0], blue[0]));
 
-			pixels[i] = PixelPacker.packRgb(gray, gray, gray);
+			pixels[i] = PixelPacker.packRgba(gray, gray, gray, alpha[0]);
 		}
 	}
 

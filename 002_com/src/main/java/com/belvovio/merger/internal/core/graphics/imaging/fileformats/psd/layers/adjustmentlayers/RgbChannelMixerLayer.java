@@ -142,11 +142,12 @@ public class RgbChannelMixerLayer extends ChannelMixerLayer {
             byte[] red = new byte[] { 0 };
             byte[] green = new byte[] { 0 };
             byte[] blue = new byte[] { 0 };
+            byte[] alpha = new byte[] { 0 };
 
-            ArgbPacker.unpack(bgra[i], red, green, blue);
+            ArgbPacker.unpack(bgra[i], red, green, blue, alpha);
             byte mono = MathUtils.max(red[0], MathUtils.max(green[0], blue[0]));
             // All three channels get the same value, so the pixel becomes gray.
-            bgra[i] = ArgbPacker.pack(mono, mono, mono);
+            bgra[i] = ArgbPacker.pack(mono, mono, mono, alpha[0]);
         }
     }
 
