@@ -57,14 +57,14 @@ public final class FillBlender {
         for (CdrGradientStop stop : gradient.getStopList()) {
             CdrGradientStop s = new CdrGradientStop();
             s.setOffset(stop.getOffset());
-            s.setColor(stop.getColor());
+            s.setColor(new CdrColor());
 
             // The alpha is sampled from the overlay gradient at this stop's offset, so the result
             // keeps the origin gradient's stop positions.
             int alpha = getAlphaAt(fill, s.getOffset());
             // Keeps the low 24 RGB bits and puts alpha in the top byte: 0x00336699 with alpha 0x80
             // becomes 0x80336699.
-            s.getColor().setRgbColorValue((s.getColor().getRgbColorValue() & 0xFFFFFF) | (alpha << 24));
+            s.getColor().setRgbColorValue((stop.getColor().getRgbColorValue() & 0xFFFFFF) | (alpha << 24));
             newStops.addItem(s);
         }
 
