@@ -335,6 +335,9 @@ public abstract class BmpPixelLoader extends IconImageReader implements IRasterI
             while (rowStep < 0 ? row >= region.getTop() : rowStep <= 0 ? true : row <= region.getBottom()) {
                 int count1 = inputStream.readByte();
                 int count2 = inputStream.readByte();
+                if (count1 < 0 || count2 < 0) {
+                    return;
+                }
                 if (count1 != 0) {
                     int count = count1 & 0xFF;
                     // Pixels past the image width (numberOfScans) are dropped, not wrapped to the
@@ -396,6 +399,9 @@ public abstract class BmpPixelLoader extends IconImageReader implements IRasterI
             while (rowStep < 0 ? row >= region.getTop() : rowStep <= 0 ? true : row <= region.getBottom()) {
                 int count1 = inputStream.readByte();
                 int count2 = inputStream.readByte();
+                if (count1 < 0 || count2 < 0) {
+                    return;
+                }
                 if (count1 != 0) {
                     // One-element arrays pass column and actualColumn by reference, so the
                     // helper's updates come back here.
