@@ -32,6 +32,7 @@ public class ColourBox
     super(1668246642, buildIccData(iccProfileStream));
     this.stream = iccProfileStream;
     this.method = 2;
+    this.colorSpace = ColorSpaceEnum.unknown;
   }
   
   public ColourBox(int colorSpace)
@@ -57,6 +58,7 @@ public class ColourBox
     case 2: 
       // The profile stream covers everything after the 3-byte prefix.
       this.stream = new MemoryStream(this.data, 3, this.data.length - 3);
+      this.colorSpace = ColorSpaceEnum.unknown;
       break;
     default: 
       throw new Jpeg2000Exception(StringFormatter.format("Invalid method identifier value {0}", new Object[] {Integer.valueOf(this.method) }));
@@ -128,9 +130,10 @@ public class ColourBox
     }
     // Method 1 followed by two bytes, the layout the parsing constructor reads back from offset 3.
     byte[] enumHeader = new byte[] { 1, 0, 0 };
-    MemoryStream stream = new MemoryStream(enumHeader);
+    MemoryStream stream = new MemoryStream();
     try
     {
+      stream.write(enumHeader, 0, enumHeader.length);
       EndianBinaryWriter w = new EndianBinaryWriter(EndianBitConverter.getBigEndian(), stream, true);
       try
       {
