@@ -332,7 +332,7 @@ public class CdrTextParser extends CdrRecordParser {
 
             TextPartCollection lineParts = new TextPartCollection();
 
-            lineParts.addItem(new TextPart(p, 0));
+            lineParts.addItem(new TextPart(p.substring(0, fittedLength), 0));
             TextParagraph paragraph = new TextParagraph();
 
             paragraph.setStyleId(styleId);
@@ -572,7 +572,7 @@ public class CdrTextParser extends CdrRecordParser {
 
                 linePoint = ref_point[0];
                 if (!tret) {
-                    return;
+                    break;
                 }
             }
         }
@@ -723,7 +723,7 @@ public class CdrTextParser extends CdrRecordParser {
             reader1.seek(1L, 1);
             reader.readInt16();
         }
-        String str = TextEncoder.getUtf8().getString(chars);
+        String str = TextEncoder.getDefault().getString(chars);
         TextLine line = new TextLine(lineId, new PointD(0.0d, 0.0d), 0);
         TextParagraph paragraph = new TextParagraph();
         paragraph.setStyleId(styleId);
@@ -774,6 +774,7 @@ public class CdrTextParser extends CdrRecordParser {
                     style.setCharset(font.getEncoding());
                 }
                 short charset = (short) (reader.readByte() & 0xFF);
+                reader1.seek(1L, 1);
                 if (charset != 0)
                     style.setCharset(charset);
             } else {
