@@ -164,6 +164,7 @@ public class LabColor extends ColorSpace {
      */
     @Override
     public void setColor(Color value) {
+        ensureMutable();
         double x = 0, y = 0, z = 0;
         double[] xLab = {x};
         double[] yLab = {y};
