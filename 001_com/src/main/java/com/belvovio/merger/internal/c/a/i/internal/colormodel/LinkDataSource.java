@@ -376,9 +376,7 @@ public abstract class LinkDataSource {
    public final long calculateSize() {
       long result = 61L;
       result += (long)this.getExtraSize();
-      if (!StringFormatter.isNullOrEmpty(this.originalFileName)) {
-         result += (long)DataWriter.getUnicodeStringSize(StringFormatter.concat(new Object[]{this.originalFileName, (char)0}));
-      }
+      result += (long)DataWriter.getUnicodeStringSize(StringFormatter.concat(new Object[]{this.originalFileName, (char)0}));
 
       ++result;
       ResourceBlock compInfo = null;
