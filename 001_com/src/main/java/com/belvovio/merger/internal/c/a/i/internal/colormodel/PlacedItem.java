@@ -420,10 +420,18 @@ public abstract class PlacedItem extends WarpResourceBase implements ItemHolder 
         if (getItems() != null) {
             // Items are written in array order, so the order built in initialize or passed to
             // setItems is the serialized order.
-            writer.write(ByteConverter.toBytes(getItems().length));
             ResourceBlock[] blocks = getItems();
+            int count = 0;
             for (ResourceBlock item : blocks) {
-                item.write(writer);
+                if (item != null) {
+                    count++;
+                }
+            }
+            writer.write(ByteConverter.toBytes(count));
+            for (ResourceBlock item : blocks) {
+                if (item != null) {
+                    item.write(writer);
+                }
             }
         } else {
             // no items: write a zero item count

@@ -101,9 +101,15 @@ public class PlcList extends WarpResourceBase {
         // Writes the item count, then each block. A null list writes a count of zero as 4 zero
         // bytes.
         if (getItems() != null) {
-            writer.write(ByteConverter.getBytes(getItems().length));
+            int count = 0;
             for (ResourceBlock block : getItems()) {
-                block.write(writer);
+                if (block != null)
+                    count++;
+            }
+            writer.write(ByteConverter.getBytes(count));
+            for (ResourceBlock block : getItems()) {
+                if (block != null)
+                    block.write(writer);
             }
         } else {
             writer.write(new byte[4]);
