@@ -1059,6 +1059,7 @@ public abstract class WarpResourceBase extends com.belvovio.merger.internal.c.a.
     private void readCustomMeshes(com.belvovio.merger.internal.c.a.i.internal.records.CompInfoRecord info) {
         this.customStyle = WARP_CUSTOM_KEY.equals(this.styleItem.getValue().getValue());
         if (this.customStyle) {
+            this.customEnvelope = info;
             com.belvovio.merger.internal.c.a.i.internal.records.WarpMeshGroup group = (com.belvovio.merger.internal.c.a.i.internal.records.WarpMeshGroup) info.getItems()[0];
             for (ResourceBlock item : group.getItems()) {
                 if (HORIZONTAL_KEY.equals(item.getKey().getValue())) {

@@ -1442,6 +1442,7 @@ abstract public class WarpResource extends ImageResource implements ItemSource
         // constructor or setCustomStyle set. Only the value "warpCustom" counts as custom.
         customStyle = WARP_CUSTOM_VALUE.equals(warpStyleItem.getValue().getName());
         if (customStyle) {
+            customEnvelope = envelopeItem;
             // The envelope's first child must be a MeshPointsGroup, or a ClassCastException
             // results. Children keyed other than "Hrzn" or "Vrtc" are ignored, and a missing axis
             // keeps its previous mesh item.
