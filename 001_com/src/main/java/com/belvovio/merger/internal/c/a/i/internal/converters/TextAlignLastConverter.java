@@ -14,7 +14,7 @@ class TextAlignLastConverter extends EnumConverter<TextAlignLast> {
     * Keywords used in the current converter
     */
     private static final EnumNameTable keywords =
-            new EnumNameTable("auto", "center", "end", "justify", "left", "right", "Start");
+            new EnumNameTable("auto", "center", "end", "justify", "left", "right", "start");
             
     /**
     * Converts type to string

@@ -10,7 +10,7 @@ class TextAlignLastConverter extends EnumConverter<TextAlignLast> {
      * Index order and toCss numbering differ. For example, "center" is index 1 but value 5, and
      * the seventh entry is index 6 while "start" renders from value 1.
      */
-    private static final NameTable keywords = new NameTable("auto", "center", "end", "justify", "left", "right", "Start");
+    private static final NameTable keywords = new NameTable("auto", "center", "end", "justify", "left", "right", "start");
 
     @Override
     public String toCss(TextAlignLast value) {
