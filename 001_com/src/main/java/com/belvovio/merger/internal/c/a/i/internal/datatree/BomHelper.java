@@ -38,7 +38,7 @@ public final class BomHelper {
             value = StringFormatter.replaceAll(value, StringFormatter.escapeRegex(BomHelper.marker));
         }
 
-        if (!StringFormatter.equals(CharHelper.charToString(value.charAt(0)), BomHelper.BOM)) {
+        if (value.isEmpty() || !StringFormatter.equals(CharHelper.charToString(value.charAt(0)), BomHelper.BOM)) {
             // No bom exists
             value = StringFormatter.join(new String[] { BomHelper.BOM, value });
         }
