@@ -70,7 +70,7 @@ public final class DataTreeSerializer {
         }
 
         // Types failing this check come back as null, and the member setter then stores null.
-        if (!type.isAssignableFrom(TypeChecks.typeOf(DataObject.class))) {
+        if (!TypeChecks.typeOf(DataObject.class).isAssignableFrom(type)) {
             return null;
         }
 
