@@ -29,6 +29,7 @@ import java.util.Iterator;
 public class Dicom32BitReader extends DicomPixelReader {
     private int minValue;
     private int maxValue;
+    private boolean windowCentreShifted;
 
     /**
      * Constructor.
@@ -100,16 +101,14 @@ public class Dicom32BitReader extends DicomPixelReader {
 
             byte[] data = new byte[roi.getWidth() * roi.getHeight() * 4];
             boolean isMono = this.mode == 0;
-            int max = 0;
+            int max = Integer.MIN_VALUE;
             int read;
             Iterator iterator = RectanglePartitioner.split(imageRect, roi).iterator();
             try {
                 while (iterator.hasNext()) {
                     iterator.next();
                     read = this.stream.read(data, 0, data.length);
-                    // max is reseeded from the first value of each chunk, so the final sign comes
-                    // from the last chunk read.
-                    max = ByteEncoder.toInt32(data, 0);
+                    // max is carried across all chunks read.
                     for (int j = 0; j < read; j += 4) {
                         int pixel = ByteEncoder.toInt32(data, j);
                         pixel = TypeChecks.toInt32(pixel * ii.getRescaleSlope() + ii.getRescaleIntercept());
@@ -203,9 +202,10 @@ public class Dicom32BitReader extends DicomPixelReader {
      */
     private byte[] buildWindowLut() {
         DicomImageInfo ii = this.dicomImageInfo;
-        if (ii.getSignedImage()) {
-            // For signed images the centre is moved by 32768 into the shifted pixel range. This
+        if (ii.getSignedImage() && !this.windowCentreShifted) {
+            // For signed images the centre is moved once by 32768 into the shifted pixel range. This
             // writes back to the shared image info.
+            this.windowCentreShifted = true;
             ii.setWindowCentre(ii.getWindowCentre() - Short.MIN_VALUE);
         }
 
