@@ -179,11 +179,15 @@ public class GradientDefinition {
                 case 3:
                     // The existing list object is reused with its items replaced, so anything
                     // holding that list sees the new stops.
-                    buildColorList((ListProperty) rsrc);
+                    if (colorStops != null) {
+                        buildColorList((ListProperty) rsrc);
+                    }
                     break;
 
                 case 4:
-                    buildOpacityList((ListProperty) rsrc);
+                    if (opacityStops != null) {
+                        buildOpacityList((ListProperty) rsrc);
+                    }
                     break;
 
             }
