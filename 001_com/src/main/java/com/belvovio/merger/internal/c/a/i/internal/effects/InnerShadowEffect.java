@@ -231,8 +231,8 @@ public class InnerShadowEffect implements LayerEffect {
         ChannelBuffer shadowMask = new ChannelBuffer();
 
         int angle = innerShadowEffect.globalLight ? ((PsdImage) layer.getContainer()).getGlobalAngle() : innerShadowEffect.angle;
-        int shadowX = -TypeChecks.toInt(innerShadowEffect.distance * MathHelper.sin(Math.PI * (angle / 180.0)) + 0.5);
-        int shadowY = TypeChecks.toInt(innerShadowEffect.distance * MathHelper.cos(Math.PI * (angle / 180.0)) + 0.5);
+        int shadowX = -TypeChecks.toInt(innerShadowEffect.distance * MathHelper.cos(Math.PI * (angle / 180.0)) + 0.5);
+        int shadowY = TypeChecks.toInt(innerShadowEffect.distance * MathHelper.sin(Math.PI * (angle / 180.0)) + 0.5);
 
         int xMargin = Math.addExact(shadowX, innerShadowEffect.size);
         int yMargin = Math.addExact(shadowY, innerShadowEffect.size);
