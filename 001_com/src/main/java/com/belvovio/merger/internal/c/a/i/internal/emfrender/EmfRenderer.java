@@ -548,7 +548,7 @@ public class EmfRenderer extends MetafileRenderer {
 
         textTranslationPoint = offsetTextOrigin(currentPosition, fontMetrics, fontSize, rtlText);
 
-        if (font.getEscapement() != 0 && (font.getEscapement() != 3600)) {
+        if (font != null && font.getEscapement() != 0 && (font.getEscapement() != 3600)) {
             transform.rotateAt(-objectTable.getSelectedFont().getEscapement() * MathHelper.sign(penXY.getY() * scale) / 10f,
                     new FloatPoint(penXY.getX(), penXY.getY()), 0);
         }
