@@ -170,8 +170,8 @@ public class EpsPreviewHandler extends EpsHandler {
                   BitArray rawBits = new BitArray(interchangeImage.getRawPreviewData());
                   boolean[] bitmap = new boolean[rawBits.getLength() / depth];
 
-                  for(int j = 0; j < rawBits.getLength() / depth; j += depth) {
-                     bitmap[j] = rawBits.get(j + offset);
+                  for(int j = 0; j < rawBits.getLength() / depth; ++j) {
+                     bitmap[j] = rawBits.get(j * depth + offset);
                   }
 
                   interchangeImage.setPreviewBits(new BitArray(bitmap));
