@@ -422,6 +422,8 @@ public class PsdLayerDocument {
             this.objects.add(embeddedLink);
         } else {
             DataSourceInfo.createNew().cloneTo(newDataSourceInfo);
+            embeddedLink.setData(content);
+            embeddedLink.setDataSourceInfo(newDataSourceInfo);
         }
 
         this.resourceMap.addItem(newDataSourceInfo, embeddedLink);
@@ -451,7 +453,7 @@ public class PsdLayerDocument {
                 drive, StringHelper.EMPTY);
         link.setOriginalFileName(fullFileName);
         link.setFullPath(new PathUtil(directoryName).getAbsoluteUri());
-        link.setRelativePath(PathHelper.combine(resolveRelativePath(directoryName, this.getName()), fullFileName));
+        link.setRelativePath(PathHelper.combine(resolveRelativePath(this.getName(), PathHelper.getDirectoryName(directoryName)), fullFileName));
 
         FileMetadata metadata = new FileMetadata(directoryName);
         link.setFileSize(metadata.getLength());

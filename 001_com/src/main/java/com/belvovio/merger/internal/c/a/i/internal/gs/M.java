@@ -309,6 +309,8 @@ public class M {
         } else {
             am.b().c(newResourceId);
             resource = (com.belvovio.merger.internal.c.a.i.internal.colormodel.O) linkedResource;
+            resource.a(contents);
+            resource.a(newResourceId);
         }
         this.resources.addItem(newResourceId, resource);
         return newResourceId;
@@ -520,7 +522,8 @@ public class M {
         externalLink.a(fileName);
         externalLink.b(new bj(dir).b());
         String absPath = getSourcePath();
-        externalLink.c(com.belvovio.merger.internal.c.a.i.internal.lP.t.b(getRelativePath(dir, absPath), fileName));
+        externalLink.c(com.belvovio.merger.internal.c.a.i.internal.lP.t.b(getRelativePath(absPath,
+                com.belvovio.merger.internal.c.a.i.internal.lP.t.f(dir)), fileName));
         com.belvovio.merger.internal.c.a.i.internal.lP.p info = new com.belvovio.merger.internal.c.a.i.internal.lP.p(dir);
         externalLink.a(info.c());
         externalLink.a(info.p());
