@@ -842,13 +842,13 @@ public final class f {
 
 			com.belvovio.merger.internal.c.a.i.internal.jA.d.a(progress,
 					EventType.RelativeProgress);
-			if ((com.belvovio.merger.internal.c.a.i.internal.psdlayers.C() != null) && (com.belvovio.merger.internal.c.a.i.internal.psdlayers.C().length > 0)) {
+			if ((layer.C() != null) && (layer.C().length > 0)) {
 				B userLargeLayerMask = com.belvovio.merger.internal.c.a.i.internal.qE.d.a(layer.L(), B.class);
 
 				// Read the channels data for the layer
-				for (int channelIndex = 0; channelIndex < com.belvovio.merger.internal.c.a.i.internal.psdlayers.C().length; channelIndex++) {
+				for (int channelIndex = 0; channelIndex < layer.C().length; channelIndex++) {
 					int channelDepth = layer.n(channelBitDepth);
-					com.belvovio.merger.internal.c.a.i.internal.gy.h channelInfo = com.belvovio.merger.internal.c.a.i.internal.psdlayers.C()[channelIndex];
+					com.belvovio.merger.internal.c.a.i.internal.gy.h channelInfo = layer.C()[channelIndex];
 
 					int channelHeight = layer.getHeight();
 					int channelWidth = layer.getWidth();
@@ -861,6 +861,7 @@ public final class f {
 							if (mask != null) {
 								a(layer, mask, layer.S().g(), layer.S().f());
 							} else {
+								reader.seek(referenceDataOffset.a(i).get_Item(channelIndex).longValue(), 1);
 								continue;
 							}
 						}
@@ -926,7 +927,7 @@ public final class f {
 
 							for (int yIndex = 0; yIndex < channelHeight; yIndex++) {
 								com.belvovio.merger.internal.c.a.i.internal.gy.h.a(uncompressedStream, channelInfo.e(),
-										yIndex * channelWidth, channelDepth);
+										yIndex * channelDepth, channelDepth);
 							}
 						} finally {
 							uncompressedStream.dispose();

@@ -650,6 +650,7 @@ public final class PsdLayerReader {
                     if (layer.getMask() == null) {
                         LayerMaskResource maskResource = (LayerMaskResource) layer.createResource(TypeHelper.typeOf(LayerMaskResource.class));
                         if (maskResource == null) {
+                            stream.seek(channelsLength.get(x).get_Item(y).longValue(), 1);
                             continue;
                         }
 
@@ -708,7 +709,7 @@ public final class PsdLayerReader {
                             ByteArrayStream rleDecoderStream = new ByteArrayStream(channel.getRawData(), (int) sourcePos, l);
                             try {
                                 for (int j = 0; j < channelHeight; j++) {
-                                    int offset = j * channelWidth;
+                                    int offset = j * currentChannelRowBytes;
                                     ChannelInfo.decodeRow(rleDecoderStream, channel.getData(), offset, currentChannelRowBytes);
                                 }
                             }
