@@ -172,7 +172,7 @@ public final class QueryEnumerable<T> implements IGenericEnumerable<T> {
                             .sumDouble((IGenericEnumerable<Double>) this.source)));
         }
 
-        return this.maxBy(Comparer.getDefault());
+        return this.minBy(Comparer.getDefault());
     }
 
     /**
