@@ -76,7 +76,6 @@ public class PageLineStore {
         // Keeps minBottom no greater than maxBottom before the page bounds use them.
         if (minBottom > maxBottom) {
             minBottom = maxBottom;
-            wordLine.setEnd(maxBottom);
         }
 
         int top = wordLine.getTop();
