@@ -129,7 +129,7 @@ public class PsdRasterLoader implements IRasterImageArgb32PixelLoader {
 
         @Override
         public final void process(Rectangle rectangle) {
-            Rectangle clamped = Rectangle.intersect(region, region);
+            Rectangle clamped = Rectangle.intersect(region, rectangle);
             if (clamped.isEmpty()) {
                 return;
             }
@@ -192,6 +192,7 @@ public class PsdRasterLoader implements IRasterImageArgb32PixelLoader {
 
             // Interleave the planar channels into CMYK(A) pixels
             for (int r = 0; r < rows; r++) {
+                sourceIndex = (clipped.getTop() + r) * image.getWidth() + clipped.getLeft();
                 for (int c = 0; c < maxCols; c++) {
                     rawData[out++] = cyanChannel[sourceIndex];
                     rawData[out++] = magentaChannel[sourceIndex];
