@@ -142,7 +142,7 @@ public class TextItem extends Layer implements ITextContent {
 
    public void setText(String text) {
       synchronized(this.lock) {
-         this.implementation.setFontName(text);
+         this.implementation.setText(text);
       }
    }
 
