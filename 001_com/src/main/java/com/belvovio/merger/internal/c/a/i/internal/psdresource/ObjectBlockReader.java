@@ -28,7 +28,7 @@ public class ObjectBlockReader implements OpenerDescriptor {
         stream.seek(8, 0);
 
         int length = ByteConverter.toInt32(DataWriter.readBytes(stream, 4), 0);
-        byte[] data = DataWriter.readBytes(stream, 4);
+        byte[] data = DataWriter.readBytes(stream, length);
 
         return new ObjectResource(data);
     }

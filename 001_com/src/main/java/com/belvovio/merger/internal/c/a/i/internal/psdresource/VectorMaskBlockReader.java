@@ -28,7 +28,7 @@ public class VectorMaskBlockReader implements OpenerDescriptor {
         stream.seek(8, 0);
 
         int length = ByteConverter.toInt32(DataWriter.readBytes(stream, 4), 0);
-        byte[] data = DataWriter.readBytes(stream, 4);
+        byte[] data = DataWriter.readBytes(stream, length);
 
         return new VectorMaskResource(data);
     }
