@@ -55,6 +55,9 @@ public final class RawRecord extends ResourceBlock
 		// writeData writes the stored signature, not a class constant, followed by the raw bytes
 		// with no length.
 		container.write(ByteConverter.getInt32Bytes(signature));
-		container.write(data);
+		if (data != null)
+		{
+			container.write(data);
+		}
 	}
 }
