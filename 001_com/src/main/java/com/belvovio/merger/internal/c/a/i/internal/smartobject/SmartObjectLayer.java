@@ -262,7 +262,7 @@ public class SmartObjectLayer extends Layer {
         }
 
         Guid2 newData = codec.addLinkedFile(layerResource, path);
-        newData.copyFrom(layerResource.getUniqueId());
+        layerResource.setUniqueId(newData);
         Image image = codec.loadImage(newData, (LoadOptions) null);
         // A null image leaves pixels and resources untouched. A loaded image is always closed,
         // even if drawing or normalization throws.
