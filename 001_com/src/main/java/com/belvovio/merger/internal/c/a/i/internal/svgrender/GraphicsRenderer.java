@@ -305,6 +305,8 @@ class GraphicsRenderer extends NodeVisitor {
             } finally {
                 if (!graphics.isInBeginUpdateCall()) {
                     brush.dispose();
+                } else {
+                    disposables.add(brush);
                 }
             }
         }
