@@ -76,7 +76,7 @@ public class TiffHeader extends BinaryHeader {
         int byteOrder = EndianBitConverter.littleEndian.readInt16(data, 0);
         BinaryHeader header = new BinaryHeader();
         header.setByteOrder(byteOrder);
-        header.setOffset(byteOrder == 18761 ? EndianBitConverter.littleEndian.readInt64(data, 8) : EndianBitConverter.bigEndian.readInt16(data, 8));
+        header.setOffset(byteOrder == 18761 ? EndianBitConverter.littleEndian.readInt64(data, 8) : EndianBitConverter.bigEndian.readInt64(data, 8));
 
         return header;
     }
