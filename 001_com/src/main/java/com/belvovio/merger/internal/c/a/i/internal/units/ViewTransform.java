@@ -21,9 +21,9 @@ final class ViewTransform {
         this(new TransformMatrix(), new TransformMatrix(), canvas);
     }
 
-    // The given matrices are not used; fresh ones are created instead.
+    // The given matrices are used as passed; context, unit and scale come from the canvas.
     public ViewTransform(TransformMatrix startTransformation, TransformMatrix endTransformation, DrawingSurface canvas) {
-        this(new TransformMatrix(), new TransformMatrix(), canvas.getContext(), canvas.getUnit(), canvas.getScale());
+        this(startTransformation, endTransformation, canvas.getContext(), canvas.getUnit(), canvas.getScale());
     }
 
     public ViewTransform(TransformMatrix startTransformation, TransformMatrix endTransformation, RenderContext context, int measureUnit, float scale) {
