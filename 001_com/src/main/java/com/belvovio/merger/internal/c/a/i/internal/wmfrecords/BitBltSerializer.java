@@ -33,7 +33,7 @@ public class BitBltSerializer extends WmfRecordCodec
         // Worked example: a record type of 0x0922 gives (0x0922 >> 8) + 3 = 12. A record of
         // exactly 12 is read with the reserved field. Any other size is read with a bitmap after
         // the destination point.
-        bitBlt.setRasterOperation(reader.readUInt16());
+        bitBlt.setRasterOperation(reader.readInt32());
         bitBlt.setSrcHeight(reader.readInt16());
         bitBlt.setSrcWidth(reader.readInt16());
         bitBlt.setSrcPosition(reader.readPoint());
