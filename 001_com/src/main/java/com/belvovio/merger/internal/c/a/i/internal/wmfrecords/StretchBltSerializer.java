@@ -34,7 +34,7 @@ public class StretchBltSerializer extends WmfRecordCodec
         // Worked example: a record type of 0x0B41 gives (0x0B41 >> 8) + 3 = 14. A record of
         // exactly that size is read with the reserved field and no bitmap. Any other size is read
         // with a bitmap.
-        stretchBlt.setRasterOperation(reader.readUInt16());
+        stretchBlt.setRasterOperation(reader.readUInt16() | (reader.readUInt16() << 16));
         stretchBlt.setSrcHeight(reader.readInt16());
         stretchBlt.setSrcWidth(reader.readInt16());
         stretchBlt.setSrcPosition(reader.readPoint());
