@@ -29,7 +29,7 @@ public class UntypedSerializer extends WmfRecordCodec
         // A size of 3 or less leaves the parameters unset rather than reading a count of zero or
         // below.
         if (parametersSize > 0L)
-            untyped.setParameters(reader.readBytes(parametersSize));
+            untyped.setParameters(reader.readBytes(parametersSize * 2L));
     }
 
     @Override
