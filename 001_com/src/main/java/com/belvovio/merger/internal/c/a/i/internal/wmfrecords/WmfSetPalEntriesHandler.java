@@ -55,7 +55,7 @@ public class WmfSetPalEntriesHandler extends WmfRecordCodec
 
         larOut.write(wmfSetPalentries.getStart());
         // The count comes from the array, so it always matches the entries written after it.
-        larOut.write(wmfSetPalentries.getLogPalette().getPaletteArgb32Entries().length);
+        larOut.write((short) wmfSetPalentries.getLogPalette().getPaletteArgb32Entries().length);
         larOut.write(wmfSetPalentries.getLogPalette().getPaletteArgb32Entries());
 
     }
