@@ -814,8 +814,9 @@ class SvgFontWriter
      */
     private void buildKerningPairs()
     {
-        // Pairs are appended to kernPairs; only pairs where both glyphs have a recorded name are
-        // kept.
+        // Pairs replace the earlier contents of kernPairs; only pairs where both glyphs have a
+        // recorded name are kept.
+        kernPairs.clear();
         CmapLookup cmapLookup = cmapTable.getLookup();
 
         Iterator iterator = glyphNames.getKeys().iterator();
