@@ -1665,16 +1665,18 @@ abstract class Woff2GlyfTransform {
      */
     protected int writeCompositeGlyph(FontBinaryWriter writer, CompositeGlyph glyf) {
         int nBytes = writeGlyphHeader(writer, glyf);
+        boolean haveInstructions = false;
 
         for (DataChunk2 chunk : glyf.components) {
             nBytes += writer.write(chunk.count);
             writer.writeBytes(chunk.data);
             nBytes += chunk.data.length;
+            haveInstructions |= (TypeChecks.toInt32(chunk.count, 8) & TypeChecks.toInt32(256, 8)) != 0;
         }
 
-        if (TypeChecks.toUInt16(glyf.instructionLength, 8) != 0) {
+        if (haveInstructions || TypeChecks.toUInt16(glyf.instructionLength, 8) != 0) {
             nBytes += writer.write(TypeChecks.toUInt16(glyf.instructionLength, 8));
-            byte[] instructions = glyf.instructions;
+            byte[] instructions = glyf.instructions != null ? glyf.instructions : new byte[0];
 
             for (byte insty : instructions) {
                 writer.writeByte(insty);
