@@ -48,6 +48,7 @@ public abstract class ColorantBase extends ComplexTypeBase {
 
     public void setSwatchName(String swatchName) {
         this.swatchName = swatchName;
+        this.values.set_Item(ColorantNames.SWATCH_NAME, swatchName);
     }
 
     public int getColorType() {
@@ -56,6 +57,7 @@ public abstract class ColorantBase extends ComplexTypeBase {
 
     public void setColorType(int colorType) {
         this.colorType = colorType;
+        this.values.set_Item(ColorantNames.COLOR_TYPE, colorType);
     }
 
     @Override
