@@ -200,6 +200,14 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
 
     @Override
     public void setItem(final int index, final TItem item) {
+        final TKey newKey = this.getKeyForItem(item);
+        if (this.dictionary != null && newKey == null) {
+            throw new ArgumentNullException("GetKeyForItem(item)");
+        }
+        // A key held by another element is rejected before anything is modified.
+        if (!this.comparer.equalsT(this.getKeyForItem(super.get_Item(index)), newKey) && this.containsKey(newKey)) {
+            throw new ArgumentException("An element with the same key already exists in the dictionary.");
+        }
         if (this.dictionary != null) {
             // The entry for the old item's key is replaced by one for the new item's key before
             // the list slot is overwritten.

@@ -352,6 +352,14 @@ public abstract class KeyedCollection<TKey, TItem> extends Collection<TItem> {
      */
     @Override
     public void setItem(int index, TItem item) {
+        TKey newKey = getKeyForItem(item);
+        if (dictionary != null && newKey == null)
+            throw new ArgumentNullException("GetKeyForItem(item)");
+
+        // Reject a key held by another element before any state changes.
+        if (!comparer.equals(getKeyForItem(super.get_Item(index)), newKey) && containsKey(newKey))
+            throw new ArgumentException("An element with the same key already exists in the dictionary.");
+
         // Check dictionary
         if (dictionary != null) {
             // Remove key
