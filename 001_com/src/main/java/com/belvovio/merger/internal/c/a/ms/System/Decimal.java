@@ -94,7 +94,7 @@ public class Decimal extends Struct<Decimal> implements IConvertible, IFormattab
 
 	public static Decimal newDecimalFromULong(long val)
 	{
-		BigDecimal v = new BigDecimal(val & 0xffffffffffffffffL);
+		BigDecimal v = new BigDecimal(new BigInteger(Long.toUnsignedString(val)));
 		if (v.scale() > UInt64DefPrecision)
 		{
 			v = v.setScale(UInt64DefPrecision, BigDecimal.ROUND_HALF_UP);
@@ -413,7 +413,7 @@ public class Decimal extends Struct<Decimal> implements IConvertible, IFormattab
 	@Override
 	public int hashCode()
 	{
-		return internal.hashCode();
+		return internal.signum() == 0 ? 0 : internal.stripTrailingZeros().hashCode();
 	}
 
 
@@ -517,7 +517,7 @@ public class Decimal extends Struct<Decimal> implements IConvertible, IFormattab
 	@CLSCompliantAttribute(isCompliant = false)
 	public static long to_UIntFromDecimal(Decimal value)
 	{
-		return u64(value) & 0xffffffffffffffffL;
+		return u64(value) & 0xffffffffL;
 	}
 
 	public static long to_LongFromDecimal(Decimal value)
@@ -1341,11 +1341,12 @@ public class Decimal extends Struct<Decimal> implements IConvertible, IFormattab
         if (precision(val) > 0 && precision(val) != val.scale())
         {
             // When there are more than 29 digits and at least the excess lies below the point,
-            // this keeps 29 digits by setting the scale to 29 minus the integer digit count. For
+            // this keeps 29 digits by setting the scale to 29 minus the integer digit count, but
+            // never above 28 places. For
             // example, 35 digits at scale 10 have 25 integer digits, so the scale becomes 4.
             if (precision(val) > MAX_LENGTH && val.scale() >= (precision(val) - MAX_LENGTH))
             {
-                val = val.setScale(MAX_LENGTH-(precision(val)-val.scale()), BigDecimal.ROUND_HALF_UP);
+                val = val.setScale(Math.min(MAX_LENGTH-(precision(val)-val.scale()), MAX_SCALE), BigDecimal.ROUND_HALF_UP);
             }
             else if (val.scale() > MAX_SCALE)
             {
