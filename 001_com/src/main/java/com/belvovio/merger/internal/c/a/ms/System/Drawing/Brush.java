@@ -224,11 +224,11 @@ public abstract class Brush implements ICloneable, IDisposable, Paint, Cloneable
         Matrix clone = matrix.deepClone();
 
         if (order != 0) {
-            _brushTransform.getNativeObject().concatenate(clone.getNativeObject());
+            _brushTransform.getNativeObject().preConcatenate(clone.getNativeObject());
         } else {
             // With order 0 the result is matrix × current transform. Any other order gives current
             // transform × matrix, which is the branch above.
-            clone.getNativeObject().concatenate(_brushTransform.getNativeObject());
+            clone.getNativeObject().preConcatenate(_brushTransform.getNativeObject());
             _brushTransform.getNativeObject().setTransform(clone.getNativeObject());
         }
     }
