@@ -81,6 +81,7 @@ public final class GraphicsPath extends BasicShape implements ICloneable {
     GraphicsPath(PointN[] pts, byte[] types, int fillMode) {
         this(new ExtendedGeneralPath());
         getNativeObject().setWindingRule(ExtendedGeneralPath.getRuleByFillMode(fillMode));
+        this._fillMode = fillMode;
         setPath(pts, types);
     }
 
@@ -122,6 +123,7 @@ public final class GraphicsPath extends BasicShape implements ICloneable {
             throw new InvalidEnumArgumentException("value");
         }
         getNativeObject().setWindingRule(ExtendedGeneralPath.getRuleByFillMode(value));
+        this._fillMode = value;
     }
 
     public PathData getPathData() {
@@ -829,6 +831,9 @@ public final class GraphicsPath extends BasicShape implements ICloneable {
             at = matrix.getNativeObject();
         }
         if (!hasCurve()) {
+            if (at != null) {
+                getNativeObject().transform(at);
+            }
             return;
         }
         flattenFromPath((JFlatteningPathIterator) getNativeObject().getPathIterator(at, (double) flatness));
@@ -900,7 +905,9 @@ public final class GraphicsPath extends BasicShape implements ICloneable {
         }
         g.setPageUnit(2);
         Pen thinPen = new Pen(pen.getBrush(), pen.getWidth() - 0.5f);
-        g.drawPath(thinPen, path);
+        if (graphics == null) {
+            g.drawPath(thinPen, path);
+        }
         boolean res = thinPen.createStrokedShape(GraphicsPathConverter.extendedToNative(path.getNativeObject())).contains((double) Math.round(x), (double) Math.round(y));
         if (graphics != null) {
             graphics.restore(state);
