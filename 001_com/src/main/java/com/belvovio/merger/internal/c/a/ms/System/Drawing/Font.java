@@ -137,7 +137,8 @@ public final class Font implements ICloneable, IDisposable, Cloneable {
                     f._emSize = (float) size;
                 } else if (font.getUnit() == 6) {
                     Font ff = new Font(f.getName(), f.getSize(), 0);
-                    f._emSize = GraphicsUtils.unitConversion(2, 6, (ff.getSizeInPoints() * GraphicsUtils.getSystemDpiY()));
+                    size = GraphicsUtils.unitConversion(2, 6, (ff.getSizeInPoints() * GraphicsUtils.getSystemDpiY()));
+                    f._emSize = (float) size;
                 }
             }
         } else {
@@ -148,7 +149,7 @@ public final class Font implements ICloneable, IDisposable, Cloneable {
         // Whatever size the branch chose is written as the native size, and the native font is
         // rebuilt from the family's base font. A branch that never assigns size leaves it at 0.
         f._attribs.put(TextAttribute.SIZE, new Float(size));
-        f._jFont = f._fontFamily.getFamilyFont().deriveFont(f._attribs);
+        f._jFont = f._fontFamily.getFamilyFont().deriveFont(deriveStyle(f._attribs, font.getStyle(), true));
 
         return f;
     }
@@ -180,7 +181,7 @@ public final class Font implements ICloneable, IDisposable, Cloneable {
         float pixelsDpi = (float) (double) GraphicsUtils.changeUnitOfValueOld(fontUnit, unit, graphics.getDpiY(), emSize);
 
         f._attribs.put(TextAttribute.SIZE, new Float(pixelsDpi));
-        f._jFont = f._fontFamily.getFamilyFont().deriveFont(f._attribs);
+        f._jFont = f._fontFamily.getFamilyFont().deriveFont(deriveStyle(f._attribs, font.getStyle(), true));
         f._emSize = pixelsDpi;
         // The recorded unit is always the graphics page unit, even when a different unit was
         // passed.
