@@ -142,6 +142,7 @@ public abstract class Image implements ICloneable, IDisposable
     private ImageCodec imageCodec = null;
     private ImageOutputStream ios = null;
     private Stream saveStream = null;
+    private boolean ownsSaveStream = false;
 
     // A single-frame initialize replaces every existing frame, while a multiframe one appends.
     protected void initialize(PlainImage image, boolean multiframe)
@@ -504,6 +505,7 @@ public abstract class Image implements ICloneable, IDisposable
             {
                 this.imageCodec = imageWriter;
                 this.saveStream = stream;
+                this.ownsSaveStream = false;
             }
         }
     }
@@ -523,6 +525,7 @@ public abstract class Image implements ICloneable, IDisposable
         // In multiframe mode the file stream stays open, because the following saveAdd calls still
         // write through it.
         if (!this.isMultiframe) stream.close();
+        else this.ownsSaveStream = true;
     }
 
     /**
@@ -680,6 +683,8 @@ public abstract class Image implements ICloneable, IDisposable
                     try
                     {
                         this.saveStream.flush();
+                        if (this.ownsSaveStream) this.saveStream.close();
+                        this.ownsSaveStream = false;
                         this.saveStream = null;
                     }
                     catch (com.belvovio.merger.internal.common.dotnet.ms.System.IO.IOException ignored)
@@ -1118,8 +1123,9 @@ public abstract class Image implements ICloneable, IDisposable
         {
             pnum++;
         }
-        byte[] newPalette = new byte[scm.getMapSize() * pnum];
-        for (int i = 0; i < scm.getMapSize(); ++i)
+        int mapSize = Math.max(scm.getMapSize(), palette.getEntries().length);
+        byte[] newPalette = new byte[mapSize * pnum];
+        for (int i = 0; i < mapSize; ++i)
         {
             // Palette entries repeat cyclically when the palette is shorter than the map. With 16
             // slots and 4 entries, slot 9 takes entry 1. An empty palette throws
@@ -1134,8 +1140,8 @@ public abstract class Image implements ICloneable, IDisposable
             }
         }
 
-        // The new model's size is the palette length, while the byte array is sized by the source
-        // map.
+        // The new model's size is the palette length, while the byte array covers at least the
+        // source map and the palette.
         IndexColorModel cm = new IndexColorModel(scm.getPixelSize(), palette.getEntries().length, newPalette, 0,
                 paletteHasAlpha || scm.hasAlpha());
 
@@ -1153,11 +1159,9 @@ public abstract class Image implements ICloneable, IDisposable
                 cm
         );
 
-        Graphics2D graphics = image.createGraphics();
-        // Pixels are drawn rather than copied, so their colours pass through the new model instead
-        // of keeping their raw indices.
-        graphics.drawImage(oldImage, 0, 0, null);
-        graphics.dispose();
+        // Pixels are copied rather than drawn, so they keep their raw indices and take their
+        // colours from the new model.
+        image.setData(oldImage.getRaster());
 
         getCurrentImage().setNativeImage(image);
     }
