@@ -78,9 +78,9 @@ public class Point extends Struct<Point> {
     }
 
     public Point(int dw) {
-        // The high 16 bits become X, and the arithmetic shift keeps their sign. The low 16 bits
-        // become Y in 0..65535. Example: 0x00030004 gives (3, 4), and -1 gives (-1, 65535).
-        internal = new java.awt.Point(dw >> 16, dw & 65535);
+        // The low 16 bits become X and the high 16 bits become Y, both read as signed values.
+        // Example: 0x00030004 gives (4, 3), and -1 gives (-1, -1).
+        internal = new java.awt.Point((short) dw, dw >> 16);
     }
 
     public Point(Size size) {
