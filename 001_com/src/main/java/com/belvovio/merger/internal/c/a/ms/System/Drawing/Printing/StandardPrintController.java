@@ -81,6 +81,8 @@ public class StandardPrintController extends PrintController {
 
         PrinterSettings settings = document.getPrinterSettings();
         String name = settings.getPrinterName();
+        this.msBitmaps = new List<PrintBitmap>();
+        this.isFailed = false;
 
         printerJob = PrinterJob.getPrinterJob();
         MultiPagePrintDocument multiPagePrintDocument = new MultiPagePrintDocument();
@@ -247,13 +249,16 @@ public class StandardPrintController extends PrintController {
             return;
         }
         try {
-            // Print errors are not rethrown; they only set isFailed, and the base end-of-print
-            // handling still runs.
+            // Print errors set isFailed; the base end-of-print handling still runs before the
+            // failure is thrown.
             printerJob.print(printRequestAttributeSet);
         } catch (Exception ex) {
             isFailed = true;
         }
         super.onEndPrint(document, e);
+        if (isFailed) {
+            throw new SystemException();
+        }
     }
 
     private void assignJobName(PrintRequestAttributeSet attributes, PrintDocument document) {
