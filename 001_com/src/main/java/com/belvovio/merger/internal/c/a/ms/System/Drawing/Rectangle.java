@@ -21,8 +21,8 @@ public class Rectangle extends Struct<Rectangle> {
     }
     
     /**
-     * One shared, mutable instance. The static intersect returns this very object, not a new one,
-     * when the inputs do not touch.
+     * One shared, mutable instance. The static intersect returns a new zero rectangle, not this
+     * object, when the inputs do not touch.
      */
     public static Rectangle Empty = new Rectangle();
     
@@ -90,7 +90,7 @@ public class Rectangle extends Struct<Rectangle> {
         Rectangle rect2 = a;
         Rectangle rect3 = b;
         if (!rect2.intersectsWithInclusive(rect3.Clone())) {
-            return Rectangle.Empty;
+            return new Rectangle();
         }
         return Rectangle.fromLTRB(Math.max(rect2.getLeft(), rect3.getLeft()), Math.max(rect2.getTop(), rect3.getTop()), Math.min(rect2.getRight(), rect3.getRight()), Math.min(rect2.getBottom(), rect3.getBottom()));
     }
