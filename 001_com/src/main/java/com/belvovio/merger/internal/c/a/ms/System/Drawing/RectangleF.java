@@ -23,8 +23,8 @@ public class RectangleF extends Struct<RectangleF> {
     }
     
     /**
-     * One shared, mutable instance, returned as-is by the static intersect when the inputs do not
-     * touch.
+     * One shared, mutable instance. The static intersect returns a fresh empty rectangle when the
+     * inputs do not touch.
      */
     public static RectangleF Empty = new RectangleF();
     
@@ -68,7 +68,7 @@ public class RectangleF extends Struct<RectangleF> {
         RectangleF rect3 = b;
         
         if (!rect2.intersectsWithInclusive(rect3.Clone())) {
-            return RectangleF.Empty;
+            return new RectangleF();
         }
         
         return RectangleF.fromLTRB(Math.max(rect2.getLeft(), rect3.getLeft()), Math.max(rect2.getTop(), rect3.getTop()), Math.min(rect2.getRight(), rect3.getRight()),

@@ -278,8 +278,8 @@ public class RectangleF extends Struct<RectangleF>
 	/// 
 	public static RectangleF intersect(RectangleF a, RectangleF b)
 	{
-		// Touching edges pass the >= test and give a zero-size result. Disjoint inputs return the
-		// shared empty instance.
+		// Touching edges pass the >= test and give a zero-size result. Disjoint inputs return a
+		// new empty rectangle.
 		float x1 = msMath.max(a.getX(), b.getX());
 		float x2 = msMath.min(a.getX() + a.getWidth(), b.getX() + b.getWidth());
 		float y1 = msMath.max(a.getY(), b.getY());
@@ -288,7 +288,7 @@ public class RectangleF extends Struct<RectangleF>
 		{
 			return new RectangleF(x1, y1, x2 - x1, y2 - y1);
 		}
-		return RectangleF.empty;
+		return RectangleF.empty.Clone();
 	}
 	
 	/// 
