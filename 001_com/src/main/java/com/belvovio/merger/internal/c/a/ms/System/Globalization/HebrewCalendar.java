@@ -88,7 +88,7 @@ public class HebrewCalendar extends msCalendar {
 					n_months = -n_months;
 					y--;
 					int mmy;
-					while (n_months > (mmy = getMonthsInYear(y, 0))) {
+					while (n_months >= (mmy = getMonthsInYear(y, 0))) {
 						n_months -= mmy;
 						y--;
 					}
