@@ -571,10 +571,6 @@ public final class NumberFormatInfo implements ICloneable, IFormatProvider, Clon
             throw new InvalidOperationException("The current instance is read-only and a set operation was attempted");
         }
 
-        if(this == CultureInfo.getCurrentCulture().getNumberFormat()) {
-            throw new RuntimeException("HERE the value was modified");
-        }
-
         if (value.length == 0) {
             this.percentGroupSizes = new int[0];
         } else {
