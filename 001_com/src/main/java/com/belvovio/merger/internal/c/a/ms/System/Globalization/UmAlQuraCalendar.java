@@ -251,7 +251,7 @@ public class UmAlQuraCalendar extends msCalendar {
     public Object deepClone() {
         Object result = new UmAlQuraCalendar();
         
-        ((msCalendar)result).setTwoDigitYearMax(this.getTwoDigitYearMax());
+        ((UmAlQuraCalendar)result).two_digit_max_year = this.two_digit_max_year;
         
         return result;
     }
