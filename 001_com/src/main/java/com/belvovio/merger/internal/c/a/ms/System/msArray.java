@@ -419,24 +419,25 @@ public final class msArray {
 
         for (j = 0; j < k; j++) {
             if (array[j] == i) {
-                k = j;
-                j++;
-                i = k + subArray.length;
-                if (i > array.length) {
+                int end = j + subArray.length;
+                if (end > array.length) {
                     return false;
                 }
 
                 int dup = 1;
-                while (j < i) {
-                    if (array[j] != subArray[dup]) {
-                        return false;
+                int p = j + 1;
+                while (p < end) {
+                    if (array[p] != subArray[dup]) {
+                        break;
                     }
 
-                    j++;
+                    p++;
                     dup++;
                 }
 
-                return true;
+                if (p == end) {
+                    return true;
+                }
             }
         }
 
@@ -714,6 +715,13 @@ public final class msArray {
             throw new ArgumentException(StringExtensions.concat("Destination array was not long enough. Check ", "destIndex and length"), StringExtensions.Empty);
         }
 
+        if ((src == dest) && (srcPos < destPos)) {
+            for (int i = srcPos + length - 1, j = destPos + length - 1; i >= srcPos; --i, --j) {
+                dest[j ] = (T) src[i ].Clone();
+            }
+            return;
+        }
+
         for (int i = srcPos, j = destPos, t = srcPos + length; i < t; ++i, ++j) {
             dest[j ] = (T) src[i ].Clone();
         }
@@ -781,6 +789,8 @@ public final class msArray {
                     result[i ] = 0;
                 } else if (clazz.equals(Long.class)) {
                     result[i ] = 0L;
+                } else if (clazz.equals(Short.class)) {
+                    result[i ] = (short) 0;
                 } else {
                     result[i ] = 0;
                 }
