@@ -155,7 +155,7 @@ public final class msMath {
         if (y == 0) {
             return Double.NaN;
         }
-        double result = x - y * Math.round(x / y);
+        double result = x - y * Math.rint(x / y);
         if (result == 0) {
             // A zero remainder takes its sign from x: x > 0 gives +0.0, otherwise the double with
             // only the sign bit set (-0.0); for example (6, 3) gives +0.0 and (-6, 3) gives -0.0.
