@@ -177,7 +177,7 @@ public class PrintAttributesLoader {
 
         // Bounds are treated as hundredths of an inch, so dividing by 100 yields inches. The area
         // is anchored at the top-left corner.
-        printRequestAttributeSet.add(new MediaPrintableArea(0, 0, pageSettings.getBounds().getWidth() / 100, pageSettings.getBounds().getHeight() / 100, MediaPrintableArea.INCH));
+        printRequestAttributeSet.add(new MediaPrintableArea(0f, 0f, pageSettings.getBounds().getWidth() / 100f, pageSettings.getBounds().getHeight() / 100f, MediaPrintableArea.INCH));
     }
 
     /**
