@@ -162,6 +162,10 @@ public class PrinterSettingsLoader {
         // destination.
         printerSettings.setPrintToFile(false);
 
+        if (destination == null) {
+            return;
+        }
+
         URI uri = destination.getURI();
 
         // The scheme-specific part drops the "file:" prefix, so "file:out.prn" becomes out.prn,
