@@ -67,13 +67,13 @@ public class CMYKHelper {
     }
 
     public static int toColor(CMYKColor color) {
-        msMath.min(0xFF, (color.getC() & 0xFF) + (color.getK() & 0xFF));
-        msMath.min(0xFF, (color.getM() & 0xFF) + (color.getK() & 0xFF));
-        msMath.min(0xFF, (color.getY() & 0xFF) + (color.getK() & 0xFF));
+        int c = msMath.min(0xFF, (color.getC() & 0xFF) + (color.getK() & 0xFF));
+        int m = msMath.min(0xFF, (color.getM() & 0xFF) + (color.getK() & 0xFF));
+        int y = msMath.min(0xFF, (color.getY() & 0xFF) + (color.getK() & 0xFF));
 
-        return ColorHelper.toArgb(ColorHelper.fromArgb(0xFF - (color.getC() & 0xFF),
-                0xFF - (color.getM() & 0xFF),
-                0xFF - (color.getY() & 0xFF)));
+        return ColorHelper.toArgb(ColorHelper.fromArgb(0xFF - c,
+                0xFF - m,
+                0xFF - y));
     }
 
     public static int toColorIcc(CMYKColor color, Stream sourceStream, Stream destinationStream) {
