@@ -63,8 +63,8 @@ public class Rectangle extends Struct<Rectangle>
 	/// Gets an empty rectangle.
 	public static Rectangle getEmpty()
 	{
-		// Every call returns the same shared instance.
-		return empty;
+		// Every call returns a new copy of the empty rectangle.
+		return empty.Clone();
 	}
 	
 	/// 
@@ -305,7 +305,7 @@ public class Rectangle extends Struct<Rectangle>
 	public static Rectangle intersect(Rectangle a, Rectangle b)
 	{
 		// Touching edges pass the >= test and give a zero-size result. For (0,0,10,10) and
-		// (10,0,5,5) the result is (10,0,0,5). Disjoint inputs return the shared empty instance.
+		// (10,0,5,5) the result is (10,0,0,5). Disjoint inputs return a new empty rectangle.
 		int x1 = msMath.max(a.getX(), b.getX());
 		int x2 = msMath.min(a.getX() + a.getWidth(), b.getX() + b.getWidth());
 		int y1 = msMath.max(a.getY(), b.getY());
@@ -314,7 +314,7 @@ public class Rectangle extends Struct<Rectangle>
 		{
 			return new Rectangle(x1, y1, x2 - x1, y2 - y1);
 		}
-		return Rectangle.empty;
+		return Rectangle.empty.Clone();
 	}
 	
 	/// 
