@@ -50,8 +50,8 @@ public class RectangleF extends Struct<RectangleF>
 	/// Gets an empty rectangle.
 	public static RectangleF getEmpty()
 	{
-		// Every call returns the same shared instance.
-		return empty;
+		// Every call returns a new copy of the empty rectangle.
+		return empty.Clone();
 	}
 	
 	/// <summary>
