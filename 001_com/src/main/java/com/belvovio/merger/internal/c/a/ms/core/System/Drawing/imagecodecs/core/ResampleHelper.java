@@ -200,7 +200,7 @@ class ResampleHelper {
                         coef[y][x] += c;
 
                         final int pixel = pixels[l + m * width];
-                        int a = pixel >> 24;
+                        int a = (pixel >> 24) & 255;
                         int r = (pixel >> 16) & 255;
                         int g = (pixel >> 8) & 255;
                         int b = pixel & 255;
