@@ -130,7 +130,7 @@ public final class RgbEntriesPaletteHash implements  IColorPalette {
                 paletteHash[colorHash] = value;
             }
 
-            return value;
+            return value & 0xFFFF;
         }
     }
 
