@@ -331,7 +331,7 @@ public class StreamContainer extends DisposableObject {
             throw new ArgumentNullException("filePath");
         }
 
-        this.stream.setPosition(0);
+        this.setPosition(0);
         // The file stream is disposed in the finally block even when the copy throws.
         FileStream newStream = File.create(filePath);
         try {
@@ -344,7 +344,7 @@ public class StreamContainer extends DisposableObject {
     }
 
     public void writeTo(StreamContainer streamContainer) {
-        writeTo(streamContainer, getLength() - getPosition());
+        writeTo(streamContainer, getLength());
     }
 
     public void writeTo(StreamContainer streamContainer, long length) {
