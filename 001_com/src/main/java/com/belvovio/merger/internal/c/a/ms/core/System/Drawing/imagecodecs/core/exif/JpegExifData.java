@@ -644,7 +644,7 @@ public final class JpegExifData extends ExifData {
       if (!this.exists(36864))
       {
          TiffUndefinedType tag = new TiffUndefinedType(36864);
-         tag.setData(new byte[] { 0, 2, 3, 0 });
+         tag.setData(new byte[] { '0', '2', '3', '0' });
          exifTags.addItem(tag);
       }
       if (!this.exists(37121))
