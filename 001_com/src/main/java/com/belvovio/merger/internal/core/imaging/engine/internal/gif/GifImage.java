@@ -750,7 +750,7 @@ public final class GifImage extends MultiframeRasterImage {
                         if (!globalColorMapChanged) {
                             setPalette(resultColors);
                             newFramePixels = remapPixels(colors, resultColors, framePixels);
-                            saveArgbPixels(rect.copy(), newFramePixels);
+                            frame.saveArgbPixels(rect.copy(), newFramePixels);
                             globalColorMapChanged = true;
                         }
                     }
@@ -800,7 +800,7 @@ public final class GifImage extends MultiframeRasterImage {
                         if (!globalColorMapChanged) {
                             setPalette(resultColors);
                             newFramePixels = remapPixels(colors, resultColors, framePixels);
-                            saveArgbPixels(rect.copy(), newFramePixels);
+                            frame.saveArgbPixels(rect.copy(), newFramePixels);
                             globalColorMapChanged = true;
                         }
                     }

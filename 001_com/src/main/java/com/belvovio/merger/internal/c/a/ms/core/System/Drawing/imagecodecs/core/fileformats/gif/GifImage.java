@@ -736,7 +736,7 @@ public final class GifImage extends RasterImage {
                     } else if (!updatePalette) {
                         this.setPalette(newPalette);
                         int[] newColors = saveColorsFromOldPalette(colorPalette, newPalette, imageColors);
-                        this.saveArgb32Pixels(fullRect.Clone(), newColors);
+                        block.saveArgb32Pixels(fullRect.Clone(), newColors);
                         updatePalette = true;
                     }
 
@@ -782,7 +782,7 @@ public final class GifImage extends RasterImage {
                     } else if (!updatePalette) {
                         this.setPalette(newPalette);
                         int[] newColors = saveColorsFromOldPalette(colorPalette, newPalette, imageColors);
-                        this.saveArgb32Pixels(fullRect.Clone(), newColors);
+                        block.saveArgb32Pixels(fullRect.Clone(), newColors);
                         updatePalette = true;
                     }
 
