@@ -293,7 +293,7 @@ public class PngImage extends RasterCachedImage {
         PngFileSettings pngFileSettings = new PngFileSettings(pngOptions);
         pngFileSettings.setWriteTransparentColor(image.hasTransparentColor());
         if (pngFileSettings.getWriteTransparentColor()) {
-            pngFileSettings.setTransparentColor(0);
+            pngFileSettings.setTransparentColor(image.getTransparentColor());
         }
 
         pngFileSettings.setBackgroundColor(image.hasBackgroundColor());
