@@ -74,7 +74,7 @@ public class Unlock64bppPArgb extends BitsUnlocker {
                 // Each channel packs its 16-bit value in the low half and alpha bytes 6–7 in the
                 // high half. Red uses bytes 4–5, green bytes 2–3 and blue bytes 0–1.
                 try {
-                    int pbgr = (data[index + 4] & 0xFF) | (data[index + 5] << 8) | (data[index + 6] << 16) | (data[index + 7] << 24);
+                    int pbgr = (data[index + 4] & 0xFF) | ((data[index + 5] & 0xFF) << 8) | ((data[index + 6] & 0xFF) << 16) | (data[index + 7] << 24);
                     int value = JavaImageHelper.getColorFrom64PArgb(pbgr);
                     // Only the red conversion sets resultAlpha from its result, taking bits 8–15.
                     // An IllegalStateException in any later channel still replaces it with the
@@ -95,7 +95,7 @@ public class Unlock64bppPArgb extends BitsUnlocker {
                     }
                 }
                 try {
-                    int p000000g0 = (data[index + 2] & 0xFF) | (data[index + 3] << 8) | (data[index + 6] << 16) | (data[index + 7] << 24);
+                    int p000000g0 = (data[index + 2] & 0xFF) | ((data[index + 3] & 0xFF) << 8) | ((data[index + 6] & 0xFF) << 16) | (data[index + 7] << 24);
                     int value = JavaImageHelper.getColorFrom64PArgb(p000000g0);
                     green = value & 0xFF;
                 } catch (IllegalStateException ex1) {
@@ -109,7 +109,7 @@ public class Unlock64bppPArgb extends BitsUnlocker {
                     }
                 }
                 try {
-                    int p00b000g0 = data[index] & 0xFF | (data[index + 1] << 8) | (data[index + 6] << 16) | (data[index + 7] << 24);
+                    int p00b000g0 = data[index] & 0xFF | ((data[index + 1] & 0xFF) << 8) | ((data[index + 6] & 0xFF) << 16) | (data[index + 7] << 24);
                     int value = JavaImageHelper.getColorFrom64PArgb(p00b000g0);
                     blue = value & 0xFF;
                 } catch (IllegalStateException ex2) {
