@@ -389,6 +389,13 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
 			return this;
 		}
 
+		if (!Enumerables.hasAnyItem(runs))
+		{
+			runs.addItem(new TextRun(value, style).bind(this));
+			clearCachedValues();
+			return this;
+		}
+
 		TextRun run = runs.get_Item(i);
 		// Index 0 of run i puts the styled run before it, and its end puts the styled run after
 		// it. Any other index splits the run into head, new run and tail, and the tail gets a
@@ -579,13 +586,14 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
 			throw new IllegalArgumentException();
 		}
 
+		int count = getLength() - startIndex;
 		int i = 0;
 		while (i < runs.size() && runs.get_Item(i).getLength() <= startIndex)
 		{
 			startIndex -= runs.get_Item(i++).getLength();
 		}
 
-		removeTextRange(i, startIndex, getLength() - startIndex);
+		removeTextRange(i, startIndex, count);
 
 		clearCachedValues();
 		return this;
@@ -932,7 +940,7 @@ public class RichText extends Node implements IOutlineElementChildNode, ITaggabl
 	@Override
 	float calculateTagsWidth()
 	{
-		float fontSize = getParagraphStyle().getActualFontSize();
+		float fontSize = (getParagraphStyle() == null ? ParagraphStyle.getDefault() : getParagraphStyle()).getActualFontSize();
 
 		// An explicit font size on the first run overrides the paragraph's actual size and is
 		// truncated to an int.
