@@ -51,11 +51,11 @@ public class Enumerables {
 
         final Iterator<T> fir = first.iterator();
         final Iterator<T> sec = second.iterator();
-        // compares only up to the end of the shorter sequence
+        // compares up to the end of the shorter sequence, then requires both to be exhausted
         while (fir.hasNext() && sec.hasNext()) {
             if (!comparer.equals(fir.next(), sec.next())) return false;
         }
-        return true;
+        return !fir.hasNext() && !sec.hasNext();
     }
 
     /**
