@@ -315,6 +315,7 @@ public final class TiffImage2 extends MultiFrameImage {
       } else if (!(this.frames.size() > index) || index < 0) {
          throw new ArgumentException("TiffImageException: Invalid index or Frame is null");
       } else {
+         frame.setContainer((Image)this);
          this.frames.insertItem(index, frame);
       }
    }
