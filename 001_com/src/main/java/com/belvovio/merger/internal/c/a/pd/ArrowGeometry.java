@@ -61,9 +61,9 @@ class ArrowGeometry {
 
     /**
      * atan of the slope loses the quadrant, so the lengths a and b are taken as absolute values
-     * and their signs reapplied from the shaft direction (c, d). Example: start (0,0), end
+     * and their signs reapplied from the rotated side's direction (c, d). Example: start (0,0), end
      * (100,0), sign 1 gives a rotated point (93.97, 34.20), angle 20 degrees, a=9.397, b=3.420,
-     * c=1, d=sign=1, so the tip is (9.397, 3.420). With sign -1 the tip is (9.397, -3.420).
+     * c=1, d=1, so the tip is (9.397, 3.420). With sign -1 the tip is (9.397, -3.420).
      */
     private PointF2 computeTip(final double sign, PointF2 angleLocation) {
         final double tipAngle = MsMath.atan(
@@ -72,21 +72,21 @@ class ArrowGeometry {
         final float a = MsMath.abs(TypeCast.castToFloat(Double.valueOf(arrowLength * MsMath.cos(tipAngle)), 14));
         final float b = MsMath.abs(TypeCast.castToFloat(Double.valueOf(arrowLength * MsMath.sin(tipAngle)), 14));
 
-        // When the shaft is vertical (or horizontal, for d), the side's sign decides the direction
-        // so the two sides fall on opposite sides of the shaft.
+        // When the rotated side is vertical (or horizontal, for d), the side's sign decides the
+        // direction so the two sides fall on opposite sides of the shaft.
         final int c;
-        if (endPoint.getX() > startPoint.getX()) {
+        if (angleLocation.getX() > startPoint.getX()) {
             c = 1;
-        } else if (endPoint.getX() < startPoint.getX()) {
+        } else if (angleLocation.getX() < startPoint.getX()) {
             c = -1;
         } else {
             c = TypeCast.castToInt(sign, 14);
         }
 
         final int d;
-        if (endPoint.getY() > startPoint.getY()) {
+        if (angleLocation.getY() > startPoint.getY()) {
             d = 1;
-        } else if (endPoint.getY() < startPoint.getY()) {
+        } else if (angleLocation.getY() < startPoint.getY()) {
             d = -1;
         } else {
             d = TypeCast.castToInt(sign, 14);
