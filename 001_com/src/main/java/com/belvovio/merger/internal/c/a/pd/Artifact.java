@@ -55,7 +55,10 @@ import com.belvovio.merger.internal.c.a.pd.operators.SetRGBColor;
 import com.belvovio.merger.internal.c.a.pd.operators.ShowText;
 import com.belvovio.merger.internal.c.a.pd.operators.TextShowOperator;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
@@ -1575,8 +1578,10 @@ public class Artifact implements Disposable, Closeable
         clone.leftMargin = leftMargin;
         clone.topMargin = topMargin;
         clone.bottomMargin = bottomMargin;
-        // The clone receives the same stream object and the same ownership flag as this artifact.
-        clone.imageStream = this.getImageStream();
+        // An owned stream is copied so the clone owns its own. Otherwise the clone shares the
+        // stream, with the same ownership flag as this artifact.
+        Stream sourceStream = this.getImageStream();
+        clone.imageStream = (imageOwned && sourceStream != null) ? copyStream(sourceStream) : sourceStream;
         clone.imageOwned = imageOwned;
 
         // getText may first load textLines from the dictionary. The lines are copied into a
@@ -1601,6 +1606,28 @@ public class Artifact implements Disposable, Closeable
         clone.opacity = opacity;
 
         return clone;
+    }
+
+    private static Stream copyStream(Stream source)
+    {
+        try
+        {
+            source.seek(0, 0);
+            InputStream in = source.toInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0)
+            {
+                out.write(buffer, 0, read);
+            }
+            source.seek(0, 0);
+            return Stream.fromJava(new ByteArrayInputStream(out.toByteArray()));
+        }
+        catch (IOException ex)
+        {
+            throw new RuntimeException(ex);
+        }
     }
 
     final Font createDefaultFont()
