@@ -324,6 +324,7 @@ public abstract class BaseParagraph implements DeepCloneable
         {
             case 0:
             case 1:
+            case 11:
                 this.setId(parser.getValue());
                 break;
             case 2:
@@ -375,6 +376,7 @@ public abstract class BaseParagraph implements DeepCloneable
             "HorizontalAlignment",
             "VerticalAlignment",
             "Margin",
-            "Hyperlink"
+            "Hyperlink",
+            "ID"
     );
 }
