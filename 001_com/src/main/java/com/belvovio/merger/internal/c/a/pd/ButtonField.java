@@ -183,7 +183,7 @@ public class ButtonField extends Field {
             } else {
                 OperatorSelector selector = new OperatorSelector(new ShowText());
                 TypeCast.cast(getStates().get_Item(state), XForm.class).getContents().accept(selector);
-                Object o = selector.getSelected().get(0);
+                Object o = selector.getSelected().size() > 0 ? selector.getSelected().get(0) : null;
                 if (o != null) {
                     ShowText text = new ShowText(caption);
                     text.setIndex(((ShowText) o).getIndex());
@@ -473,10 +473,10 @@ public class ButtonField extends Field {
      * 170. A value above 1 can push a channel past 255, which the Color constructor rejects.
      */
     private java.awt.Color darkenColor(java.awt.Color color, double value) {
-        return new java.awt.Color(color.getAlpha() & 0xFF,
-                (int) ((color.getRed() & 0xFF) * value),
+        return new java.awt.Color((int) ((color.getRed() & 0xFF) * value),
                 (int) ((color.getGreen() & 0xFF) * value),
-                (int) ((color.getBlue() & 0xFF) * value));
+                (int) ((color.getBlue() & 0xFF) * value),
+                color.getAlpha() & 0xFF);
     }
 
     @Override
