@@ -39,7 +39,7 @@ public final class Characteristics
                 PdfArray colorArray = mkDict.get(key).asArray();
                 // A one-element array holding 0 is what setColorOn writes for a fully transparent
                 // color. Reading it back as empty keeps that round trip intact.
-                if (colorArray != null && colorArray.size() == 1 && colorArray.get(0).asNumber().intValue() == 0)
+                if (colorArray != null && colorArray.size() == 1 && colorArray.get(0).asNumber().doubleValue() == 0)
                 {
                     return Color2.empty; //No border
                 }
