@@ -291,7 +291,7 @@ public class CheckboxField extends Field {
         setActiveState(value ? getOnState() : getOffState());
 
         String val = ("Off".equals(getValue())) ? "0" : getValue();
-        if (document.getForm().getType() == FormType.Static && !(StringHelper.equals(document.getForm().getXFA().get_Item(getFullName()), val)))
+        if (document != null && document.getForm().getType() == FormType.Static && !(StringHelper.equals(document.getForm().getXFA().get_Item(getFullName()), val)))
             document.getForm().getXFA().set_Item(getFullName(), val);
     }
 
