@@ -86,7 +86,7 @@ public abstract class ChoiceField extends Field
         }
 
         // add selection
-        if (getMultiSelect())
+        if (getMultiSelect() && selectedIndex != NO_SELECTION)
         {
             boolean exist = false;
             int idx = 0;
