@@ -37,7 +37,7 @@ public class Collection extends EmbeddedFileCollection
             return schema;
         }
 
-        if (getCollectionDict().hasKey("Schema"))
+        if (getCollectionDict() != null && getCollectionDict().hasKey("Schema"))
         {
             schema = new CollectionSchema(getCollectionDict().get("Schema").asDictionary());
         }
@@ -55,7 +55,7 @@ public class Collection extends EmbeddedFileCollection
             return sort;
         }
 
-        if (getCollectionDict().hasKey("Sort"))
+        if (getCollectionDict() != null && getCollectionDict().hasKey("Sort"))
         {
             sort = new ImageDataType(getCollectionDict().get("Sort").asDictionary());
         }
