@@ -446,7 +446,13 @@ public final class Color {
      */
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Components are compared approximately in equals, so only the empty flag and the
+        // component count take part here.
+        int h = empty ? 1 : 0;
+        if (components != null) {
+            h = 31 * h + components.length;
+        }
+        return h;
     }
 
     boolean hasSameComponents(Color other) {
