@@ -322,7 +322,7 @@ public class DateField extends TextBoxField {
 			"year = today.getFullYear();\n" +
 			"}\n" +
 			"var df = getField(getField(global.instField +\"Calendar.CalendarFrame\").buttonGetCaption()); \n" +
-			"var oDate = util.scand(\"mm/dd/yyy\", month + \"/\" + CurDate + \"/\" + year);" +
+			"var oDate = util.scand(\"mm/dd/yyyy\", month + \"/\" + CurDate + \"/\" + year);" +
 			"df.value = util.printd(getField(global.instField +\"Calendar.CalendarHead\").value, oDate);\n" +
 			"ClearCalendar();\n" +
 			"}";
