@@ -209,6 +209,10 @@ class DateFormatParser extends FormatParserBase
             {
                 status[0] = ParseStatus.INCORRECT_DAY;
             }
+            else
+            {
+                throw ex;
+            }
         }
 
         result[0] = sb.toString();
