@@ -218,6 +218,9 @@ public final class FileSpecification {
 
     public void setDescription(String description) {
         this.description = description;
+        if (getEngineDict() != null)
+            getEngineDict().put("Desc",
+                    new PdfStringValue(TypeCast.safeCast(this.getEngineDict(), PdfDocument.class), description));
     }
 
     /**
@@ -437,9 +440,9 @@ public final class FileSpecification {
      * Gets the file params.
      */
     public FileParams getParams() {
-        // The result is cached after the first lookup. Once a dictionary exists, EF and EF/F are
-        // required to be present.
-        if (getEngineDict() != null && params == null) {
+        // The result is cached after the first lookup. The lookup runs only when the dictionary
+        // has an EF entry, and then EF/F is required to be present.
+        if (getEngineDict() != null && params == null && getEngineDict().containsKey("EF")) {
             PdfStreamObject stOb = getEngineDict().get("EF").toDictionary().get("F").toStream();
             if (stOb.containsKey("Params")) {
                 PdfDictionary paramsDict = stOb.get("Params").toDictionary();
@@ -464,8 +467,8 @@ public final class FileSpecification {
      * Gets MIME type of the content.
      */
     public String getMIMEType() {
-        if (getEngineDict() != null) {
-            // With a dictionary, the Subtype of EF/F replaces any locally set type.
+        if (getEngineDict() != null && getEngineDict().containsKey("EF")) {
+            // With an EF entry in the dictionary, the Subtype of EF/F replaces any locally set type.
             mimeType = DictionaryValues.getName(getEngineDict().get("EF").toDictionary().get("F").toStream(), "Subtype");
         }
 
@@ -578,10 +581,6 @@ public final class FileSpecification {
         if (this.description != null)
             dict.add("Desc", new PdfStringValue(doc, description));
 
-        if (this.relationship != AFRelationship.None) {
-            setAFRelationship(this.relationship);
-        }
-
         Stream contents = this.getContentsInternal();
         // Contents are embedded only when requested, when a stream or bytes exist, and when the
         // target is not itself an embedded-file target.
@@ -636,6 +635,10 @@ public final class FileSpecification {
         // into the new dictionary rather than the local fields.
         engineDict = dict;
         flushPendingValues();
+        if (this.relationship != AFRelationship.None) {
+            setAFRelationship(this.relationship);
+        }
+
         PdfObject result = engineDict;
         if (this.mimeType != null) {
             this.setMIMEType(mimeType);
