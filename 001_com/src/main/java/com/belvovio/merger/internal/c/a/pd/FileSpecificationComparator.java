@@ -71,7 +71,7 @@ class FileSpecificationComparator implements Comparator
     }
 
     // Tries double, int, text and date-time values in turn; the sort direction is applied
-    // only when none of them matched.
+    // to the result.
     private int compareItem(CollectionItem o1, CollectionItem o2, String name, boolean ascending)
     {
         // One-element array used as an out parameter. Each helper resets it to 0 before trying its
@@ -112,7 +112,7 @@ class FileSpecificationComparator implements Comparator
             }
         }
 
-        return cmp[0];
+        return ascending ? cmp[0] : -cmp[0];
 
     }
 
@@ -249,8 +249,8 @@ class FileSpecificationComparator implements Comparator
             {
                 cmp = IntParser.compare(o1.getParams().getSize(), o2.getParams().getSize());
             }
-            else if ((StringHelper.isEqual(name, "creat") || StringHelper.isEqual(name, "Creat"))
-                && (StringHelper.isEqual(name, "date") || StringHelper.isEqual(name, "Date")))
+            else if (name != null && (name.contains("creat") || name.contains("Creat"))
+                && (name.contains("date") || name.contains("Date")))
             {
                 cmp = o1.getParams().getCreationDateValue().compareTo(o2.getParams().getCreationDateValue().copy());
             }
