@@ -350,9 +350,10 @@ public class FloatingBox extends BaseParagraph {
         if (finiteSpace) {
             tableops.clear();
             paragraphs = TypeCast.cast(backupParagraphs.deepClone(), Paragraphs.class);
-            Paragraphs temp = TypeCast.cast(page.getFooter().getParagraphs().deepClone(),
-                    Paragraphs.class);
+            Paragraphs temp = page.getFooter() == null ? new Paragraphs()
+                    : TypeCast.cast(page.getFooter().getParagraphs().deepClone(), Paragraphs.class);
             // restore footer block for correct page
+            if (page.getFooter() != null)
             page.getFooter().setParagraphs(footerBackup == null ? new Paragraphs()
                     : TypeCast.cast(footerBackup.deepClone(),
                             Paragraphs.class));
@@ -368,7 +369,7 @@ public class FloatingBox extends BaseParagraph {
             contentHeight[0] = contentHeight[0];
             // If the second pass left fewer footer paragraphs than the first pass did, the layout
             // is repeated with a shrinking height until the counts match again.
-            if (page.getFooter().getParagraphs().getCount() < temp.getCount()) {
+            if (page.getFooter() != null && page.getFooter().getParagraphs().getCount() < temp.getCount()) {
                 residualWidth[0] = contentWidth;
                 minHeight1[0] = maxHeight;
                 layoutFooterPages(page, backupParagraphs, footerBackup, temp.getCount(), i_nextColDefaultWidth, i_nextColDefaultSpacing,
