@@ -15,6 +15,7 @@ import com.belvovio.merger.internal.c.a.pd.internal.text.CachedTextElement;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -43,7 +44,8 @@ public class FlowConverter extends ConverterBase {
             streamPdf.toInputStream().read(byteBuffer);
             outputFile.write(byteBuffer);
         } catch (IOException e) {
-            log.log(Level.INFO, "Exception occur.", e);
+            log.log(Level.SEVERE, "Exception occur.", e);
+            throw new UncheckedIOException(e);
         } finally {
             streamPdf.close();
         }
