@@ -269,8 +269,6 @@ public final class FreeTextAnnotation extends MarkupAnnotation {
                 getTextStyle().setColor(da.getTextColor());
                 getCharacteristics().setBorder(da.getBorderColor());
             }
-        } else {
-            throw new PdfException("Unknown rotation angle of the text in free text annotation.");
         }
     }
 
@@ -1154,8 +1152,8 @@ public final class FreeTextAnnotation extends MarkupAnnotation {
 
             if (borderwidth > 0) {
                 if (borderStyle == BorderStyle.Underline) {
-                    appearance.add(new MoveTo(0, borderwidth / 2));
-                    appearance.add(new LineTo(rect.getWidth(), border.getWidth() / 2));
+                    appearance.add(new MoveTo(rect.getLLX(), rect.getLLY() + borderwidth / 2));
+                    appearance.add(new LineTo(rect.getURX(), rect.getLLY() + borderwidth / 2));
                 } else {
                     // Inset by half the line width so the stroke stays inside the rectangle. A
                     // width of 2 gives Re(LLX+1, LLY+1, w-2, h-2).
@@ -1189,15 +1187,15 @@ public final class FreeTextAnnotation extends MarkupAnnotation {
 
                     appearance.add(
                         new SetRGBColorStroke(getBorder().getStyle() == BorderStyle.Beveled ? c2.getComponents() : c1.toRgb().getComponents()));
-                    appearance.add(new MoveTo(border.getWidth(), 3 * border.getWidth() / 2));
-                    appearance.add(new LineTo(rect.getWidth() - 3 * border.getWidth() / 2, 3 * border.getWidth() / 2));
-                    appearance.add(new LineTo(rect.getWidth() - 3 * border.getWidth() / 2, rect.getHeight() - 3 * border.getWidth() / 2));
+                    appearance.add(new MoveTo(rect.getLLX() + border.getWidth(), rect.getLLY() + 3 * border.getWidth() / 2));
+                    appearance.add(new LineTo(rect.getLLX() + rect.getWidth() - 3 * border.getWidth() / 2, rect.getLLY() + 3 * border.getWidth() / 2));
+                    appearance.add(new LineTo(rect.getLLX() + rect.getWidth() - 3 * border.getWidth() / 2, rect.getLLY() + rect.getHeight() - 3 * border.getWidth() / 2));
                     appearance.add(new Stroke());
                     appearance.add(new SetRGBColorStroke(
                         border.getStyle() == BorderStyle.Beveled ? c1.getComponents() : c2.toRgb().getComponents()));
-                    appearance.add(new MoveTo(rect.getWidth() - border.getWidth(), rect.getHeight() - 3 * border.getWidth() / 2));
-                    appearance.add(new LineTo(3 * border.getWidth() / 2, rect.getHeight() - 3 * border.getWidth() / 2));
-                    appearance.add(new LineTo(3 * border.getWidth() / 2, 3 * border.getWidth() / 2));
+                    appearance.add(new MoveTo(rect.getLLX() + rect.getWidth() - border.getWidth(), rect.getLLY() + rect.getHeight() - 3 * border.getWidth() / 2));
+                    appearance.add(new LineTo(rect.getLLX() + 3 * border.getWidth() / 2, rect.getLLY() + rect.getHeight() - 3 * border.getWidth() / 2));
+                    appearance.add(new LineTo(rect.getLLX() + 3 * border.getWidth() / 2, rect.getLLY() + 3 * border.getWidth() / 2));
                     appearance.add(new Stroke());
                 }
             }
