@@ -69,7 +69,7 @@ class GlyphWidths {
 	}
 
 	public static double getFontAscent(com.belvovio.merger.internal.c.a.pd.internal.fonts.FontMetrics fontMetrics) {
-		return FontMetricsTable.widthOf(getFontKey(fontMetrics));
+		return FontMetricsTable.ascentOf(getFontKey(fontMetrics));
 	}
 
 	public static double getFontDescent(com.belvovio.merger.internal.c.a.pd.internal.fonts.FontMetrics fontMetrics) {
