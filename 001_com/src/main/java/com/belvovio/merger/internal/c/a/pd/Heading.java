@@ -526,8 +526,8 @@ public final class Heading extends TextFragment {
                 false, HorizontalAlignment.Left, VerticalAlignment.Top, true);
 
         // append rest of the label which doesn't fit into the first line into the second line
-        if (preLayoutedParagraph[0].getLines().size() >= 1) {
-            preLayoutedParagraph[0].getLines().get_Item(1).setText(StringHelper.concat(new String[]{preLayoutedParagraph[0].getLines().get_Item(1).getText(),
+        if (preLayoutedParagraph[0].getLines().size() >= 2) {
+            preLayoutedParagraph[0].getLines().get_Item(2).setText(StringHelper.concat(new String[]{preLayoutedParagraph[0].getLines().get_Item(2).getText(),
                     StringHelper.concat(new Object[]{' ', copy2.getText()})}));
         } else {
             preLayoutedParagraph[0].appendLine(copy2);
