@@ -268,10 +268,12 @@ class HtmlSpanBuilder {
         String targetPart = StringHelper.substring(nodeValue, startOffset, endOffset - startOffset);
         String lastPart = StringHelper.substringFrom(nodeValue, endOffset);
         XmlNode parent = (XmlNode)textNode.getParentNode();
-        XmlNode grandParent = (XmlNode)parent.getParentNode();
-        // The next sibling is taken before the parent is removed so the new spans land at the
-        // parent's former position. A null sibling makes insertBefore append at the end.
-        XmlElement nextNode = parent.getNextSibling();
+        // A span holding only this text is replaced by the new spans, so they do not inherit its
+        // style. Otherwise the spans replace the text node inside its parent, which keeps its
+        // other children.
+        boolean replaceParent = "span".equals(parent.getName()) && parent.getChildNodes().getCount() == 1;
+        XmlNode container = replaceParent ? (XmlNode)parent.getParentNode() : parent;
+        XmlElement nextNode = replaceParent ? parent.getNextSibling() : textNode;
 
         // Style of parent node
         String baseStyle = parent.getAttribute("style");
@@ -284,16 +286,13 @@ class HtmlSpanBuilder {
             baseStyle = StringHelper.trimEnd(baseStyle, new char[]{';'});
         }
 
-        // Removing text node from original place
-        parent.removeChild(textNode);
-        grandParent.removeChild(parent);
 
         // First part of text is wrapped into <span style="...">
         if (!StringHelper.isNullOrEmpty(firstPart)) {
             XmlNode firstSpan = xmlDoc.createElement("span");
             firstSpan.setAttribute("style", baseStyle);
             firstSpan.setInnerText(firstPart);
-            grandParent.insertBefore(firstSpan, nextNode);
+            container.insertBefore(firstSpan, nextNode);
         }
 
         // With flag 1 only the font and color properties of the base style are kept,
@@ -313,7 +312,7 @@ class HtmlSpanBuilder {
                 targetSpan.setAttribute("style", newStyle);
             }
             targetSpan.setInnerText(targetPart);
-            grandParent.insertBefore(targetSpan, nextNode);
+            container.insertBefore(targetSpan, nextNode);
         }
 
         // Last part of text is wrapped into <span style="...">
@@ -321,7 +320,14 @@ class HtmlSpanBuilder {
             XmlNode lastSpan = xmlDoc.createElement("span");
             lastSpan.setAttribute("style", baseStyle);
             lastSpan.setInnerText(lastPart);
-            grandParent.insertBefore(lastSpan, nextNode);
+            container.insertBefore(lastSpan, nextNode);
+        }
+
+        // Removing the replaced span, or else the text node, from its original place
+        if (replaceParent) {
+            container.removeChild(parent);
+        } else {
+            parent.removeChild(textNode);
         }
     }
     
