@@ -102,6 +102,7 @@ final public class ImagePlacementAbsorber
             if (TypeCast.asType(op, GSave.class) != null)
             {
                 this.matrixStack.push(this.matrixStack.peek().copy());
+                this.blendModeStack.push(this.blendModeStack.peek());
                 continue;
             }
 
@@ -109,6 +110,7 @@ final public class ImagePlacementAbsorber
             if (TypeCast.asType(op, GRestore.class) != null)
             {
                 this.matrixStack.pop();
+                this.blendModeStack.pop();
                 continue;
             }
 
@@ -153,6 +155,7 @@ final public class ImagePlacementAbsorber
                             }
 
                             BlendMode p1 = BlendMode.valueOf(blendModeName);
+                            this.blendModeStack.pop();
                             this.blendModeStack.push(p1);
                         }
                     }
@@ -401,14 +404,24 @@ final public class ImagePlacementAbsorber
         Matrix matrix = new Matrix(pattern.getMatrix());
 
         PdfDictionary patternResources = pattern.getDictionary().hasKey("Resources") ? pattern.getDictionary().get("Resources").toDictionary() : null;
+
+        ImagePlacementAbsorber innerAbsorber = new ImagePlacementAbsorber();
+        innerAbsorber.blendModeStack = new GenericStack<BlendMode>();
+        innerAbsorber.matrixStack = new GenericStack<AffineMatrix>();
+        innerAbsorber.blendModeStack.push(this.blendModeStack.peek());
+        float[] e = matrix.getElements();
+        innerAbsorber.matrixStack.push(new AffineMatrix(e[0], e[1], e[2], e[3], e[4], e[5]));
+        innerAbsorber.processOperators(page, pattern.getContents(), patternResources != null ? pattern.getResources() : resources);
+
         if (patternResources != null && patternResources.hasKey("XObject"))
         {
             PdfDictionary xObjects = patternResources.getObject("XObject").toDictionary();
             Iterator xImageNames = xObjects.getKeys().iterator();
             while (xImageNames.hasNext())
             {
-                PdfObject xObject = xObjects.getObject((String)xImageNames.next());
-                if (XImage.isImage(xObject))
+                String xImageName = (String)xImageNames.next();
+                PdfObject xObject = xObjects.getObject(xImageName);
+                if (XImage.isImage(xObject) && !innerAbsorber.getResourceCounts().containsKey(xImageName))
                 {
                     XImage image = new XImage(xObject.toStream());
 
@@ -441,14 +454,6 @@ final public class ImagePlacementAbsorber
                 }
             }
         }
-
-        ImagePlacementAbsorber innerAbsorber = new ImagePlacementAbsorber();
-        innerAbsorber.blendModeStack = new GenericStack<BlendMode>();
-        innerAbsorber.matrixStack = new GenericStack<AffineMatrix>();
-        innerAbsorber.blendModeStack.push(this.blendModeStack.peek());
-        float[] e = matrix.getElements();
-        innerAbsorber.matrixStack.push(new AffineMatrix(e[0], e[1], e[2], e[3], e[4], e[5]));
-        innerAbsorber.processOperators(page, pattern.getContents(), patternResources != null ? pattern.getResources() : resources);
 
         Iterator innerPlacements = innerAbsorber.getImagePlacements().iterator();
         while (innerPlacements.hasNext())
