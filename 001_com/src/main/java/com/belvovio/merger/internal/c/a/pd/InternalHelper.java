@@ -194,7 +194,7 @@ public class InternalHelper
     public static void addBorderOperators(BorderInfo o, Point point1, Point point2,
                                           TypedList<Operator> operators, BorderCornerStyle value)
     {
-        Table.drawBorder(o, point1, point2, operators, BorderCornerStyle.None);
+        Table.drawBorder(o, point1, point2, operators, value);
     }
 
     public static void setFieldStream(SignatureField o, MemoryStream stream)
@@ -217,8 +217,8 @@ public class InternalHelper
             TextFragment textfragment, Rectangle rect, Page page, boolean value1,
             HorizontalAlignment ha, VerticalAlignment va, boolean value2)
     {
-        return ContentLayouter.createParagraph(textfragment, rect, page, true, HorizontalAlignment.Center,
-                VerticalAlignment.Center, true);
+        return ContentLayouter.createParagraph(textfragment, rect, page, value1, ha,
+                va, value2);
     }
 
     public static void readBorderValues(BorderInfo o, XmlReader reader)
