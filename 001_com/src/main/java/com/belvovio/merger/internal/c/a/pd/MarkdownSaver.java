@@ -277,6 +277,8 @@ class MarkdownSaver {
                     currentPage.lI(tableWriter.lI());
                 }
             }
+
+            markdown.lI(currentPage);
         }
 
         markdown.lI(headingStrategy);
