@@ -17,7 +17,7 @@ class NumericFieldFormatter extends FormatParserBase {
 	final String format(int dec, int opt, int style, String sym, boolean space, String value) {
 		if (value != null && value.length() != 0) {
 			String valueWithoutCurrency = StringHelper.replace(value, ",", ".");
-			double doubleVal = IntegerUtils.parseDouble(valueWithoutCurrency, CultureInfo2.getCurrentCulture().getNumberFormat());
+			double doubleVal = Double.parseDouble(valueWithoutCurrency);
 			boolean negative = doubleVal < 0.0;
 			String str2 = StringHelper.concat(new String[]{ "{0:F", IntParser.toString(dec), "}" });
 			String result = StringHelper.format(CultureInfo2.getCurrentCulture().getNumberFormat(), str2, new Object[]{ doubleVal });
