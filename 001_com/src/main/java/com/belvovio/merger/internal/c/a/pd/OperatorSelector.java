@@ -619,7 +619,7 @@ public final class OperatorSelector implements IOperatorSelector
 
 	public void visit(SelectFont op)
 	{
-		if (selectedOperator instanceof TextStateOperator || selectedOperator instanceof BMC)
+		if (selectedOperator instanceof TextStateOperator || selectedOperator instanceof SelectFont)
 		{
 			getSelected().add(op);
 		}
