@@ -107,7 +107,7 @@ public final class OutlineCollection extends Outlines {
 				_firstObj = TypeCast.
 						castOrNull(this.engineDoc.getDocument().getOutlines()
 								.get("First"),
-								PdfExtGState.class);
+								PdfIndirectObject.class);
 		OutlineItemCollection res = new OutlineItemCollection(_firstObj);
 		res.owner = this.engineDoc;
 		return res;
@@ -131,7 +131,7 @@ public final class OutlineCollection extends Outlines {
 				_lastObj = TypeCast.
 						castOrNull(this.engineDoc.getDocument().getOutlines()
 								.get("Last"),
-								PdfExtGState.class);
+								PdfIndirectObject.class);
 		OutlineItemCollection res = new OutlineItemCollection(_lastObj);
 		res.owner = this.engineDoc;
 		return res;
@@ -233,6 +233,7 @@ public final class OutlineCollection extends Outlines {
 				while (current != null) {
 					if (objects.containsKey(current.getObjectId())) {
 						lastObject.toDictionary().remove("Next");
+						break;
 					}
 
 					objects.set_Item(current.getObjectId(), current);
@@ -274,7 +275,7 @@ public final class OutlineCollection extends Outlines {
 	static void removeItemsByTitle(PdfDictionary parent, String title) {
 		PdfIndirectObject item = TypeCast.
 				castOrNull(parent.get("First"),
-						PdfExtGState.class);
+						PdfIndirectObject.class);
 		if (item == null) {
 			return;
 		}
