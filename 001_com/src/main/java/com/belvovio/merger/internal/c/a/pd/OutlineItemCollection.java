@@ -608,7 +608,9 @@ public final class OutlineItemCollection extends Outlines {
 
     @Override
     public void clear() {
-        this.delete();
+        while (size() > 0) {
+            this.remove(1);
+        }
     }
 
     @Override
