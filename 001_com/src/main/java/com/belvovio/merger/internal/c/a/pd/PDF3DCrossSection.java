@@ -197,6 +197,15 @@ public class PDF3DCrossSection {
         cs.add(new PdfNumber(0.86));
         cs.add(new PdfNumber(1.0));
         this.dictionary.put("IC", cs);
+        center = new Point3D(0.0, 0.0, 0.0);
+        cuttingPlaneOpacity = 0.5;
+        cuttingPlaneOrientation = new PDF3DCuttingPlaneOrientation();
+        cuttingPlaneOrientation.setAngleX(null);
+        cuttingPlaneOrientation.setAngleY(0.0);
+        cuttingPlaneOrientation.setAngleZ(0.0);
+        cuttingPlaneColor = new Color(new double[]{0.75, 0.86, 1.0});
+        cuttingPlanesIntersectionColor = new Color(new double[]{0.75, 0.86, 1.0});
+        visibility = true;
     }
 
     /**
