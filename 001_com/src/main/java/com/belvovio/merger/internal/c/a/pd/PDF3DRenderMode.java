@@ -197,7 +197,7 @@ public class PDF3DRenderMode {
 
     static {
         // The order here must match the numeric codes of the constants above.
-        renderModeNames = new com.belvovio.merger.internal.c.a.pd.internal.util.KeywordList("Solid", "SolidWireframe", "Transparent", "TransparentWareFrame", "BoundingBox",
+        renderModeNames = new com.belvovio.merger.internal.c.a.pd.internal.util.KeywordList("Solid", "SolidWireframe", "Transparent", "TransparentWireframe", "BoundingBox",
                 "TransparentBoundingBox", "TransparentBoundingBoxOutline", "Wireframe", "ShadedWireframe", "Vertices",
                 "ShadedVertices", "Illustration", "SolidOutline", "ShadedIllustration"
         );
