@@ -194,7 +194,7 @@ public final class PageCollection implements l3n, Iterable<Page> {
                 pages.set_Item(pageNum - 1, page);
                 // Saved state from rebuildCache is applied once and then dropped, so it cannot
                 // overwrite later edits.
-                if (pageStates != null) {
+                if (pageStates != null && pageStates.containsKey(pageNum - 1)) {
                     pageStates.get_Item(pageNum - 1).apply(page);
                     pageStates.removeItemByKey(pageNum - 1);
                 }
@@ -232,7 +232,7 @@ public final class PageCollection implements l3n, Iterable<Page> {
                 }
 
                 pages.set_Item(pageNum - 1, page);
-                if (pageStates != null) {
+                if (pageStates != null && pageStates.containsKey(pageNum - 1)) {
                     pageStates.get_Item(pageNum - 1).apply(page);
                     pageStates.removeItemByKey(pageNum - 1);
                 }
