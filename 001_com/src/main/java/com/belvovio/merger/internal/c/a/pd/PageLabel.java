@@ -125,7 +125,10 @@ public class PageLabel {
             dict.put("P", new PdfStringValue(doc, getPrefix()));
         }
         dict.put("St", new PdfNumber(getStartingValue()));
-        dict.put("S", new PdfNameValue(styleCode(getNumberingStyle())));
+        NumberingStyle style = getNumberingStyle();
+        if (style != NumberingStyle.None) {
+            dict.put("S", new PdfNameValue(styleCode(style)));
+        }
         dict.put("Type", new PdfNameValue("PageLabel"));
         return dict;
     }
