@@ -333,6 +333,27 @@ public final class PageMarkup {
 
             // The host paragraph is found through the first line it absorbed.
             List2<TextFragment> firstLine = paragraph.getLinesInternal().get_Item(0);
+            if (previousPage != null) {
+                for (MarkupSection section : previousPage.getSectionsInternal()) {
+                    for (MarkupParagraph p : section.getParagraphsInternal()) {
+                        if (!p.getLinesInternal().containsItem(firstLine)) {
+                            continue;
+                        }
+
+                        for (List2<TextFragment> line : paragraph.getLinesInternal()) {
+                            p.getLinesInternal().removeItem(line);
+                            for (TextFragment tf : line) {
+                                p.getFragmentsInternal().removeItem(tf);
+                            }
+                            p.recalculate();
+                            p.setCachedText(StringHelper.Empty);
+                        }
+
+                        p.setJoinedPoints(null);
+                        p.setJoinedPageNumbers(null);
+                    }
+                }
+            }
             for (MarkupSection section : getSectionsInternal()) {
                 for (MarkupParagraph p : section.getParagraphsInternal()) {
                     if (!p.getLinesInternal().containsItem(firstLine)) {
