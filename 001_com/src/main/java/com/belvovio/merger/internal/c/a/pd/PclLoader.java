@@ -116,14 +116,18 @@ class PclLoader extends DocumentLoader {
     // first and the composer thread has already finished.
     private static List2<ApsPage> drainQueue(BlockingQueue<ApsPage> pageQueue) {
         List2<ApsPage> pages = new List2<ApsPage>();
+        boolean interrupted = false;
         while (pageQueue.size() > 0) {
             try {
                 pages.addItem(pageQueue.take());
             } catch (InterruptedException e) {
                 logger.log(Level.INFO, "Exception occur.", e);
                 LoggerFactory.logException(e);
-                Thread.currentThread().interrupt();
+                interrupted = true;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
         return pages;
     }
