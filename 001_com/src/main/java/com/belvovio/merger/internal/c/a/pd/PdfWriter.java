@@ -57,6 +57,7 @@ class PdfWriter {
                 }
                 // The offset is taken before the "id gen obj" line, which is where the xref entry
                 // points. A repeated id overwrites the earlier offset and generation.
+                writer.flush();
                 offsets.set_Item(id, output.getPosition());
                 generations.set_Item(id, gen);
                 writeObject(current);
@@ -67,10 +68,11 @@ class PdfWriter {
             }
         }
 
+        writer.flush();
+        long xrefPosition = output.getPosition();
         writer.writeLine("xref");
         writer.writeLine();
 
-        long xrefPosition = output.getPosition();
         writeXref();
 
         writer.writeLine("trailer");
@@ -81,6 +83,7 @@ class PdfWriter {
         writer.writeLine(xrefPosition);
         writer.writeLine("%%EOF");
         writer.writeLine();
+        writer.flush();
     }
 
     /**
@@ -201,6 +204,7 @@ class PdfWriter {
         String text = element.getLastChild().getInnerText();
         byte[] buffer = Convert.fromBase64String(text);
         writer.writeLine();
+        writer.flush();
         output.write(buffer, 0, buffer.length);
         writer.writeLine("endstream");
     }
