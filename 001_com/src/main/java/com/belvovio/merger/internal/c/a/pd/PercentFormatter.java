@@ -15,7 +15,7 @@ class PercentFormatter extends FormatParserBase {
 	final String format(int dec, int opt, boolean space, String value) {
 		if (value != null && value.length() != 0) {
 			String valueWithoutCurrency = StringHelper.replace(value, ",", ".");
-			double doublePers = com.belvovio.merger.internal.c.a.pd.internal.ms.System.IntegerUtils.parseDouble(valueWithoutCurrency, CultureInfo2.getCurrentCulture().getNumberFormat()) * 100.0;
+			double doublePers = Double.parseDouble(valueWithoutCurrency) * 100.0;
 			String str2 = com.belvovio.merger.internal.c.a.pd.internal.ms.System.StringHelper.concat(new String[]{ "{0:F", IntParser.toString(dec), "}" });
 			String result = com.belvovio.merger.internal.c.a.pd.internal.ms.System.StringHelper.format(CultureInfo2.getCurrentCulture().getNumberFormat(), str2, new Object[]{ MathHelper.round(doublePers, dec) });
 			TextBuilder2 sbuilder = new com.belvovio.merger.internal.c.a.pd.internal.text.TextBuilder2(result);
