@@ -249,6 +249,8 @@ public final class RedactionAnnotation extends MarkupAnnotation {
 														/ 255d),
 										new PdfNumber(((double) TypeCast.roundComponent(value.toInternalRgb().getBlue(),
 												6)) / 255d) }));
+
+		updateAppearances();
 	}
 
 	public Color getBorderColor() {
@@ -277,9 +279,9 @@ public final class RedactionAnnotation extends MarkupAnnotation {
 		getEngineDict()
 				.put("OC", new EngineArray(TypeCast.cast(getEngineDict(), PdfDocument.class),
 						new PdfNumber[] {
-								new PdfNumber(TypeCast.roundComponent((byte) value.toInternalRgb().getRed(), 6) ),
-								new PdfNumber(TypeCast.roundComponent((byte) value.toInternalRgb().getGreen(), 6)),
-								new PdfNumber(TypeCast.roundComponent((byte) value.toInternalRgb().getBlue(), 6)) }));
+								new PdfNumber(TypeCast.roundComponent(value.toInternalRgb().getRed(), 6) ),
+								new PdfNumber(TypeCast.roundComponent(value.toInternalRgb().getGreen(), 6)),
+								new PdfNumber(TypeCast.roundComponent(value.toInternalRgb().getBlue(), 6)) }));
 
 		updateAppearances();
 	}
