@@ -66,7 +66,7 @@ public final class RichTextBoxField extends TextBoxField
      */
     public String getRichTextValue() {
         if (this.getEngineDict().containsKey("RV")) {
-            if (this.getEngineDict().containsKey("RV")) {
+            if (!(DictionaryValues.getObject(this.getEngineDict(), "RV") instanceof MemoryStream2)) {
                 return DictionaryValues.getString(this.getEngineDict(), "RV");
             }
             final MemoryStream2 value = (MemoryStream2)DictionaryValues.getObject(this.getEngineDict(), "RV");
