@@ -156,10 +156,10 @@ public final class Row implements DeepCloneable {
 					double width = table.getRepeatingColumnsWidth();
 					if (cellWidth > maxWidth - width
 							&& i == table.getRepeatingColumnsCount()) {
-						table.getColumnWidthValues()[col] = maxWidth - width;
+						table.getColumnWidthValues()[j] = maxWidth - width;
 						this.getCells().get_Item(i)
-								.setWidth(table.getColumnWidthValues()[col]);
-						xOffset += table.getColumnWidthValues()[col];
+								.setWidth(table.getColumnWidthValues()[j]);
+						xOffset += table.getColumnWidthValues()[j];
 						continue;
 					}
 					// Only the first i cells are placed from now on; the remaining cells stay in
