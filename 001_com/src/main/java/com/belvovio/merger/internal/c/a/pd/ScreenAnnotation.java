@@ -43,6 +43,9 @@ public final class ScreenAnnotation extends com.belvovio.merger.internal.c.a.pd.
      */
     public com.belvovio.merger.internal.c.a.pd.PdfAction getAction() {
         // The /A entry is read and converted to a dictionary before the action is built.
+        if (getEngineDict().get("A") == null) {
+            return null;
+        }
         return com.belvovio.merger.internal.c.a.pd.PdfAction.create(getEngineDict().get("A").toDictionary());
     }
 
