@@ -608,7 +608,9 @@ public final class SignatureField extends Field {
         if (((ADocument) document).isCertified()) {
             throw new PdfException("You cannot change this document because it is certified.");
         }
-        getSignature().reset();
+        if (getSignature() != null) {
+            getSignature().reset();
+        }
         setSignature(null);
     }
 
@@ -663,7 +665,7 @@ public final class SignatureField extends Field {
     public java.io.InputStream extractImage() {
         Stream imageStream = getImageStream();
         // Rewinds the stream so the caller reads from the start.
-        if (imageStream.canSeek()) {
+        if (imageStream != null && imageStream.canSeek()) {
             imageStream.seek(0L, 0);
         }
         return Stream.toJava(imageStream);
@@ -730,16 +732,16 @@ public final class SignatureField extends Field {
     }
 
     /**
-     * Priority: a loaded signature stores the image itself. Otherwise, when appearance states
-     * exist, the first image found in them is replaced, or nothing changes. Only when there are no
-     * states is the image rasterised and added to each widget.
+     * Priority: a loaded signature stores the image itself. Otherwise, when a normal appearance
+     * state exists, the first image found in it is replaced, or nothing changes. Only when there is
+     * no normal state is the image rasterised and added to each widget.
      */
     void setImage(Stream imageStream) {
         if (getSignature() != null) {
             getSignature().setImageInternal(imageStream);
             return;
         }
-        if (getStates() != null) {
+        if (getStates() != null && getStates().get_Item("N") != null) {
             Resources appearanceResource = getStates().get_Item("N").getResources();
             if (appearanceResource != null && appearanceResource.getForms().size() > 0) {
                 XForm appearanceFrm = appearanceResource.getForms().get_Item(1);
