@@ -103,8 +103,10 @@ public final class SoundAnnotation extends MarkupAnnotation {
         }
 
         int rate = com.belvovio.merger.internal.c.a.pd.internal.ms.System.Int32.parse(reader.getAttribute("rate"));
-        int bits = com.belvovio.merger.internal.c.a.pd.internal.ms.System.Int32.parse(reader.getAttribute("bits"));
-        int channels = com.belvovio.merger.internal.c.a.pd.internal.ms.System.Int32.parse(reader.getAttribute("channels"));
+        boolean hasBits = reader.hasAttribute("bits");
+        int bits = hasBits ? com.belvovio.merger.internal.c.a.pd.internal.ms.System.Int32.parse(reader.getAttribute("bits")) : 0;
+        boolean hasChannels = reader.hasAttribute("channels");
+        int channels = hasChannels ? com.belvovio.merger.internal.c.a.pd.internal.ms.System.Int32.parse(reader.getAttribute("channels")) : 0;
         int encoding = AudioFormatMapper.toFormatIndex(reader.getAttribute("encoding"));
         com.belvovio.merger.internal.c.a.pd.internal.ms.System.Collections.Generic.Dictionary xElements = XfdfReader.getChildElements(reader);
         if (xElements.containsKey("data")) {
@@ -153,8 +155,12 @@ public final class SoundAnnotation extends MarkupAnnotation {
                 // read above.
                 setSoundData(new SoundData(streamObj));
                 getSoundData().setRate(rate);
-                getSoundData().setBits(bits);
-                getSoundData().setChannels(channels);
+                if (hasBits) {
+                    getSoundData().setBits(bits);
+                }
+                if (hasChannels) {
+                    getSoundData().setChannels(channels);
+                }
                 getSoundData().setEncoding(encoding);
                 readElements(xElements);
             } else {
