@@ -91,6 +91,7 @@ public abstract class Stamp
 	public void setOpacity(double value)
 	{
 		opacity = value;
+		resetGState();
 		// The opacity is clamped to the range [0, 1].
 		if (opacity < 0.0)
 		{
@@ -117,6 +118,7 @@ public abstract class Stamp
 	public void setOutlineOpacity(double value)
 	{
 		outlineOpacity = value;
+		resetGState();
 		if (outlineOpacity < 0.0)
 		{
 			outlineOpacity = 0.0;
@@ -142,6 +144,7 @@ public abstract class Stamp
 	public void setOutlineWidth(double value)
 	{
 		outlineWidth = value;
+		resetGState();
 		// A negative width is raised to 0. There is no upper limit.
 		if (outlineWidth < 0.0)
 		{
@@ -443,6 +446,7 @@ public abstract class Stamp
 	{
 		rotateAngle = normalizeAngle(value);
 		rotationMatrix = null;
+		cachedBounds = null;
 	}
 	/** 
 	 Puts the stamp in the specified page.
@@ -676,7 +680,8 @@ public abstract class Stamp
 		}
 
 		// The indirect graphics state object is built once per stamp and shared across pages.
-		// setDocument clears it when the target document changes.
+		// setDocument clears it when the target document changes, and the opacity and width
+		// setters clear it when its values change.
 		if (extGState == null)
 		{
 			IPdfOwner pdfDoc = ((IPdfOwner)CastHelper.cast(page.getEnginePage(), IPdfOwner.class));
