@@ -1099,7 +1099,7 @@ public final class Table extends BaseParagraph {
 
                 if (cell.getBorder() != null) {
                     double borderWidth = getHorizontalBorderWidth(cell.getBorder());
-                    if (bordersWidth[cellNumber] < borderWidth) {
+                    if (cellNumber < bordersWidth.length && bordersWidth[cellNumber] < borderWidth) {
                         bordersWidth[cellNumber] = borderWidth;
                     }
                 }
@@ -1162,7 +1162,7 @@ public final class Table extends BaseParagraph {
                     // paragraphs stay in the original cell.
                     if (cellClone.getParagraphs().getCount() <= cellClone.getProcessedParagraphCount()) {
                         // whole content drawn: clear the paragraphs of the following cells in this column
-                        for (int rIndex = cellNumber + getRepeatingRowsCount(); rIndex < getRows().getCount(); rIndex++) {
+                        for (int rIndex = rowIndex + getRepeatingRowsCount(); rIndex < getRows().getCount(); rIndex++) {
                             getRows().get_Item(rIndex).getCells().get_Item(cellNumber).getParagraphs().clear();
                             if (getRows().get_Item(rIndex).getCells().get_Item(cellNumber).getRowSpan() > 1) {
                                 break;
@@ -1650,7 +1650,7 @@ public final class Table extends BaseParagraph {
                 for (int j = row.getCells().getCount() - 1; j >= 0; j--) {
                     Cell cell = row.getCells().get_Item(j);
                     cell.setSpanProcessed(false);
-                    if (cell.isSpanExpanded()) {
+                    if (cell.isSpanCopy()) {
                         row.getCells().remove(cell);
                     } else {
                         resetFormattedFragments(cell.getParagraphs());
