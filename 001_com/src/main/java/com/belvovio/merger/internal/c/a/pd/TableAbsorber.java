@@ -156,6 +156,8 @@ public class TableAbsorber {
 
         if (page == null)
             page = this.currentPage;
+        else if (page != this.currentPage)
+            extractCells(page);
 
         // Operators whose recorded box intersects the table rectangle are deleted from the page
         // contents.
@@ -267,6 +269,7 @@ public class TableAbsorber {
 
     private void initPage(Page page) {
         this.pathRectangles = new List2<Rectangle>();
+        this.pendingRectangles = new List2<Rectangle>();
         this.currentRectangle = null;
 
         this.operatorCollection = new LightweightOperatorCollection(page.getContents());
@@ -275,6 +278,7 @@ public class TableAbsorber {
     }
 
     private Rectangle currentRectangle;
+    private List2<Rectangle> pendingRectangles = new List2<Rectangle>();
     private final Set<XForm> activeForms = new HashSet<XForm>();
     private GenericStack<TransformMatrix> matrixStack;
     private TransformMatrix currentMatrix;
@@ -295,8 +299,8 @@ public class TableAbsorber {
             switch (OPERATOR_NAMES.indexOf(currentOp.getCommandName())) {
                 //"re":
                 case 0: {
-                    // Each re replaces the pending rectangle, so when one path holds several
-                    // subpaths only the last reaches the painting operator.
+                    // Each re starts a new subpath; earlier subpaths of the same path stay
+                    // pending until the painting operator.
                     this.applyRectangle((Re) currentOp);
                     break;
                 }
@@ -821,31 +825,45 @@ public class TableAbsorber {
     //region Page operator processing
 
     private void resetCurrentRectangle() {
+        this.pendingRectangles = new List2<Rectangle>();
         this.currentRectangle = null;
     }
 
-    private void flushPendingRectangle(Operator op) {
-        if (this.currentRectangle != null) {
-            this.pathRectangles.addItem(this.currentRectangle.deepClone());
-            this.rectangleOperatorPairs.addItem(new KeyValuePair2<Rectangle, Operator>(this.currentRectangle.deepClone(), op));
-        }
+    private void keepPendingRectangle() {
+        if (this.currentRectangle != null)
+            this.pendingRectangles.addItem(this.currentRectangle);
+    }
 
+    private void flushPendingRectangle(Operator op) {
+        keepPendingRectangle();
+        Rectangle bbox = null;
+        for (Rectangle rect : this.pendingRectangles) {
+            this.pathRectangles.addItem(rect.deepClone());
+            bbox = bbox == null ? rect.deepClone() : bbox.join(rect);
+        }
+        if (bbox != null)
+            this.rectangleOperatorPairs.addItem(new KeyValuePair2<Rectangle, Operator>(bbox, op));
+
+        this.pendingRectangles = new List2<Rectangle>();
         this.currentRectangle = null;
     }
 
     private void flushPendingPathRectangle(Operator op) {
-        if (this.currentRectangle != null) {
-            Rectangle bbox = currentRectangle;
-
+        keepPendingRectangle();
+        Rectangle bbox = null;
+        for (Rectangle rect : this.pendingRectangles) {
             // only thin filled paths are taken as lines
-            if (bbox.getWidth() < 3 || bbox.getHeight() < 3)
-                this.pathRectangles.addItem(currentRectangle.deepClone());
-
-            // Every filled path, thin or not, is recorded with its operator, so remove also
-            // deletes filled areas inside the table.
-            this.rectangleOperatorPairs.addItem(new KeyValuePair2<Rectangle, Operator>(this.currentRectangle.deepClone(), op));
+            if (rect.getWidth() < 3 || rect.getHeight() < 3)
+                this.pathRectangles.addItem(rect.deepClone());
+            bbox = bbox == null ? rect.deepClone() : bbox.join(rect);
         }
 
+        // Every filled path, thin or not, is recorded with its operator, so remove also
+        // deletes filled areas inside the table.
+        if (bbox != null)
+            this.rectangleOperatorPairs.addItem(new KeyValuePair2<Rectangle, Operator>(bbox, op));
+
+        this.pendingRectangles = new List2<Rectangle>();
         this.currentRectangle = null;
     }
 
@@ -869,6 +887,7 @@ public class TableAbsorber {
         x2 = p3[0];
         y2 = p4[0];
 
+        keepPendingRectangle();
         this.currentRectangle = new Rectangle(x1, y1, x2, y2);
     }
 
@@ -883,6 +902,7 @@ public class TableAbsorber {
         y = p2[0];
 
         // A move starts a zero-size rectangle; the following line decides whether it grows.
+        keepPendingRectangle();
         this.currentRectangle = new Rectangle(x, y, x, y);
     }
 
