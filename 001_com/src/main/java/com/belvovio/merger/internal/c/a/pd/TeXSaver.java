@@ -70,11 +70,12 @@ class TeXSaver extends com.belvovio.merger.internal.c.a.pd.internal.metadata.Met
 
         byte[] bytes = null;
         try {
-            // An IOException here is logged at INFO and swallowed. The bytes stay null, nothing is
-            // written, and the stream is still flushed.
+            // An IOException here is logged and rethrown unchecked, so nothing is written and the
+            // stream is not flushed.
             bytes = texWriter.write(renderedPages, texConfig);
         } catch (java.io.IOException e) {
             logger.log(java.util.logging.Level.INFO, "Exception occur.", e);
+            throw new RuntimeException("Failed to write TeX output.", e);
         }
 
         if (bytes != null) {
