@@ -181,7 +181,7 @@ public class TextElement extends Element
 					Operand tempOperand;
 					tempOperand = (Operand) OperatorUtils.propertiesOf((BDC) op).get_Item("MCID");
 					// MCIDs are compared by string form, so a numeric operand 3 matches "3".
-					if (StringHelper.isEqual(tempOperand.toString(), mcid))
+					if (tempOperand != null && StringHelper.isEqual(tempOperand.toString(), mcid))
 					{
 						pathFound = true;
 					}

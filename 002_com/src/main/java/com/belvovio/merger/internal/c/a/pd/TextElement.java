@@ -121,7 +121,8 @@ public class TextElement extends Element {
         try {
             for (Operator operator : operationHolder) {
                 if (operator instanceof BDC) {
-                    if (StringFormatter.equals(((PdfDictionary) ((NamedOperand) operator.getParameters().get(1)).getObject()).get("MCID").toString(), mcid)) {
+                    PdfDictionary properties = (PdfDictionary) ((NamedOperand) operator.getParameters().get(1)).getObject();
+                    if (properties.containsKey("MCID") && StringFormatter.equals(properties.get("MCID").toString(), mcid)) {
                         matchMcid = true;
                     }
                 } else if (operator instanceof EMC) {
