@@ -188,9 +188,9 @@ class TextFragmentReplacer
             l0t<lb> fragmentsInLine = new l0t<>();
 
             Rectangle column = null;
-            if (pageRectangles.get() != null)
+            if (getFragmentPageRectangles(fragment) != null)
             {
-                for (Rectangle candidate : pageRectangles.get())
+                for (Rectangle candidate : getFragmentPageRectangles(fragment))
                 {
                     if (candidate.lI(firstSegment.l3p()))
                     {
@@ -230,7 +230,7 @@ class TextFragmentReplacer
 
             // Without flag 2 or 4, the edge computed above is discarded in favour of the media
             // box's right edge.
-            if (!horizontalAdjustment)
+            if (!horizontalAdjustment && fragment.getPage() != null)
             {
                 rightmost = fragment.getPage().getMediaBox().getURX();
             }
@@ -543,7 +543,7 @@ class TextFragmentReplacer
 
         // This may return the shared active rectangle itself. It is only grown below when no
         // active rectangle is set, so the shared one is never widened here.
-        Rectangle rect = intersectActiveRectangle(firstSegmentBounds);
+        Rectangle rect = intersectActiveRectangle((Rectangle)firstSegmentBounds.deepClone());
 
         // The first margins are 0.65 on three sides and 0.6 on the right. Bounds regrown later use
         // EXPANSION_RATIO on all sides.
