@@ -422,7 +422,7 @@ public final class TextParagraph {
                     // each segment.
                     double localBottom = this.getInnerRect().getWidth();
                     // for rotated text the available length is the height of the rectangle
-                    if (MathHelper.abs(nextFragment.getTextState().getRotation()) > 0.001 && MathHelper.abs(MathHelper.sin(nextFragment.getTextState().getRotation() * 2 * Math.PI / 180)) > MathHelper.abs(MathHelper.cos(nextFragment.getTextState().getRotation() * 2 * Math.PI / 180))) {
+                    if (MathHelper.abs(nextFragment.getTextState().getRotation()) > 0.001 && MathHelper.abs(MathHelper.sin(nextFragment.getTextState().getRotation() * Math.PI / 180)) > MathHelper.abs(MathHelper.cos(nextFragment.getTextState().getRotation() * Math.PI / 180))) {
                         localBottom = this.getInnerRect().getHeight();
                     }
                     // if already filtered, do not parse further
@@ -801,8 +801,8 @@ public final class TextParagraph {
                         overflow.getSegments().delete(1);
                     }
                     for (int j = currFragment.getSegments().size(); j >= 1; --j) {
-                        overflow.getSegments().add(currFragment.getSegments().get_Item(j));
-                        currFragment.getSegments().delete(j);
+                        overflow.getSegments().add(currFragment.getSegments().get_Item(1));
+                        currFragment.getSegments().delete(1);
                     }
                     // Source and layout indexes match here because every earlier source line kept
                     // one fragment.
@@ -867,7 +867,7 @@ public final class TextParagraph {
         if (overflow.getSegments().size() > 0) {
             overflow.getSegments().delete(1);
         }
-        for (int j = nextFragment.getSegments().size(); j >= 1; --j) {
+        for (int j = 1; j <= nextFragment.getSegments().size(); ++j) {
             overflow.getSegments().add(nextFragment.getSegments().get_Item(j));
         }
 
@@ -2183,6 +2183,7 @@ public final class TextParagraph {
                     substTextState.setFontSize(TextStamp.getDefaultFontSize());
                     // Append text
                     appendWithFontFallback(fragment.getText(), substTextState);
+                    break;
                 }
             }
             if (!needSubstitution) {
