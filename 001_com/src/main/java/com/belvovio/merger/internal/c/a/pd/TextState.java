@@ -442,7 +442,7 @@ public class TextState
 
 	/**
 	 * The instance initializer of this anonymous list creates changeListener while the object is
-	 * built. The listener forwards to each entry of fontChangedHandler and reads that field only
+	 * built. The listener forwards to each entry of layoutChangedHandler and reads that field only
 	 * when invoked, so it does not matter that this field is initialized first. setFont fires it.
 	 */
 	final com.belvovio.merger.internal.c.a.pd.internal.interop.ListBase<EventListener> layoutChangedHandler = new com.belvovio.merger.internal.c.a.pd.internal.interop.ListBase<EventListener>()
@@ -453,7 +453,7 @@ public class TextState
 				@Override
 				public void invoke(Object sender, EventArgs e)
 				{
-					for (Iterator iterator = fontChangedHandler.iterator(); iterator.hasNext();)
+					for (Iterator iterator = layoutChangedHandler.iterator(); iterator.hasNext();)
 					{
 						EventListener eventListener = (EventListener) iterator.next();
 						eventListener.invoke(sender, e);
@@ -1937,8 +1937,8 @@ public class TextState
 
 	/**
 	 * When bound, descent and ascent at the current size are mapped through the fragment's
-	 * transform, and the height is the difference of the second coordinates. If both shears are
-	 * within ±0.001, the first coordinates are used instead. When detached, the height is ascent
+	 * transform, and the height is the difference of the second coordinates. If either shear is
+	 * outside ±0.001, the first coordinates are used instead. When detached, the height is ascent
 	 * minus descent from the metrics. Example: ascent 9 and descent -3 give 12.
 	 */
 	public float getTextHeight()
@@ -1957,7 +1957,7 @@ public class TextState
 			double highFirst = refHighFirst[0];
 			double highSecond = refHighSecond[0];
 
-			if (fragment2.getTextInfo().getTransform().getShearX() > -0.001 && fragment2.getTextInfo().getTransform().getShearX() < 0.001 && fragment2.getTextInfo().getTransform().getShearY() > -0.001 && fragment2.getTextInfo().getTransform().getShearY() < 0.001)
+			if (!(fragment2.getTextInfo().getTransform().getShearX() > -0.001 && fragment2.getTextInfo().getTransform().getShearX() < 0.001 && fragment2.getTextInfo().getTransform().getShearY() > -0.001 && fragment2.getTextInfo().getTransform().getShearY() < 0.001))
 			{
 				lowSecond = lowFirst;
 				highSecond = highFirst;
@@ -2877,7 +2877,7 @@ public class TextState
 	/**
 	 * Builds a detached copy through the public setters, so their side effects (such as the font
 	 * lookup in setFontStyle) run again. Only explicitly set values are copied. The text matrix,
-	 * vertical alignment, position, kerning map and sizeAdjusted are not copied.
+	 * vertical alignment, position and kerning map are not copied.
 	 */
 	TextState cloneState()
 	{
@@ -2944,6 +2944,7 @@ public class TextState
 		}
 		if (isSubSuperscriptSet())
 		{
+			result.sizeAdjusted = sizeAdjusted;
 			result.setSuperscript(isSuperscript());
 			result.setSubscript(isSubscript());
 		}
