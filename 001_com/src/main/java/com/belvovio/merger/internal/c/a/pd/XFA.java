@@ -129,6 +129,10 @@ public final class XFA {
 
     public String get_Item(String name) {
         TemplateNode fieldNode = TemplateNode.create(this, name);
+        if (fieldNode == null)
+        {
+            return null;
+        }
 
         return fieldNode.getValue();
     }
@@ -514,7 +518,7 @@ public final class XFA {
             this.page = page;
 
             // Split a measurement such as "10mm" into its number and unit
-            RegexMatch match = Regex.create("(\\d*(\\.\\d*)?)(\\w+)").match(value);
+            RegexMatch match = Regex.create("(\\d*(\\.\\d*)?)([a-zA-Z]\\w*|$)").match(value);
 
             if (match.getGroups().getCount() > 0)
             {
@@ -689,7 +693,7 @@ public final class XFA {
         String nodePath = xfaDocument.buildNodePath(node, new StringBuilder());
         if (StringHelper.endsWith(nodePath, "."))
         {
-            StringHelper.substring(nodePath, nodePath.length() - 1);
+            nodePath = StringHelper.substring(nodePath, 0, nodePath.length() - 1);
         }
 
         return nodePath;
