@@ -357,9 +357,9 @@ public final class XForm implements MetadataHolder, Disposable, PageContainer {
 
             // A single Contents stream is copied as it is. An array of streams is joined and
             // re-encoded below.
-            if (contentsObj.getStream() != null) {
+            if (contentsObj != null && contentsObj.getStream() != null) {
                 copier.copyStream(contentsObj.getStream(), streamDictionary);
-            } else if (contentsObj.getArrayItems() != null) {
+            } else if (contentsObj != null && contentsObj.getArrayItems() != null) {
                 byte[] buff = new byte[1024];
                 MemoryStream2 data = new MemoryStream2();
 
@@ -461,7 +461,7 @@ public final class XForm implements MetadataHolder, Disposable, PageContainer {
     }
 
     public static XForm createNewForm(Page src, IDocument creator) {
-        XForm form = XForm.createNewForm(src, TypeCast.cast(creator.getEngineDoc().getCatalog(), PdfDocument.class), creator.getDefaultCopier());
+        XForm form = XForm.createNewForm(src, TypeCast.cast(creator.getEngineDoc().getDocument(), PdfDocument.class), creator.getDefaultCopier());
         // The form is tied to the creating document rather than the source page's.
         form.document = creator;
         return form;
@@ -506,7 +506,7 @@ public final class XForm implements MetadataHolder, Disposable, PageContainer {
         // search Xobject Forms
         XForm xform = getResources().getForms().get_Item(name);
         if (xform != null) {
-            rect = ctm.transform(xform.getRectangle());
+            rect = xform.getRectangle();
         }
 
         // search Xobject Images
