@@ -335,45 +335,11 @@ public final class PageMarkup {
             List2<TextFragment> firstLine = paragraph.getLinesInternal().get_Item(0);
             if (previousPage != null) {
                 for (MarkupSection section : previousPage.getSectionsInternal()) {
-                    for (MarkupParagraph p : section.getParagraphsInternal()) {
-                        if (!p.getLinesInternal().containsItem(firstLine)) {
-                            continue;
-                        }
-
-                        for (List2<TextFragment> line : paragraph.getLinesInternal()) {
-                            p.getLinesInternal().removeItem(line);
-                            for (TextFragment tf : line) {
-                                p.getFragmentsInternal().removeItem(tf);
-                            }
-                            p.recalculate();
-                            p.setCachedText(StringHelper.Empty);
-                        }
-
-                        p.setJoinedPoints(null);
-                        p.setJoinedPageNumbers(null);
-                    }
+                    removeFromHost(section, paragraph, firstLine);
                 }
             }
             for (MarkupSection section : getSectionsInternal()) {
-                for (MarkupParagraph p : section.getParagraphsInternal()) {
-                    if (!p.getLinesInternal().containsItem(firstLine)) {
-                        continue;
-                    }
-
-                    for (List2<TextFragment> line : paragraph.getLinesInternal()) {
-                        p.getLinesInternal().removeItem(line);
-                        for (TextFragment tf : line) {
-                            p.getFragmentsInternal().removeItem(tf);
-                        }
-                        p.recalculate();
-                        p.setCachedText(StringHelper.Empty);
-                    }
-
-                    // All joined points and page numbers on the host are cleared, not only those
-                    // of this paragraph.
-                    p.setJoinedPoints(null);
-                    p.setJoinedPageNumbers(null);
-                }
+                removeFromHost(section, paragraph, firstLine);
 
                 // A zero-size rectangle at the paragraph's first point; the paragraph goes back,
                 // at the front, into each section that contains this point.
@@ -389,6 +355,30 @@ public final class PageMarkup {
 
         movedParagraphs.clear();
         multicolumnParagraphsAllowed = false;
+    }
+
+    // Takes the moved paragraph's lines and fragments out of the section's paragraph that
+    // absorbed its first line.
+    private static void removeFromHost(MarkupSection section, MarkupParagraph paragraph, List2<TextFragment> firstLine) {
+        for (MarkupParagraph p : section.getParagraphsInternal()) {
+            if (!p.getLinesInternal().containsItem(firstLine)) {
+                continue;
+            }
+
+            for (List2<TextFragment> line : paragraph.getLinesInternal()) {
+                p.getLinesInternal().removeItem(line);
+                for (TextFragment tf : line) {
+                    p.getFragmentsInternal().removeItem(tf);
+                }
+                p.recalculate();
+                p.setCachedText(StringHelper.Empty);
+            }
+
+            // All joined points and page numbers on the host are cleared, not only those
+            // of this paragraph.
+            p.setJoinedPoints(null);
+            p.setJoinedPageNumbers(null);
+        }
     }
 
     private void markOccupiedCells(Matrix revertRotation) {
