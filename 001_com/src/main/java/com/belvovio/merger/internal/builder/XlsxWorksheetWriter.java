@@ -4,7 +4,6 @@ import com.belvovio.merger.internal.builder.internal.AngleConverter;
 import com.belvovio.merger.internal.builder.internal.BuilderUtil;
 import com.belvovio.merger.internal.builder.internal.DateTimeValue;
 import com.belvovio.merger.internal.builder.internal.ListUtils;
-import com.belvovio.merger.internal.builder.internal.MathUtils;
 import com.belvovio.merger.internal.builder.internal.NodeStack;
 import com.belvovio.merger.internal.builder.internal.NumberFormatter;
 import com.belvovio.merger.internal.builder.internal.PackagePart;

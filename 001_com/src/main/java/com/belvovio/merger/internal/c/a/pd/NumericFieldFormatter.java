@@ -2,7 +2,6 @@ package com.belvovio.merger.internal.c.a.pd;
 
 import com.belvovio.merger.internal.c.a.pd.internal.globalization.CultureInfo2;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.IntParser;
-import com.belvovio.merger.internal.c.a.pd.internal.ms.System.IntegerUtils;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.StringHelper;
 import com.belvovio.merger.internal.c.a.pd.internal.text.TextBuilder2;
 

@@ -13,7 +13,6 @@ import com.belvovio.merger.internal.c.a.pd.internal.objects.DictionaryObject;
 import com.belvovio.merger.internal.c.a.pd.internal.objects.PdfArray;
 import com.belvovio.merger.internal.c.a.pd.internal.objects.PdfDictionary;
 import com.belvovio.merger.internal.c.a.pd.internal.objects.PdfDocument;
-import com.belvovio.merger.internal.c.a.pd.internal.objects.PdfExtGState;
 import com.belvovio.merger.internal.c.a.pd.internal.objects.PdfIndirectObject;
 import com.belvovio.merger.internal.c.a.pd.internal.objects.PdfNameValue;
 import com.belvovio.merger.internal.c.a.pd.internal.objects.PdfNumber;
