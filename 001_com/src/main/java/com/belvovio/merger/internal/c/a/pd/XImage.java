@@ -460,6 +460,7 @@ public final class XImage {
     public Bitmap2 getImage() {
         MemoryStream stream = new MemoryStream();
         this.saveInternal(stream, ImageType.getJpeg());
+        stream.seek(0L, 0);
         return (Bitmap2) Bitmap2.fromStream(stream);
     }
 
@@ -990,23 +991,27 @@ public final class XImage {
         ColorType result = ColorType.Undefined;
         byte[][] rawImage = new byte[1][];
         PixelBuffer pixels = readPixels(bm, 3, rawImage);
-        // The first byte seeds both flags before any row is scanned.
-        boolean blackFound = (rawImage[0][0] & 255) != 255;
-        boolean whiteFound = (rawImage[0][0] & 255) != 0;
         // diff is the number of pixels used in the last byte of a row. For example, width 20 gives
         // diff 4, and paddingMasks[3] = 15 sets the low four bits.
         int diff = pixels.getWidth() % 8;
         int lastByte;
         if (diff != 0) {
-            // This patch touches only one byte at index width / 8, and only when its top bit is
-            // set.
+            // This patch touches one byte per row at offset width / 8, and only when its top bit
+            // is set.
             lastByte = bm.getSize().getWidth() / 8;
-            if ((rawImage[0][lastByte] & 255) >> 7 != 0) {
-                // set the padding bits after the last pixel of the row
-                byte[] paddingMasks = new byte[]{127, 63, 31, 15, 7, 3, 1};
-                rawImage[0][lastByte] = (byte) (rawImage[0][lastByte] & 255 | paddingMasks[diff - 1]);
+            for (int row = 0; row < bm.getSize().getHeight(); ++row) {
+                int idx = row * pixels.getStride() + lastByte;
+                if ((rawImage[0][idx] & 255) >> 7 != 0) {
+                    // set the padding bits after the last pixel of the row
+                    byte[] paddingMasks = new byte[]{127, 63, 31, 15, 7, 3, 1};
+                    rawImage[0][idx] = (byte) (rawImage[0][idx] & 255 | paddingMasks[diff - 1]);
+                }
             }
         }
+
+        // The first byte seeds both flags before any row is scanned.
+        boolean blackFound = (rawImage[0][0] & 255) != 255;
+        boolean whiteFound = (rawImage[0][0] & 255) != 0;
 
         // lastByte now counts the bytes holding pixels in a row, rounded up: width 20 gives 20 / 8
         // = 2 plus 1 for the remainder, so 3.
