@@ -377,9 +377,9 @@ public final class XImageCollection implements Iterable<XImage> {
     private static boolean isWhiteBlackPalette(Bitmap2 bitmap) {
         if (bitmap.getPixelFormat() == 196865) {
             ColorPalette palette = bitmap.getPalette();
-            Color black = Color.fromArgb(255, 0, 0, 0).deepClone();
-            Color white = Color.fromArgb(255, 255, 255, 255).deepClone();
-            if (palette.getEntries()[0].equals(white.deepClone()) && palette.getEntries()[1].equals(black.deepClone())) {
+            Color2 black = Color2.fromArgb(255, 0, 0, 0).copy();
+            Color2 white = Color2.fromArgb(255, 255, 255, 255).copy();
+            if (palette.getEntries()[0].equals(white.copy()) && palette.getEntries()[1].equals(black.copy())) {
                 return true;
             }
         }
@@ -424,6 +424,7 @@ public final class XImageCollection implements Iterable<XImage> {
             rasterImage.saveArgb32Pixels(new Rectangle2(0, 0, width, height), request.getBitmap().getArgbPixels());
             ImageProcessingHelper.cacheData(rasterImage);
             rasterImage.save(memoryStream.toOutputStream());
+            memoryStream.seek(0L, 0);
         } else {
             RasterImage rasterImage = RasterImage.load(stream.toInputStream());
             try {
@@ -662,6 +663,7 @@ public final class XImageCollection implements Iterable<XImage> {
         } else if (stream != null && image.getRawFormat().equals(ImageCodecs.getJpeg())
                 && request.getQuality() == 100) {
             // A JPEG source at quality 100 is copied byte for byte instead of re-encoded.
+            stream.seek(0L, 0);
             DictionaryValues.copy(stream, jpegStream);
             output = jpegStream;
         } else {
@@ -1821,9 +1823,13 @@ public final class XImageCollection implements Iterable<XImage> {
     public String add(InputStream stream) {
         MemoryStream2 memoryStream = null;
         try {
-            byte[] buffer = new byte[stream.available()];
-            stream.read(buffer);
-            memoryStream = new MemoryStream2(buffer);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = stream.read(buffer)) != -1) {
+                output.write(buffer, 0, count);
+            }
+            memoryStream = new MemoryStream2(output.toByteArray());
         } catch (IOException e) {
             logger.log(Level.INFO, "Exception occur.", e);
         }
