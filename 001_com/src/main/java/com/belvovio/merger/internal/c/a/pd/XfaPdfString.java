@@ -34,7 +34,8 @@ class XfaPdfString extends PdfString {
 
     protected static class XfaPdfSerializer extends PdfString.StringSerializer {
         /**
-         * Builds the escaped body. Characters from 0x20 to 0x7F are copied as they are, and every
+         * Builds the escaped body. Characters from 0x20 to 0x7F are copied as they are, with a
+         * backslash put before '\', '(' and ')', and every
          * other character becomes a backslash followed by the text from
          * NumberFormatter.toOctalString. A null input returns null.
          */
@@ -72,6 +73,9 @@ class XfaPdfString extends PdfString {
                 for(int index = 0; index < outputLength; ++index) {
                     char current = charsToWrite[index];
                     if (current >= ' ' && current <= '\u007F') {
+                        if (current == '\\' || current == '(' || current == ')') {
+                            builder.append('\\');
+                        }
                         builder.append(current);
                     } else {
                         // Reuse the previous escape sequence when the same character repeats
@@ -115,7 +119,8 @@ class XfaPdfString extends PdfString {
                 } else {
                     escaped = escapeString(value);
                 }
-                builder.append(escaped);
+                builder.append('(').append(escaped);
+                builder.append(')');
                 writer.write(builder.toString());
                 return position;
             } catch (ClassCastException e) {
