@@ -400,11 +400,12 @@ public final class XfdfReader
     public static Map getElements(MarkupReader data)
     {
         final Map fields = new HashMap();
-        Iterator iterator = readValues(data).getKeys().iterator();
+        final PdfFieldMap<String, String> values = readValues(data);
+        Iterator iterator = values.getKeys().iterator();
         while (iterator.hasNext())
         {
             String key = (String) iterator.next();
-            fields.put(key, readValues(data).get_Item(key));
+            fields.put(key, values.get_Item(key));
         }
 
         return fields;
@@ -500,7 +501,10 @@ public final class XfdfReader
                     case 22:
                     {
                         attrs.addItem("defaultappearance", data.readElementString());
-                        data.read();
+                        if (data.getNodeType() == 13)
+                        {
+                            data.read();
+                        }
                         break;
                     }
                     case 26:
