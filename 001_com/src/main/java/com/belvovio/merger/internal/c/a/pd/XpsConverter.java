@@ -168,7 +168,7 @@ class XpsConverter extends BaseConverter {
     static void writePages(ADocument doc, XpsSaveOptions saveOptions, List3<Page> pages, Stream stream, boolean applyFlipper) {
         XpsSettings settings = new XpsSettings();
         // With a batch processor, a flipper and a streaming writer are registered and run.
-        // Exceptions from run are logged and not rethrown, so the caller sees no failure.
+        // Exceptions from run are logged and then rethrown to the caller.
         if (doc.batchProcessor != null) {
             if (applyFlipper)
                 doc.batchProcessor.register(new PageFlipper(), 3, saveOptions.getBatchSize());
@@ -179,6 +179,8 @@ class XpsConverter extends BaseConverter {
             } catch (Exception ex) {
                 logger.log(Level.INFO, "Exception occur.", ex);
                 LoggerFactory.logException(ex);
+                if (ex instanceof RuntimeException) throw (RuntimeException) ex;
+                throw new RuntimeException(ex);
             }
         } else {
             // Without a batch processor, pages are removed from the list one at a time, so the
