@@ -434,11 +434,11 @@ public class GraphicalPdfComparer {
                     final int diff2 = MathHelper.abs((srcData.data[offset + 1] & 0xFF) - (dstData.data[offset + 1] & 0xFF));
                     final int diff3 = MathHelper.abs((srcData.data[offset + 2] & 0xFF) - (dstData.data[offset + 2] & 0xFF));
 
-                    // The distance is the sum of squared channel differences divided by
-                    // maxDistance (about 441.67). A one-level change in one channel gives about
+                    // The distance is the square root of the sum of squared channel differences
+                    // divided by maxDistance (about 441.67). A one-level change in one channel gives about
                     // 0.0023, so at the default threshold of 0 every differing pixel is recolored.
-                    // At 5 percent (0.05) the sum of squares must exceed about 22.1, so a
-                    // single-channel difference of 5 is marked and 4 is not.
+                    // At 5 percent (0.05) the root must exceed about 22.1, so a
+                    // single-channel difference of 23 is marked and 22 is not.
                     if (weightedDistance(diff1, diff2, diff3) > getThreshold()) {
                         srcData.data[offset] = bColor;
                         srcData.data[offset + 1] = gColor;
@@ -469,7 +469,7 @@ public class GraphicalPdfComparer {
     }
 
     private double weightedDistance(int diffOne, int diffTwo, int diffThree) {
-        return sumOfSquares(diffOne, diffTwo, diffThree) / maxDistance;
+        return MathHelper.sqrt(sumOfSquares(diffOne, diffTwo, diffThree)) / maxDistance;
     }
 
     private static String getExtension(BcySemicolonEntityName format) {
