@@ -185,13 +185,13 @@ public final class ImagesDifference implements Disposable {
                 int ind = yc + x * GraphicalPdfComparer.CHANNELS;
                 if (diff[ind] == 0 && diff[ind + 1] == 0 && diff[ind + 2] == 0) {
                     // make as background (i.e. equal pixels) color
-                    resultDataBytes[ind] = background2.getSecondByte();
-                    resultDataBytes[ind + 1] = background2.getFirstByte();
+                    resultDataBytes[ind] = background2.getFirstByte();
+                    resultDataBytes[ind + 1] = background2.getSecondByte();
                     resultDataBytes[ind + 2] = background2.getThirdByte();
                 } else {
                     // make as foreground (i.e. different pixels) color
-                    resultDataBytes[ind] = foreground2.getSecondByte();
-                    resultDataBytes[ind + 1] = foreground2.getFirstByte();
+                    resultDataBytes[ind] = foreground2.getFirstByte();
+                    resultDataBytes[ind + 1] = foreground2.getSecondByte();
                     resultDataBytes[ind + 2] = foreground2.getThirdByte();
                 }
             }
