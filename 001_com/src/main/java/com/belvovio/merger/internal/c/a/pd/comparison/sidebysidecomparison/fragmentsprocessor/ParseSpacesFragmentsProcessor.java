@@ -131,6 +131,10 @@ public class ParseSpacesFragmentsProcessor extends NormalFragmentProcessor {
 			int charIndex = rnd.nextInt(0, textFragments.get_Item(sourceIndex).getText().length() - 1);
 			char ch = textFragments.get_Item(sourceIndex).getText().charAt(charIndex);
 			if (CharUtil.isWhiteSpace(ch)) {
+				retries++;
+				if (retries >= endRetries) {
+					break;
+				}
 				continue;
 			}
 
@@ -142,7 +146,7 @@ public class ParseSpacesFragmentsProcessor extends NormalFragmentProcessor {
 				retries++;
 			} else {
 				// A newly found character resets the duplicate count only while that count is at
-				// most 10. Sampling stops after 20 duplicates.
+				// most 10. Sampling stops after 20 duplicate or whitespace picks.
 				if (retries <= endRetries / 2) {
 					retries = 0;
 				}
