@@ -96,9 +96,9 @@ public final class Arc extends Shape {
         double y1 = r * MathHelper.sin(middleAng);
         double x0 = x1;
         double y0 = -y1;
-        // Control-point factor. For a quarter step middleAng is PI/4 and tan is 1, giving 0.5523,
-        // the same kappa that Circle and Ellipse use.
-        double cubeOffset = 0.5522847498 * MathHelper.tan(middleAng);
+        // Control-point factor 4/3 * tan(middleAng / 2). For a quarter step middleAng is PI/4,
+        // giving 0.5523, the same kappa that Circle and Ellipse use.
+        double cubeOffset = 4.0 / 3.0 * MathHelper.tan(middleAng / 2);
         double x2 = x0 + cubeOffset * y1;
         double y2 = y0 + cubeOffset * x1;
         // The second control point mirrors the first across the x axis.
