@@ -275,7 +275,9 @@ public final class Graph extends BaseParagraph {
         result.setTopChanged(isTopChanged());
         result.setInLineParagraph(isInLineParagraph());
         result.setHeight(getHeight());
-        result.setShapes(getShapes());
+        for (Shape shape : getShapes()) {
+            result.getShapes().addItem(shape);
+        }
         return result;
     }
 
