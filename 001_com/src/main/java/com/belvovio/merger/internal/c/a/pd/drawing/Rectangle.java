@@ -195,8 +195,8 @@ public final class Rectangle
     if (pmaxPoint.getX() - pminPoint.getX() > width) {
       pmaxPoint.setX(pminPoint.getX() + width);
     }
-    if (pmaxPoint.getY() - pminPoint.getY() > width) {
-      pmaxPoint.setY(pminPoint.getY() + width);
+    if (pmaxPoint.getY() - pminPoint.getY() > height) {
+      pmaxPoint.setY(pminPoint.getY() + height);
     }
   }
   
