@@ -414,8 +414,9 @@ abstract class AFormEditor extends SaveableFacade implements IFormEditor {
         }
         // Source and destination are the same file here. The whole document is first serialized to
         // memory, because writing straight into the shared stream while it is still being read
-        // would corrupt it. The names are compared case-insensitively as given, not as full paths.
-        if (srcFileName != null && destFileName != null && srcFileName.equalsIgnoreCase(destFileName)) {
+        // would corrupt it. The names are compared as full paths ignoring case, as FormEditor's
+        // constructor does when it opens the one shared stream.
+        if (srcFileName != null && destFileName != null && StringHelper.normalize(PathUtils.getFullPath(srcFileName)).equalsIgnoreCase(StringHelper.normalize(PathUtils.getFullPath(destFileName)))) {
             java.io.ByteArrayOutputStream ms = new java.io.ByteArrayOutputStream();
 
             getDocument().save(ms);
