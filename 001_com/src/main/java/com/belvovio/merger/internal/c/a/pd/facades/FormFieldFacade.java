@@ -577,7 +577,7 @@ public final class FormFieldFacade {
                     style = FontStyle.CourierOblique;
                 } else if (StringHelper.areEqual(fontName, "CoBo")) {
                     style = FontStyle.CourierBold;
-                } else if (StringHelper.areEqual(fontName, "COBO")) {
+                } else if (StringHelper.areEqual(fontName, "CoBO")) {
                     style = FontStyle.CourierBoldOblique;
                 }
                 break;
