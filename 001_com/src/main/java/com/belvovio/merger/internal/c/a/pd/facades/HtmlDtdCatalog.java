@@ -224,7 +224,7 @@ class HtmlDtdCatalog implements PdfTree.IPdfTreeEnumerator {
         PdfDictionary dict = st.getDictionary();
         String sidvalue = PdfNameConverter.toText(dict.get("ID"));
 
-        if (!StringHelper.matchesPrefix(sidvalue, val, (short) 5)) {
+        if (sidvalue == null || !sidvalue.equalsIgnoreCase(val)) {
             return null;
         }
 
