@@ -39,6 +39,7 @@ import java.awt.Color;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -302,7 +303,7 @@ public final class PdfBookmarkEditor extends SaveableFacade {
             pdfBookmarksXml.toInputStream().read(buffer);
             output.write(buffer);
         } catch (IOException e) {
-            LOGGER.log(Level.INFO, "Exception occur.", e);
+            throw new UncheckedIOException(e);
         } finally {
             if (pdfBookmarksXml != null) {
                 pdfBookmarksXml.close();
@@ -476,14 +477,15 @@ public final class PdfBookmarkEditor extends SaveableFacade {
     // Writes printable ASCII as text and everything else as numeric character references.
     private static void writeEscapedText(XmlWriter xmlWriter, String text) {
         for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            // Printable ASCII goes through writeString. Every other UTF-16 unit is written raw as
+            int c = text.codePointAt(i);
+            // Printable ASCII goes through writeString. Every other code point is written raw as
             // a decimal character reference, so 'é' (233) becomes "&#233;". This keeps the output
             // representable in ISO-8859-1.
             if ((c >= 32) && (c <= 127)) {
-                xmlWriter.writeString(CharUtil.toString(c));
+                xmlWriter.writeString(CharUtil.toString((char) c));
             } else {
                 xmlWriter.writeRaw(StringHelper.concat(new Object[]{"&#", Integer.valueOf(c), Character.valueOf(';')}));
+                i += Character.charCount(c) - 1;
             }
         }
     }
