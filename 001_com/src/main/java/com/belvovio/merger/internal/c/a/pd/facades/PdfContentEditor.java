@@ -119,8 +119,8 @@ public final class PdfContentEditor extends SaveableFacade {
 
         // the bounds to select arround stamps
         public Rectangle getBounds() {
-            // Bounds are computed on first use and then kept. Later moves of the stamp do not
-            // update this value.
+            // Bounds are computed on first use and then kept. Later moves of the stamp shift
+            // this value to the new position.
             if (this.bounds == null) {
                 this.bounds = computeBounds();
             }
@@ -339,6 +339,8 @@ public final class PdfContentEditor extends SaveableFacade {
                     // they were. getBounds is read before this point, from the value cached for
                     // this entry.
                     contents.set_Item(doIndex - 1, cm);
+                    Rectangle oldBounds = getBounds();
+                    this.bounds = new Rectangle(tx, ty, tx + oldBounds.getWidth(), ty + oldBounds.getHeight());
 
                     result = true;
                 }
