@@ -773,7 +773,7 @@ public final class PdfFileInfo extends SaveableFacade
 	public void save(java.io.OutputStream stream)
 	{
 		// The whole document is written to memory and rewound to offset 0 before being copied out.
-		// An IOException is logged and not rethrown, so the caller gets no signal of it.
+		// An IOException is logged and rethrown as a RuntimeException, so the caller sees the failure.
 		Stream docStream = new MemoryStream2();
 		writeTo(docStream);
 
@@ -791,6 +791,7 @@ public final class PdfFileInfo extends SaveableFacade
 		catch (IOException ex)
 		{
 			LOGGER.log(Level.INFO, "Exception occur.", ex);
+			throw new RuntimeException(ex);
 		}
 		finally
 		{
