@@ -21,7 +21,6 @@ import com.belvovio.merger.internal.c.a.pd.internal.util.MarkdownTextWriterScope
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.IO.MemoryStream2;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.IO.Stream;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.IO.PathHelper;
-import com.belvovio.merger.internal.c.a.pd.internal.ms.System.MathHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -327,26 +326,25 @@ public final class PdfFileMend extends SaveableFacade {
                 }
             }
 
-            // Each matrix is a pure 90/180/270 degree turn. Its offsets come from
-            // MathHelper.center of the page rect bounds after that rect has been rotated by the
-            // page rotation.
+            // Each matrix is a pure 90/180/270 degree turn. Its offsets are the full extents of
+            // the page rect bounds after that rect has been rotated by the page rotation.
             switch (pageRotation) {
                 case 90:
                     Rectangle rect = page.getRect();
                     rect.rotate(page.getRotate());
                     paragraph
-                            .setMatrix(new Matrix(0, -1, 1, 0, 0, MathHelper.center(rect.getLLX(), rect.getURX())));
+                            .setMatrix(new Matrix(0, -1, 1, 0, 0, rect.getURX() - rect.getLLX()));
                     break;
                 case 180:
                     rect = page.getRect();
                     rect.rotate(page.getRotate());
-                    paragraph.setMatrix(new Matrix(-1, 0, 0, -1, MathHelper.center(rect.getLLY(), rect.getURY()),
-                            MathHelper.center(rect.getLLX(), rect.getURX())));
+                    paragraph.setMatrix(new Matrix(-1, 0, 0, -1, rect.getURX() - rect.getLLX(),
+                            rect.getURY() - rect.getLLY()));
                     break;
                 case 270:
                     rect = page.getRect();
                     rect.rotate(page.getRotate());
-                    paragraph.setMatrix(new Matrix(0, 1, -1, 0, MathHelper.center(rect.getLLY(), rect.getURY()), 0));
+                    paragraph.setMatrix(new Matrix(0, 1, -1, 0, rect.getURY() - rect.getLLY(), 0));
                     break;
             }
 
