@@ -27,6 +27,7 @@ import java.util.List;
 public final class PdfFileSanitization extends SaveableFacade implements IPdfSanitizer {
     private Stream inputStream;
     private Stream workingStream;
+    private FileStream2 ownedFileStream;
     private List2<String> logEntries = new List2<String>();
 
     /**
@@ -90,7 +91,8 @@ public final class PdfFileSanitization extends SaveableFacade implements IPdfSan
      */
     @Override
     public void bindPdf(String fileName) {
-        bindStream(new FileStream2(fileName, 3, 1));
+        ownedFileStream = new FileStream2(fileName, 3, 1);
+        bindStream(ownedFileStream);
     }
 
     @Override
@@ -215,7 +217,11 @@ public final class PdfFileSanitization extends SaveableFacade implements IPdfSan
      */
     @Override
     public void close() {
-        // This drops the stream references; it does not close them.
+        // This drops the stream references; only a file opened by bindPdf(String) is closed.
+        if (ownedFileStream != null) {
+            ownedFileStream.dispose();
+            ownedFileStream = null;
+        }
         inputStream = null;
         workingStream = null;
         super.close();
