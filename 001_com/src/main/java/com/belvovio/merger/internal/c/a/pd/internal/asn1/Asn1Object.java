@@ -57,8 +57,8 @@ public class Asn1Object {
     /// </summary>
     private List2<Asn1Object> children;
     /**
-     * Set only on the root object, by readHeader, when the root's length byte decodes to zero.
-     * Nested objects look this flag up through isIndefinite.
+     * Set by readHeader: on the root when its length byte decodes to zero, on a nested object
+     * when its length byte is 0x80. Nested objects also need the root's flag, through isIndefinite.
      */
     private boolean indefinite;
     /// <summary>
@@ -224,11 +224,9 @@ public class Asn1Object {
     /// Gets the length of ASN.1 content.
     /// </summary>
     public final long getLength() {
-        // The first computed length is cached and never recalculated. addChild or setValue after
-        // the first call does not change what this returns or what writeTo emits as the length.
-        if (cachedLength[0] == null) {
-            cachedLength[0] = Long.valueOf(calculateLength());
-        }
+        // The length is recalculated on every call, so addChild or setValue after an earlier call
+        // is reflected in what this returns and what writeTo emits as the length.
+        cachedLength[0] = Long.valueOf(calculateLength());
         return cachedLength[0].longValue();
     }
 
@@ -344,7 +342,7 @@ public class Asn1Object {
     /// Determines if this object encoded as primitive or it has child.
     /// </summary>
     public boolean isPrimitive() {
-        return isConstructed(tag);
+        return !isConstructed(tag);
     }
 
     /// <summary>
@@ -393,7 +391,7 @@ public class Asn1Object {
     /// </summary>
     /// <exception cref="DecodeException">Throws when the object is not primitive value.</exception>
     public int getIntegerValue() {
-        if (isPrimitive()) {
+        if (!isPrimitive()) {
             throw new DecodeException("ASN1 object is not primitive");
         }
         try {
@@ -443,7 +441,7 @@ public class Asn1Object {
                     }
                     i += 2;
                 } else {
-                    continue;
+                    i += 1;
                 }
             } else {
                 buffer.addItem(Byte.valueOf(sourceBytes[i]));
@@ -743,6 +741,12 @@ public class Asn1Object {
             // Only the root records the indefinite flag. A zero length there also covers a
             // genuinely empty root.
             this.indefinite = length == 0L;
+        } else {
+            // A nested object is indefinite only when its length byte is 0x80.
+            long lengthEndPos = input.getPosition();
+            input.setPosition(startPos);
+            this.indefinite = length == 0L && (input.readByte() & 255) == 128;
+            input.setPosition(lengthEndPos);
         }
         // Zero length skips the size check and reads no content.
         if (length == 0L) {
@@ -865,8 +869,9 @@ public class Asn1Object {
         if (this.parent == null) {
             return this.indefinite;
         }
-        // Every level of nesting follows the indefinite flag of the topmost object.
-        return getRoot(this.parent).indefinite;
+        // A nested object needs its own 0x80 length byte and the indefinite flag of the topmost
+        // object.
+        return this.indefinite && getRoot(this.parent).indefinite;
     }
 
     private Asn1Object getRoot(Asn1Object obj) {
