@@ -66,7 +66,7 @@ public class MathUtils {
     @DocReference(value = "M:Aspose.Html.Drawing.WebP.Internal.MathUtils.Clamp(double,double,double)")
     public static double clamp(double input, double min, double max) {
         double temp = input < min ? min : (input > max ? max : input);
-        return TypeCast.toFixedPoint(temp, 14);
+        return temp;
     }
 
     @Exported
