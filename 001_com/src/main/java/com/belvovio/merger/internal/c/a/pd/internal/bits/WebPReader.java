@@ -338,7 +338,7 @@ public class WebPReader implements ElementEnumerator
             final FrameRawData decodedFrame = decoder.decode(chunkSize, current);
             this.setCurrent(decodedFrame);
 
-            if ((this.info.getFlags() & 0xFF) != 0)
+            if ((this.info.getFlags() & 0xFF) != 0 && this.alphaPosition != 0L)
             {
                 long oldPos = this.source.getPosition();
                 this.source.setPosition(this.alphaPosition);
