@@ -80,7 +80,7 @@ public class AbsolutePlaceholderTextBox extends BoxWrapper implements ITextBox {
     }
 
     /**
-     * This is the only way to write the flag through this class. It is not an override, and it
+     * Writes the flag, as setLeadingCollapsibleSpace does. It is not an override, and it
      * forwards to the wrapped box's setLeadingCollapsibleSpace.
      */
     @PropertyMarker
@@ -88,6 +88,14 @@ public class AbsolutePlaceholderTextBox extends BoxWrapper implements ITextBox {
     @DocReference(value = "P:Aspose.Web.Sandbox.Rendering.Boxes.Impl.AbsolutePlaceholderTextBox.LeadingCollapsibleSpace")
     public final void updateLeadingCollapsibleSpace(boolean value) {
         ((ITextBox) getWrappedBox()).setLeadingCollapsibleSpace(value);
+    }
+
+    @Override
+    @PropertyMarker
+    @Exported
+    @DocReference(value = "P:Aspose.Web.Sandbox.Rendering.Boxes.Impl.AbsolutePlaceholderTextBox.LeadingCollapsibleSpace")
+    public final void setLeadingCollapsibleSpace(boolean value) {
+        updateLeadingCollapsibleSpace(value);
     }
 
     @Override
