@@ -99,10 +99,10 @@ public class SelectMultipleBox extends SyntaxNodeBase {
         Iterator<Box2> iterator = BoxIterable.filter(Box2.class, this.internalBox.getChildren(), new Function<Box2, Boolean>() {
             @Override
             public Boolean apply(Box2 req) {
-                // Only children whose element has a selected attribute and a select tag name get
+                // Only children whose element has a selected attribute and an option tag name get
                 // their background reset to the default color.
                 return req.getStyle().getElement().hasAttribute("selected")
-                        && TagName.matches(Element.Internal.getLocalName(req.getStyle().getElement()), HtmlTags.Names.SELECT);
+                        && TagName.matches(Element.Internal.getLocalName(req.getStyle().getElement()), HtmlTags.Names.OPTION);
             }
         }).iterator();
         try {
