@@ -46,8 +46,9 @@ public class CMapFormat10Table extends CMapTable {
     public TTGlyphHashtable buildGlyphs(HorizontalMetrics hmtx)
     {
 		TTGlyphHashtable glyphs = new TTGlyphHashtable(((CharMapTable) getCharMap()).getGlyphCount());
-        for (char ch = (char) startCharCode; ch <= (((startCharCode & 0xFFFFFFFFL) + (numChars & 0xFFFFFFFFL)) & 0xFFFFFFFFL); ch++)
+        for (long code = startCharCode & 0xFFFFFFFFL; code <= 0xFFFF && code <= (((startCharCode & 0xFFFFFFFFL) + (numChars & 0xFFFFFFFFL)) & 0xFFFFFFFFL); code++)
         {
+            char ch = (char) code;
             int glyphIndex = getGlyphIndex(ch);
             if (glyphIndex != 0)
             {
