@@ -198,7 +198,6 @@ public Object Clone() {
                 && ((highByte & 0xFF) < ((subHeader.firstCode & 0xFFFF) + (subHeader.entryCount & 0xFFFF)))) {
             int gi = glyphIndexArray[(int) ((subHeader.position + (subHeader.idRangeOffset & 0xFFFF)
                     - indexArrayBegin) / 2 + ((highByte & 0xFF) - (subHeader.firstCode & 0xFFFF)))] & 0xFFFF;
-            gi--;
             if (gi != 0) 
                 return (gi + subHeader.idDelta) % 65536;
             else return gi;
@@ -234,10 +233,11 @@ public Object Clone() {
 			subHeaders[i].entryCount = (int) reader.readUInt16();
 			subHeaders[i].idDelta = reader.readInt16();
 			subHeaders[i].idRangeOffset = (int) reader.readUInt16();
-			subHeaders[i].position = reader.getStream().getPosition();
+			// idRangeOffset counts from the idRangeOffset word itself, two bytes back.
+			subHeaders[i].position = reader.getStream().getPosition() - 2;
 			
-			long cur = reader.getStream().getPosition() + (subHeaders[i].idRangeOffset & 0xFFFF);
-			long end = reader.getStream().getPosition() + (subHeaders[i].idRangeOffset & 0xFFFF) + (subHeaders[i].entryCount & 0xFFFF) * 2;
+			long cur = subHeaders[i].position + (subHeaders[i].idRangeOffset & 0xFFFF);
+			long end = subHeaders[i].position + (subHeaders[i].idRangeOffset & 0xFFFF) + (subHeaders[i].entryCount & 0xFFFF) * 2;
 			if (cur < indexArrayBegin)
 				indexArrayBegin = cur;
 			if (end > indexArrayEnd)
