@@ -19,7 +19,6 @@ import com.belvovio.merger.internal.c.a.pd.internal.annotations.Internal2;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.Static;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.DocReference;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.Collections.Generic.Dictionary;
-import com.belvovio.merger.internal.c.a.pd.internal.ms.System.MathHelper;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.NotSupportedException2;
 
 @DocReference(value = "T:Aspose.Html.Font.TrueType.CMapFormats.TTFCMapFormat4Table")
@@ -223,9 +222,8 @@ public class CMapFormat4Table extends CMapTable {
             throw new NotSupportedException2("Glyph index for the missing character is expected to be zero.");
 
         segCount = charCodes.size() & 0xFFFF;
-        searchRange = 2 << TypeCast.toInt(MathHelper.floor(MathHelper.toDouble(segCount) / MathHelper.toDouble(2.0D)), 14);
-        entrySelector = TypeCast.toInt(
-                MathHelper.toDouble(searchRange / 2.0D) / MathHelper.toDouble(2.0D), 14);
+        searchRange = 2 * Integer.highestOneBit(segCount);
+        entrySelector = Integer.numberOfTrailingZeros(Integer.highestOneBit(segCount));
         rangeShift = 2 * segCount - searchRange;
 
         endCode = new int[segCount];
