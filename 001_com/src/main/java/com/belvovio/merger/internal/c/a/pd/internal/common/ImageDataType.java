@@ -1170,10 +1170,10 @@ public class ImageDataType {
             throw new ArgumentOutOfRangeException("dpi");
         
         // Each dimension is multiplied by scale first, then converted to whole pixels by
-        // pointToPixelInt at the given dpi.
+        // pointToPixelIntCeiling at the given dpi.
         return new SizeI(
-            pointToPixelInt(size.getWidth() * scale, dpi),
-            pointToPixelInt(size.getHeight() * scale, dpi));
+            pointToPixelIntCeiling(size.getWidth() * scale, dpi),
+            pointToPixelIntCeiling(size.getHeight() * scale, dpi));
     }
     
     /**
