@@ -42,7 +42,7 @@ public class ArithmeticOperator extends MarkdownSyntaxHelper {
     @Exported
     @DocReference(apiName = "M:Aspose.Html.Rendering.Composite.ArithmeticOperator.Apply(float,float,float,float,float,float,float,float,float,float,float,float)")
     public void apply(float srcR, float srcG, float srcB, float srcA, float dstR, float dstG, float dstB, float dstA, float[] outR, float[] outG, float[] outB, float[] outA) {
-        // Alpha is computed and clamped first so that each channel afterwards can only raise it.
+        // Alpha is computed and clamped first so that each channel afterwards can be limited to it.
         outA[0] = (k1 * srcA * dstA) + (k2 * srcA) + (k3 * dstA) + k4;
         // Each result is clamped to 0..1. For example, k4 0.5 with the other coefficients 0 gives
         // 0.5 everywhere.
@@ -59,9 +59,9 @@ public class ArithmeticOperator extends MarkdownSyntaxHelper {
         } else if (outR[0] > 1.0f) {
             outR[0] = 1.0f;
         }
-        // Alpha is raised to at least every channel, so after apply no channel exceeds alpha.
+        // Every channel is lowered to at most alpha, so after apply no channel exceeds alpha.
         if (outR[0] > outA[0]) {
-            outA[0] = outR[0];
+            outR[0] = outA[0];
         }
         outG[0] = (k1 * srcG * dstG) + (k2 * srcG) + (k3 * dstG) + k4;
         if (outG[0] < 0.0f) {
@@ -70,7 +70,7 @@ public class ArithmeticOperator extends MarkdownSyntaxHelper {
             outG[0] = 1.0f;
         }
         if (outG[0] > outA[0]) {
-            outA[0] = outG[0];
+            outG[0] = outA[0];
         }
         outB[0] = (k1 * srcB * dstB) + (k2 * srcB) + (k3 * dstB) + k4;
         if (outB[0] < 0.0f) {
@@ -79,7 +79,7 @@ public class ArithmeticOperator extends MarkdownSyntaxHelper {
             outB[0] = 1.0f;
         }
         if (outB[0] > outA[0]) {
-            outA[0] = outB[0];
+            outB[0] = outA[0];
         }
     }
 }
