@@ -22,7 +22,7 @@ public class SoftLightOperator extends MarkdownSyntaxHelper {
             @Override
             public Float apply(Float source, Float backdrop) {
                 // Unpremultiplies the backdrop so the curve terms work on its plain value.
-                float scaled = backdrop.floatValue() / dstA;
+                float scaled = dstA == 0.0f ? 0.0f : backdrop.floatValue() / dstA;
                 // Branches on whether the source is at most half its alpha, and then on whether
                 // the backdrop is at most a quarter of its alpha.
                 if (2.0f * source.floatValue() <= srcA) {
