@@ -116,7 +116,9 @@ public class FormDataHelper
 			}
 			// In static forms the XFA data value replaces the collected value when they differ,
 			// but only for the target field, or for every field when there is no target.
-			if (InternalHelper.getFieldDictionary(field).getForm().getType() == com.belvovio.merger.internal.c.a.pd.FormType.Static)
+			if (InternalHelper.getFieldDictionary(field) != null
+					&& InternalHelper.getFieldDictionary(field).getForm() != null
+					&& InternalHelper.getFieldDictionary(field).getForm().getType() == com.belvovio.merger.internal.c.a.pd.FormType.Static)
 			{
 				String staticValue = InternalHelper.getFieldDictionary(field).getForm().getXFA()
 						.get_Item(field.getFullName());
