@@ -862,6 +862,7 @@ public final class PdfAImageValidator extends PdfaConverter implements PdfaValid
         MemoryStream2 memoryStream = new MemoryStream2();
         try {
             imageEntry.getImage().saveInternal(memoryStream, ImageType.getPng());
+            memoryStream.seek(0L, 0);
 
             // The old bitmap is disposed before the PNG re-encoding replaces it, and the
             // background switches from black to white for the retry.
@@ -981,6 +982,7 @@ public final class PdfAImageValidator extends PdfaConverter implements PdfaValid
                 MemoryStream2 imageWithBg = new MemoryStream2();
                 try {
                     InternalHelper.saveImageAs(entry.getImage(), imageWithBg, ImageType.getJpeg());
+                    imageWithBg.seek(0L, 0);
 
                     Bitmap img = new Bitmap(imageWithBg);
                     try {
