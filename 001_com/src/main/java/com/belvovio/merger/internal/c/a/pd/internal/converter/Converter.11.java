@@ -427,6 +427,20 @@ public class Converter {
     }
 
     @Api
+    public static void convertSvg(final SVGDocument document, final XpsSaveOptions options, ICreateStreamProvider streamProvider) {
+        HtmlStringSource htmlSource = new HtmlStringSource(document);
+
+        handleResult(svgConverter.convert(htmlSource, options, streamProvider));
+    }
+
+    @Api
+    public static void convertSvg(final SVGDocument document, final PdfSaveOptions options, ICreateStreamProvider streamProvider) {
+        HtmlStringSource htmlSource = new HtmlStringSource(document);
+
+        handleResult(svgConverter.convert(htmlSource, options, streamProvider));
+    }
+
+    @Api
     public static void convertSvg(final SVGDocument document, final ImageSaveOptions options, ICreateStreamProvider streamProvider) {
         HtmlStringSource htmlSource = new HtmlStringSource(document);
 
