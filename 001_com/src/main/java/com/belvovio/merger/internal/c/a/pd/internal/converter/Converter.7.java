@@ -450,4 +450,11 @@ public class Converter {
     }
   }
 
+  @Api
+  public static void convert(String baseUrl, String source, PdfSaveOptions options, ICreateStreamProvider provider) {
+    HtmlSource
+            html = new HtmlSource(baseUrl, source);
+    execute(htmlConverter.prepare(html, options, provider));
+  }
+
 }
