@@ -135,7 +135,7 @@ public class MergeStrategyXml extends MergeStrategy {
                     XmlNode node;
                     do {
                         if (!iterator.hasNext()) {
-                            continue nextName;
+                            break nextName;
                         }
                         node = ((XmlNode) TypeCast.cast(iterator.next(), XmlNode.class));
                     } while (node == null || !StringHelper.equals(StringHelper.toLower(node.getName()), StringHelper.toLower(names[i])));
@@ -148,7 +148,7 @@ public class MergeStrategyXml extends MergeStrategy {
                     context = node;
                 } finally {
                     // Iterators that hold resources are released even when the loop leaves early
-                    // through the labelled continue.
+                    // through the labelled break.
                     if (TypeCast.isInstance(iterator, Disposable.class)) {
                         ((Disposable) iterator).dispose();
                     }
