@@ -8,7 +8,6 @@ import com.belvovio.merger.internal.c.a.pd.internal.annotations.Documented;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.Internal2;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.Static;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.DocReference;
-import com.belvovio.merger.internal.c.a.pd.internal.ms.System.MathHelper;
 
 /**
  * Converts angles among degrees, gradians, radians and turns. The source unit picks the helper and
@@ -122,14 +121,10 @@ public class AngleUnitConverter extends UnitConverter {
         if (UnitType.op_Equality(type, UnitType.TURN)) {
             return value;
         }
-        // Only the fractional part of the turn counts; a whole number of turns becomes one full turn.
-        double turns = (value%1.0);
-        // Java's % keeps the sign of the dividend, so -0.25 turns gives -90 degrees and 1.5 turns
-        // gives 180 degrees. A remainder within 1e-05 of zero, including 0 itself, counts as one
-        // full turn, so 0 or 2 turns give 360 degrees.
-        if (MathHelper.abs(turns) < 1e-05) {
-            turns = 1.0;
-        }
+        // The whole turn count is kept, as in the other conversions.
+        double turns = value;
+        // The sign is kept, so -0.25 turns gives -90 degrees, 1.5 turns gives 540 degrees, 0 turns
+        // gives 0 degrees and 2 turns give 720 degrees.
         if (UnitType.op_Equality(UnitType.DEG, type)) {
             return turns * degPerTurn;
         }
