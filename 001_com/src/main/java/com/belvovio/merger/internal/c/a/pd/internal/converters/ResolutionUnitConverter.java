@@ -20,12 +20,12 @@ public class ResolutionUnitConverter extends UnitConverter {
     @DocReference(value = "F:Aspose.Html.Drawing.Converters.ResolutionUnitConverter.DpcmPerDpi")
     private static final double dpcmPerDpi = 2.54;
     /**
-     * This value equals dpiPerDppx * dpcmPerDpi (96 * 2.54), so change the three together.
+     * This value equals dpiPerDppx / dpcmPerDpi (96 / 2.54), so change the three together.
      */
     @Documented
     @Internal2
     @DocReference(value = "F:Aspose.Html.Drawing.Converters.ResolutionUnitConverter.DpcmPerDppx")
-    private static final double dpcmPerDppx = 243.84;
+    private static final double dpcmPerDppx = 96.0 / 2.54;
     /**
      * One DPPX equals 96 DPI here. For example, 2 DPPX gives 192 DPI, and 192 DPI gives 2 DPPX.
      */
@@ -65,7 +65,7 @@ public class ResolutionUnitConverter extends UnitConverter {
             return dpcm;
         }
         if (UnitType.op_Equality(UnitType.DPI, targetType)) {
-            return dpcm/dpcmPerDpi;
+            return dpcm*dpcmPerDpi;
         }
         return dpcm / dpcmPerDppx;
     }
@@ -78,7 +78,7 @@ public class ResolutionUnitConverter extends UnitConverter {
             return dpi;
         }
         if (UnitType.op_Equality(UnitType.DPCM, targetType)) {
-            return dpi*dpcmPerDpi;
+            return dpi/dpcmPerDpi;
         }
         // Any target other than DPI or DPCM gets DPPX.
         return dpi / dpiPerDppx;
