@@ -1355,6 +1355,14 @@ public abstract class AbstractCssLexicalUnit implements LexicalUnit {
                 return UNIT_TEXT_CENTIMETER;
             case LU_DEGREE:
                 return UNIT_TEXT_DEGREE;
+            case LU_DPI:
+                return UNIT_TEXT_DPI;
+            case LU_DPCM:
+                return UNIT_TEXT_DPCM;
+            case LU_DPPX:
+                return UNIT_TEXT_DPPX;
+            case LU_REM:
+                return "rem";
             case LU_EM:
                 return UNIT_TEXT_EM;
             case LU_EX:
