@@ -271,7 +271,7 @@ public class ContentProperty extends KeywordProperty {
                                     throw unexpectedFunction(lu.getFunctionName());
 
                                 LexicalUnit style = comma.getNextLexicalUnit();
-                                if (style.getLexicalUnitType() != 35)
+                                if (style == null || style.getLexicalUnitType() != 35)
                                     throw unexpectedFunction(lu.getFunctionName());
 
                                 styleValue = CSSValueFactory.createName(style.getStringValue());
@@ -300,11 +300,11 @@ public class ContentProperty extends KeywordProperty {
                             comma = operand.getNextLexicalUnit();
                             // counters needs a type 0 unit and a type 36 separator after the name.
                             // Only the trailing style is optional.
-                            if (comma.getLexicalUnitType() != 0)
+                            if (comma == null || comma.getLexicalUnitType() != 0)
                                 throw unexpectedFunction(lu.getFunctionName());
 
                             LexicalUnit separator = comma.getNextLexicalUnit();
-                            if (separator.getLexicalUnitType() != 36)
+                            if (separator == null || separator.getLexicalUnitType() != 36)
                                 throw unexpectedFunction(lu.getFunctionName());
 
                             CSSValueFactory separatorValue = CSSValueFactory.createName(separator.getStringValue());
@@ -316,7 +316,7 @@ public class ContentProperty extends KeywordProperty {
                                     throw unexpectedFunction(lu.getFunctionName());
 
                                 LexicalUnit style = comma2.getNextLexicalUnit();
-                                if (style.getLexicalUnitType() != 35)
+                                if (style == null || style.getLexicalUnitType() != 35)
                                     throw unexpectedFunction(lu.getFunctionName());
 
                                 styleValue = CSSValueFactory.createName(style.getStringValue());
