@@ -105,9 +105,9 @@ public class FontVariantAlternatesProperty extends KeywordProperty
             // case runs.
             switch (alternateLookup.indexOf(name)) {
                 case 0: {
-                    // Only the single unit after the function is read as its argument. A missing
+                    // Only the function's first parameter is read as its argument. A missing
                     // argument throws with the function name.
-                    final LexicalUnit argument = value.getNextLexicalUnit();
+                    final LexicalUnit argument = value.getParameters();
                     if (argument == null) {
                         throw unknownValueError(name);
                     }
@@ -116,7 +116,7 @@ public class FontVariantAlternatesProperty extends KeywordProperty
                     return new CustomIdentifierValue(name, CSSValueFactory.create(argument.getStringValue()));
                 }
                 case 1: {
-                    final LexicalUnit argument = value.getNextLexicalUnit();
+                    final LexicalUnit argument = value.getParameters();
                     if (argument == null) {
                         throw unknownValueError(name);
                     }
