@@ -3,7 +3,7 @@ package com.belvovio.merger.internal.c.a.pd.internal.cssproperty;
 import com.belvovio.merger.internal.c.a.pd.internal.css.CssPropertyType;
 import com.belvovio.merger.internal.c.a.pd.internal.html.dom.css.CSSConstants;
 import com.belvovio.merger.internal.c.a.pd.internal.html.dom.css.CSSValue;
-import com.belvovio.merger.internal.c.a.pd.internal.collections.CssValueMap;
+import com.belvovio.merger.internal.c.a.pd.internal.cssutil.CssValueMap;
 import com.belvovio.merger.internal.c.a.pd.internal.propertybase.CssListPropertyBase;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.ApiOverride;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.ApiType;
