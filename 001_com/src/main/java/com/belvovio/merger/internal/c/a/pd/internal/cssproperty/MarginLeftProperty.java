@@ -125,9 +125,10 @@ public class MarginLeftProperty extends CssPropertyBase2
         }
         // Otherwise take the logical inline margin matching the direction
         CssPropertyType propertyType;
-        // Direction is read from the declaration itself. In left-to-right text the left edge is
-        // the inline start. Any other value, such as right-to-left, maps it to the inline end.
-        if (CSSValue.op_Equality(style.getValue(CssPropertyType.Direction), CSSConstants.CSSValue2.LTR))
+        // Direction is read from the computed styles, so an inherited or default value counts. In
+        // left-to-right text the left edge is the inline start. Any other value, such as
+        // right-to-left, maps it to the inline end.
+        if (CSSValue.op_Equality(engine.getComputedValue(element, pseudoElement, engine.getPropertyId(CssPropertyType.Direction)), CSSConstants.CSSValue2.LTR))
         {
             propertyType = CssPropertyType.MarginInlineStart;
         }

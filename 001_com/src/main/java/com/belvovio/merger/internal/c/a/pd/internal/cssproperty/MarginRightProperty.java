@@ -83,10 +83,11 @@ public class MarginRightProperty extends CssPropertyBase2 {
 
         // Otherwise take the logical inline margin that matches the direction
         int id;
-        // Direction is read from this declaration, not from the computed styles. Any value other
-        // than LTR, including an unset one, selects margin-inline-start. Example: with rtl and no
+        // Direction is read from the computed styles, so an inherited or default value counts. Any
+        // value other than LTR selects margin-inline-start. Example: with rtl and no
         // cascaded margin-right, the result is the computed margin-inline-start.
-        CSSValue dirValue = styles.getPropertyValue(CssPropertyType.Direction);
+        CSSValue dirValue = cssEngine.getComputedValue(elem, pseudoElt,
+                                                       cssEngine.getPropertyId(CssPropertyType.Direction));
         if (CSSValue.op_Equality(dirValue, CSSConstants.CSSValue2.LTR))
             id = cssEngine.getPropertyId(CssPropertyType.MarginInlineEnd);
         else

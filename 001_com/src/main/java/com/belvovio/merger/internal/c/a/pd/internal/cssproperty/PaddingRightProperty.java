@@ -87,11 +87,10 @@ public class PaddingRightProperty extends BaseProperty2 {
         // cascaded padding-right reaches the base computation at the end.
         if (!(property != null && property.isCascaded())) {
 
-            // Direction is read from the same declaration, so it must be settled before
-            // padding-right is computed. Any value not equal to LTR, including an unset one, maps
-            // to padding-inline-start. The engine is asked for the logical property's id but keeps
-            // propertyName as given.
-            CSSValue direction = declaration.getPropertyValue(CssPropertyType.Direction);
+            // Direction is read from the computed styles, so an inherited or default value counts.
+            // Any value not equal to LTR maps to padding-inline-start. The engine is asked for the
+            // logical property's id but keeps propertyName as given.
+            CSSValue direction = cssEngine.getComputedValue(element, propertyName, cssEngine.getPropertyId(CssPropertyType.Direction));
 
             // Not cascaded: derive from the logical inline padding depending on the direction
             if (CSSValue.op_Equality(direction, CSSValue2.LTR))
