@@ -85,7 +85,7 @@ public class MarksProperty extends KeywordProperty {
 
     static {
         identifiers.put("none", CSSConstants.CSSValue2.none);
-        identifiers.put("cross", CSSConstants.CSSValue2.crop);
+        identifiers.put("crop", CSSConstants.CSSValue2.crop);
         identifiers.put("cross", CSSConstants.CSSValue2.cross);
     }
 }
