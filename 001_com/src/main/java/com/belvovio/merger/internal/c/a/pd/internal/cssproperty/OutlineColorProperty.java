@@ -36,7 +36,7 @@ public class OutlineColorProperty extends CssPropertyBase {
     @Exported
     @DocReference(value = "P:Aspose.Html.Dom.Css.Engine.Property.OutlineColorProperty.IsInheritedProperty")
     public boolean isInherited() {
-        return true;
+        return false;
     }
 
     @Override
