@@ -14,7 +14,7 @@ import com.belvovio.merger.internal.c.a.pd.internal.annotations.PropertyMarker;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.Static;
 
 /// <summary>
-/// Represents the `color-rendering` attribute.
+/// Represents the `shape-rendering` attribute.
 /// </summary>
 @DocReference(Bitmap2 ="T:Aspose.Html.Dom.Css.Engine.Property.ShapeRenderingProperty")
 @ApiType
@@ -58,7 +58,7 @@ public class ShapeRenderingProperty extends KeywordProperty
 	@DocReference(Bitmap2 ="P:Aspose.Html.Dom.Css.Engine.Property.ShapeRenderingProperty.PropertyName")
 	public String getPropertyName()
 	{
-		return "color-rendering";
+		return "shape-rendering";
 	}
 
 	/** Gets type of the property. */
@@ -69,7 +69,7 @@ public class ShapeRenderingProperty extends KeywordProperty
 	@DocReference(Bitmap2 ="P:Aspose.Html.Dom.Css.Engine.Property.ShapeRenderingProperty.PropertyType")
 	public CssPropertyType getPropertyType()
 	{
-		return CssPropertyType.ColorRendering;
+		return CssPropertyType.ShapeRendering;
 	}
 
 	/** Gets default (initial) value of the property. */
