@@ -197,21 +197,21 @@ public class TransitionProperty2 extends ShorthandProperty {
         }
 
         // Each list gains at most one initial unit, and only while it holds fewer entries than
-        // layerCounter. For "1s" alone, property, timing function and delay each get the initial
-        // unit.
-        if (transitionProperty.size() < layerCounter) {
+        // the layers plus the separators between them. For "1s" alone, property, timing function
+        // and delay each get the initial unit.
+        if (transitionProperty.size() < 2 * layerCounter - 1) {
             transitionProperty.addItem(getInitialUnit());
         }
 
-        if (transitionDuration.size() < layerCounter) {
+        if (transitionDuration.size() < 2 * layerCounter - 1) {
             transitionDuration.addItem(getInitialUnit());
         }
 
-        if (transitionTimingFunction.size() < layerCounter) {
+        if (transitionTimingFunction.size() < 2 * layerCounter - 1) {
             transitionTimingFunction.addItem(getInitialUnit());
         }
 
-        if (transitionDelay.size() < layerCounter) {
+        if (transitionDelay.size() < 2 * layerCounter - 1) {
             transitionDelay.addItem(getInitialUnit());
         }
 
