@@ -34,6 +34,7 @@ import com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.writers.Dic
 import com.belvovio.merger.internal.c.a.pd.internal.io.Stream;
 import com.belvovio.merger.internal.c.a.pd.internal.system.Disposable;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -185,8 +186,9 @@ public final class DicomImage2 extends MultipageRasterImage implements Multipage
     public final void saveAllPages(String fileName, SaveOptions options) {
         verifyNotDisposed();
         int index = 1;
+        final File target = new File(fileName);
         for (DicomPage page : toPageArray()) {
-            page.save(StringHelper.concat(new String[]{IntHelper.toText(index++), fileName}), options);
+            page.save(new File(target.getParentFile(), StringHelper.concat(new String[]{IntHelper.toText(index++), target.getName()})).getPath(), options);
         }
 
         restoreStream(getDataStreamContainer().getStream());
