@@ -105,11 +105,11 @@ public class Wfont implements IXmlWordProperties
             }
         }
         (this.sig = new Wsig()).setUsb0(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 0)));
-        this.sig.setUsb1(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 0)));
-        this.sig.setUsb2(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 0)));
-        this.sig.setUsb3(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 0)));
-        this.sig.setCsb0(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 0)));
-        this.sig.setCsb1(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 0)));
+        this.sig.setUsb1(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 4)));
+        this.sig.setUsb2(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 8)));
+        this.sig.setUsb3(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 12)));
+        this.sig.setCsb0(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 16)));
+        this.sig.setCsb1(new WlongHexNumberType(BitConverter2.toUInt32(ft.getSignature(), 20)));
         // ft.getName() must be non-null, because length() is called on it next.
         this.name = ft.getName();
         // Names longer than 31 characters are cut to the first 31. A 40-character name keeps
