@@ -175,12 +175,12 @@ public class Wxsect implements IXmlWordProperties {
         p = new XslFoProperties("marker");
         p.addAttribute(new XslFoAttribute("marker-class-name", "even-page-header"));
         flow.addElement(XslFoProperties.to_XslFoElement(p));
-        displayStaticContent(p, foContext, "header", Whdr.WTypeValue.Odd);
+        displayStaticContent(p, foContext, "header", Whdr.WTypeValue.Even);
 
         p = new XslFoProperties("marker");
         p.addAttribute(new XslFoAttribute("marker-class-name", "even-page-footer"));
         flow.addElement(XslFoProperties.to_XslFoElement(p));
-        displayStaticContent(p, foContext, "footer", Whdr.WTypeValue.Odd);
+        displayStaticContent(p, foContext, "footer", Whdr.WTypeValue.Even);
 
         // Items that are neither paragraphs nor tables are skipped.
         for (Object cont : getContent())
