@@ -110,7 +110,10 @@ public final class PdfDocument implements DocumentLifecycle, LinkedList2, Docume
 	private PdfObjectCache objectCache;
 
 	public PdfDocument(String path, String password, PasswordSource passwordSource) {
-		this(new FileStream2(path, 3, 1), password, true, passwordSource, null);
+		this(new FileStream2(path, 3, 1), StringHelper.Empty, true, passwordSource, null);
+		if (password != null && password.length() > 0) {
+			decrypt(password, passwordSource, null);
+		}
 	}
 
 	public PdfDocument(String path) {
