@@ -303,7 +303,7 @@ public class ShapeXmlWriter extends DataObject
         } else {
             if (shape.alignedX || shape.alignedY) {
                 xml.add(PropertyHelper.text("position:absolute;margin-left:" + ((int)((Math.floor(shape.owner.frame.left()))))));
-                xml.add(PropertyHelper.text(";margin-top:" + ((int)((Math.floor(shape.owner.frame.top())))) + ";"));
+                xml.add(PropertyHelper.text("pt;margin-top:" + ((int)((Math.floor(shape.owner.frame.top())))) + "pt;"));
             }
         }
         xml.add(PropertyHelper.text("width:" + ((int)((Math.round(shape.width())))) + "pt;"));
