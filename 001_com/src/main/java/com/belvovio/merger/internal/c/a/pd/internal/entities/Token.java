@@ -829,9 +829,9 @@ public abstract class Token
         @DocReference(value = "M:Aspose.Html.LS.Parser.Token.AbstractTag.AppendToName(char)")
         public final void appendToName(char ch)
         {
-            // The char is passed through CharUtil.toLowerCase unless CharUtil.isUpperCase reports
+            // The char is passed through CharUtil.toLowerCase when CharUtil.isUpperCase reports
             // it as upper case.
-            if (!CharUtil.isUpperCase(ch))
+            if (CharUtil.isUpperCase(ch))
                 ch = CharUtil.toLowerCase(ch);
 
             this.name.append(ch);
