@@ -1391,6 +1391,7 @@ public class Tokenizer {
                     int c = reader.read();
                     if (CharUtils.isLetter(c)) {
                         createTagPending(false);
+                        temporaryBuffer.setLength(0);
                         tagPending.appendToName((char) c);
                         temporaryBuffer.append((char) c);
                         currentState = 43;
@@ -1500,6 +1501,7 @@ public class Tokenizer {
                     int c = reader.read();
                     if (CharUtils.isLetter(c)) {
                         createTagPending(false);
+                        temporaryBuffer.setLength(0);
                         tagPending.appendToName((char) c);
                         temporaryBuffer.append((char) c);
                         currentState = 47;
@@ -1681,6 +1683,7 @@ public class Tokenizer {
                             continue;
                         default:
                             if (CharUtils.isLetter(c)) {
+                                temporaryBuffer.setLength(0);
                                 temporaryBuffer.append((char) c);
                                 emit(StringHelper.concat(new Object[]{"<", Character.valueOf((char) c)}));
                                 currentState = 56;
@@ -1696,6 +1699,7 @@ public class Tokenizer {
                     int c = reader.read();
                     if (CharUtils.isLetter(c)) {
                         createTagPending(false);
+                        temporaryBuffer.setLength(0);
                         tagPending.appendToName((char) c);
                         temporaryBuffer.append((char) c);
                         currentState = 55;
@@ -1880,6 +1884,7 @@ public class Tokenizer {
                 case 60: // script data double escaped less-than sign
                     switch (reader.read()) {
                         case '/':
+                            temporaryBuffer.setLength(0);
                             currentState = 61;
                             emit('/');
                             continue;
@@ -1964,6 +1969,7 @@ public class Tokenizer {
                     int c = reader.read();
                     if (CharUtils.isLetter(c)) {
                         createTagPending(false);
+                        temporaryBuffer.setLength(0);
                         tagPending.appendToName((char) c);
                         temporaryBuffer.append((char) c);
                         currentState = 66;
@@ -2057,6 +2063,11 @@ public class Tokenizer {
                             continue;
                         }
                         default: {
+                            if (!(c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z')) {
+                                reader.unread();
+                                currentState = 74;
+                                continue;
+                            }
                             temporaryBuffer.append((char) c);
                             int next;
                             while ((next = reader.peek()) != -1 && next >= '0' && next <= '9' || next >= 'A' && next <= 'Z'
@@ -2066,7 +2077,7 @@ public class Tokenizer {
                             if (reader.peek() == ';') {
                                 temporaryBuffer.append((char) reader.read());
                             }
-                            String name = temporaryBuffer.substring(1, temporaryBuffer.length() - 1);
+                            String name = temporaryBuffer.substring(1, temporaryBuffer.charAt(temporaryBuffer.length() - 1) == ';' ? temporaryBuffer.length() - 1 : temporaryBuffer.length());
                             char[][] value = {null};
                             int notFound = !NamedCharacterReferences.tryGetValue(name, value) ? 1 : 0;
                             char[] replacement = value[0];
@@ -2315,7 +2326,11 @@ public class Tokenizer {
                                 characterReferenceError("numeric character reference is not invalid");
                             }
                             temporaryBuffer.setLength(0);
-                            temporaryBuffer.append((char) characterReferenceCode);
+                            if (Character.isSupplementaryCodePoint(characterReferenceCode)) {
+                                temporaryBuffer.append(Character.toChars(characterReferenceCode));
+                            } else {
+                                temporaryBuffer.append((char) characterReferenceCode);
+                            }
                             currentState = 74;
                             continue;
                         }
