@@ -842,8 +842,9 @@ public class ExifIfd extends IfdBase {
     {
         setUndefinedValue(37500, value, -1);
         // Set after storing, so the next getIfdsResolved re-reads sub-IFDs from these bytes.
-        // entriesParsed is not cleared here; it is reset only once loadSubIfds runs.
+        // entriesParsed is cleared too, so getParsedEntries parses the new maker note.
         makerNoteModified = true;
+        entriesParsed = false;
     }
 
     public final ParsedEntry[] getParsedEntries()
