@@ -79,7 +79,7 @@ public class ConvolveMatrixProcessor extends FilterBase {
         // A one-element array, because the anonymous listener below reads it.
         final PixelsMap[] source = {context.createPixelsMap(rect.toRectangle(), this.input)};
         if (context.getScaleX() != 1.0f || context.getScaleY() != 1.0f) {
-            source[0].scale(context.getScaleX(), context.getScaleX());
+            source[0].scale(context.getScaleX(), context.getScaleY());
             rect.transform(new AffineMatrix(1.0f / context.getScaleX(), 0.0f, 0.0f, 1.0f / context.getScaleY(), 0.0f, 0.0f)).apply(rect);
         }
         // Reads outside the source bounds go through the pixel loader and clamp type, since kernel
