@@ -56,7 +56,7 @@ public class DiffuseLightingProcessor extends FilterBase {
     protected void applyFilter(FilterContext context, FilterRect rect, PixelsMap result) {
         PixelsMap input = context.createPixelsMap(rect.toRectangle(), this.input);
         if (context.getScaleX() != 1.0f || context.getScaleY() != 1.0f) {
-            input.scale(context.getScaleX(), context.getScaleX());
+            input.scale(context.getScaleX(), context.getScaleY());
             // Divides rect by the context scale so the loops below walk the scaled grid. For
             // example, a scale of 2 halves a 100-wide rect to 50.
             rect.transform(new AffineMatrix(1.0f / context.getScaleX(), 0.0f, 0.0f, 1.0f / context.getScaleY(), 0.0f, 0.0f))
