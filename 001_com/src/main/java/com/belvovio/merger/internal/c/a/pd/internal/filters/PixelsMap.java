@@ -453,7 +453,7 @@ public class PixelsMap {
         switch (bpp) {
             case 8:
                 // gray
-                return ((data[pos] & 0xFF) << 24) | ((data[pos] & 0xFF) << 16) | ((data[pos] & 0xFF) << 8) | 1;
+                return ((data[pos] & 0xFF) << 24) | ((data[pos] & 0xFF) << 16) | ((data[pos] & 0xFF) << 8) | 255;
             case 24:
                 // BGR
                 return ((data[pos + 2] & 0xFF) << 24) | ((data[pos + 1] & 0xFF) << 16) | ((data[pos] & 0xFF) << 8) | 255;
