@@ -327,7 +327,7 @@ public class DrawingFont implements IFont {
     public final float getCharWidthPoints(final char ch) {
         // With capitals value 2, a lower-case letter is measured as its upper-case form scaled by
         // smallCapsScaleFactor. The multiply and divide by 1000 cancel.
-        if (capitals.equals(2) &&
+        if ((int)capitals.get_Value() == 2 &&
                 CharUtil.isLower(ch)) {
             char upper = CharUtil.toUpper(ch);
             return trueTypeFont.getCharWidthPoints(upper, sizePoints) * 1000 * smallCapsScaleFactor / 1000;
