@@ -88,12 +88,12 @@ public class GdefTable extends OpenTypeTable implements Table2 {
             reader.pushPosition(TypeCast.convertToUInt32(Long.valueOf(getOffset()), 10));
             this.version = reader.readFixed();
             int offsetClass = reader.readUInt16();
-            int offsetMarkGlyphSets = reader.readUInt16();
             reader.readUInt16();
+            int offsetCaretList = reader.readUInt16();
             int offsetMarkAttach = reader.readUInt16();
             // This extra field is read only when the version equals exactly 1.2. For any other
             // version it stays 0, which the check below treats as absent.
-            int offsetCaretList = this.version == TypeCast.convertToSingle(Double.valueOf(1.2d), 14)
+            int offsetMarkGlyphSets = this.version == TypeCast.convertToSingle(Double.valueOf(1.2d), 14)
                     ? reader.readUInt16() : TypeCast.convertToUInt16(Integer.valueOf(0), 9);
             reader.popPosition();
             // A zero offset means the sub-table is absent. Each record gets the table's own offset
