@@ -11,7 +11,6 @@ import com.belvovio.merger.internal.c.a.pd.internal.ms.System.UInt16;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.UInt32;
 import com.belvovio.merger.internal.c.a.pd.internal.utils.TypeCast;
 import com.belvovio.merger.internal.c.a.pd.internal.xml.XmlDocument2;
-import com.belvovio.merger.internal.c.a.pd.internal.xml.XmlElement;
 import com.belvovio.merger.internal.c.a.pd.internal.xml.XmlNode;
 
 class SvgFontWriter {
@@ -39,7 +38,7 @@ class SvgFontWriter {
     private XmlDocument2 createDocument() {
         XmlDocument2 doc = new XmlDocument2();
 
-        XmlElement svgElement = (XmlElement) doc.createDocumentType("svg", "-//W3C//DTD SVG 1.1//EN", "http://www.w3.org/Graphics/SVG/1.1/DTD/svg11.dtd", null);
+        XmlNode svgElement = (XmlNode) doc.createDocumentType("svg", "-//W3C//DTD SVG 1.1//EN", "http://www.w3.org/Graphics/SVG/1.1/DTD/svg11.dtd", null);
         doc.appendChild(svgElement);
 
         XmlNode svg = doc.createElementNs("svg", "http://www.w3.org/2000/svg");
