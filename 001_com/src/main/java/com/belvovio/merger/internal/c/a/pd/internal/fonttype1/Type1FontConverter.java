@@ -1,5 +1,6 @@
 package com.belvovio.merger.internal.c.a.pd.internal.fonttype1;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -120,12 +121,20 @@ public class Type1FontConverter
 
 	private static byte[] readAll(InputStream inputStream) throws IOException
 	{
-		byte[] result = new byte[inputStream.available()];
+		ByteArrayOutputStream result = new ByteArrayOutputStream();
 
-		inputStream.reset();
-		inputStream.read(result, 0, result.length);
+		if (inputStream.markSupported())
+		{
+			inputStream.reset();
+		}
+		byte[] buffer = new byte[4096];
+		int count;
+		while ((count = inputStream.read(buffer, 0, buffer.length)) != -1)
+		{
+			result.write(buffer, 0, count);
+		}
 
-		return result;
+		return result.toByteArray();
 	}
 
 	private static Font loadFont(byte[] fontBytes, FontFormat format)
@@ -563,7 +572,7 @@ public class Type1FontConverter
 			PsName glyphNameObj = (PsName)key;
 			String glyphName = glyphNameObj.getName();
 
-			int code = encoding.indexOf(glyphNameObj, lastCode);
+			int code = (encoding != null) ? encoding.indexOf(glyphNameObj, lastCode) : 0xFFFF;
 
 
 			lastCode = (code == 0xFFFF) ? -1 : code;
@@ -643,7 +652,7 @@ public class Type1FontConverter
 			 glyphs[ordinal] = entry;
 
 			 // Find the position of the glyph name in the encoding
-			 int code = encoding.indexOf(nameObj, lastCode);
+			 int code = (encoding != null) ? encoding.indexOf(nameObj, lastCode) : 0xFFFF;
 
 			 lastCode = (code == 0xFFFF) ? -1 : code;
 
