@@ -66,7 +66,7 @@ public final class AccentParser extends ModeScore {
 		List<Element2> nodes = mathStyle.parse(expression, style, new ParserContext.Frame(frame));
 
 		// create accent
-		BoxNode accentNode = fontProvider.createSymbol(accent[1], mathStyle.getFontFamily(), frame.offset, frame.baseline, mathStyle.getBaseSize(), 0, style.getFontName(), LayoutUtils.CoordinateMode.Screen);
+		BoxNode accentNode = fontProvider.createSymbol(accent[1], mathStyle.getFontFamily(), frame.offset, frame.baseline, style.getFontSize(), 0, style.getFontName(), LayoutUtils.CoordinateMode.Screen);
 		BoxNode placeHolder = fontProvider.createSymbol(placeholder, mathStyle.getFontFamily(), frame.offset, frame.baseline, style.getFontSize(), 2, style.getFontName(), LayoutUtils.CoordinateMode.Screen);
 
 		// output
