@@ -143,7 +143,7 @@ public final class FractionLayout extends FormulaLayout {
 
                     if (brackCount != 0)
                         sb.append(token);
-                } else if (token.length() == 0) {
+                } else if (token.length() == 0 || (brackCount == 0 && token.trim().length() == 0)) {
                     continue;
                 } else {
                     // Unbraced text after a braced numerator supplies one char, e.g. "{a}bc" gives
