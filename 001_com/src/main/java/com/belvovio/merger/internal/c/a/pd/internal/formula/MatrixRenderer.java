@@ -276,7 +276,7 @@ public final class MatrixRenderer extends AtomRenderer
 		{
 			case P_MATRIX:
 			{
-				float up = LayoutUtils.getBound(result, MeasureKind.Down);
+				float up = LayoutUtils.getBound(result, MeasureKind.Up);
 				DelimiterPainter.draw(result, xPos, up, DelimiterPainter.DelimiterType.LROUND, engine.getColor());
 				DelimiterPainter.draw(result, xPos + LayoutUtils.getVisualWidth(result), up, DelimiterPainter.DelimiterType.RROUND, engine.getColor());
 			}
