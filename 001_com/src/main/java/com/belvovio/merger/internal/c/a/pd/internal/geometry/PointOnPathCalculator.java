@@ -212,8 +212,8 @@ public class PointOnPathCalculator extends AbstractDrawOperationsVisitor {
 
                 // prepare collection, currentPoint and startPoint
                 List<PathSegment> segments = new List<PathSegment>();
-                // These locals shadow the fields, so the field currentPoint used by the final
-                // return is not touched by the rebuild; the rebuilt segments serve later calls.
+                // These locals shadow the fields, so the rebuild does not touch them; the rebuilt
+                // segments are then replayed to give this call's result.
                 PointF startPoint = points.get_Item(0).copy();
                 PointF currentPoint = startPoint.copy();
 
@@ -266,6 +266,8 @@ public class PointOnPathCalculator extends AbstractDrawOperationsVisitor {
 
                 // set new segments reversed
                 pathSegments = segments;
+                // Replay the reversed segments so the result follows the reversed walk.
+                return calculatePointOnPath(distance, addTangent, reverse);
             }
         }
 
@@ -349,7 +351,7 @@ public class PointOnPathCalculator extends AbstractDrawOperationsVisitor {
         // Closing adds a straight segment back to the subpath start; the current point then
         // returns there for the next segment.
         double distance = GeometryUtils.getDistanceBetweenPoints(currentPoint.copy(), startPoint.copy());
-        pathSegments.addItem(new PathSegment(distance, new PointF[]{startPoint}));
+        pathSegments.addItem(new PathSegment(distance, new PointF[]{startPoint.copy()}));
         pathLength += distance;
 
         if (reverse) {
