@@ -208,9 +208,10 @@ public class RenderingTypeConversionUtils {
     @DocReference(name = "M:Aspose.Html.Dom.Svg.Util.RenderingTypeConversionUtils.GetFont(IPropertyResolvingContext,string)")
     private static IDrFont getFont(IPropertyResolvingContext context, String elementName) {
         // For font-size itself, relative units resolve against the parent's font, because the
-        // element's own font size is the value being computed. Unlike getFontSize, this requires
-        // the parent context to exist.
-        return "font-size".equals(elementName) ? context.getParentContext().getFont() : context.getFont();
+        // element's own font size is the value being computed. Without a parent context, the
+        // element's own font is used.
+        return "font-size".equals(elementName) && context.getParentContext() != null
+                ? context.getParentContext().getFont() : context.getFont();
     }
 
     @PrivateMember
