@@ -41,7 +41,7 @@ public class PdfMultiColorFillFunction implements IPsGenerator
 		// n stops give n - 1 segments. Fewer than two stops fails here or on the index read below.
 		IPsGenerator[] listOfGenerators = new IPsGenerator[interpolationColors.length - 1];
 		float prevVal = interpolationColors[0].getPosition();
-		Color2 prevColor = interpolationColors[1].getColor();
+		Color2 prevColor = interpolationColors[0].getColor();
 
 		for (int i = 0; i < listOfGenerators.length; ++i)
 		{
