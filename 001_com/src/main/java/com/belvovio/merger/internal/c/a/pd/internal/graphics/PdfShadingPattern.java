@@ -202,9 +202,9 @@ public class PdfShadingPattern extends PdfPattern
                 blendFactors = emptyBlendFactors;
             }
 
-            // Each sample is {position, r, g, b}, and one extra row holds the start color at
-            // position 1. With the default {0, 1} arrays this gives 3 samples: {0, end}, {1,
-            // start}, {1, start}.
+            // Each sample is {position, r, g, b}, and one extra row holds the end color at
+            // position 1. With the default {0, 1} arrays this gives 3 samples: {0, start}, {1,
+            // end}, {1, end}.
             numberOfOutputs = blendPositions.length + 1;
             gradientValues = new float[numberOfOutputs][];
             for (int i = 0; i < gradientValues.length; i++)
@@ -212,11 +212,11 @@ public class PdfShadingPattern extends PdfPattern
                 gradientValues[i] = new float[4];
             }
 
-            // The last sample holds the start color at position 1.
+            // The last sample holds the end color at position 1.
             gradientValues[numberOfOutputs - 1][0] = 1.0f;
             for (int i = 0; i < 3; i++)
             {
-                gradientValues[numberOfOutputs - 1][i + 1] = getRGBComponentFromColor(brush.getStartColor(), i);
+                gradientValues[numberOfOutputs - 1][i + 1] = getRGBComponentFromColor(brush.getEndColor(), i);
             }
 
             for (int i = 0; i < numberOfOutputs - 1; i++)
@@ -230,10 +230,10 @@ public class PdfShadingPattern extends PdfPattern
 
                 for (int j = 0; j < 3; j++)
                 {
-                    // Factor 1 yields the start color and factor 0 the end color. Factor 0.25
-                    // gives a quarter start and three quarters end.
-                    gradientValues[i][j + 1] = blendFactors[i] * getRGBComponentFromColor(brush.getStartColor(), j)
-                            + (1 - blendFactors[i]) * getRGBComponentFromColor(brush.getEndColor(), j);
+                    // Factor 1 yields the end color and factor 0 the start color. Factor 0.25
+                    // gives a quarter end and three quarters start.
+                    gradientValues[i][j + 1] = blendFactors[i] * getRGBComponentFromColor(brush.getEndColor(), j)
+                            + (1 - blendFactors[i]) * getRGBComponentFromColor(brush.getStartColor(), j);
                 }
             }
         }
