@@ -206,7 +206,7 @@ public class PdfTilingPattern extends PdfPattern {
     private byte[] applyImageFilters(byte[] imageData) {
         // When this condition is false, the input bytes are returned unchanged.
         if (getContext().getImageOptions().isFilterEnabled()
-                || getContext().getImageOptions().getFilter() == null) {
+                && getContext().getImageOptions().getFilter() != null) {
             ImageEncoder encoder = new ImageEncoder(this.context.getGraphicsFactory(), imageData);
             try {
                 encoder.applyFilter(this.context.getGraphicsFactory().createImageFilter(getContext()
