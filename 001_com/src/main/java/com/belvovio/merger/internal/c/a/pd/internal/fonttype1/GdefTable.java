@@ -91,9 +91,10 @@ public class GdefTable extends OpenTypeTable implements Table2 {
             reader.readUInt16();
             int offsetCaretList = reader.readUInt16();
             int offsetMarkAttach = reader.readUInt16();
-            // This extra field is read only when the version equals exactly 1.2. For any other
-            // version it stays 0, which the check below treats as absent.
-            int offsetMarkGlyphSets = this.version == TypeCast.convertToSingle(Double.valueOf(1.2d), 14)
+            // This extra field is read only from version 1.2 on; readFixed yields major + minor /
+            // 65536, so 1.2 reads as 1 + 2 / 65536. Otherwise it stays 0, which the check below
+            // treats as absent.
+            int offsetMarkGlyphSets = this.version >= 1.0f + 2.0f / 65536.0f
                     ? reader.readUInt16() : TypeCast.convertToUInt16(Integer.valueOf(0), 9);
             reader.popPosition();
             // A zero offset means the sub-table is absent. Each record gets the table's own offset

@@ -188,8 +188,9 @@ public class GDEFTable extends ChecksumCalculator implements LoadableTable {
             int offsetToAttachList = reader.readUInt16();
             int offsetToLigCaretList = reader.readUInt16();
             int offsetToMarkAttachClassDef = reader.readUInt16();
-            // the mark glyph sets offset is only present in version 1.2
-            int offsetToMarkGlyphSetsDef = version == 1.2f ? reader.readUInt16() : 0;
+            // the mark glyph sets offset is present from version 1.2 on
+            // readFixed yields major + minor / 65536, so minor version 2 reads as 1 + 2 / 65536
+            int offsetToMarkGlyphSetsDef = version >= 1.0f + 2.0f / 65536.0f ? reader.readUInt16() : 0;
 
             // The 0xffff mask keeps each offset as an unsigned 16-bit value. Offsets above 32767
             // therefore stay positive.
