@@ -51,9 +51,12 @@ public class MeteredUnWrapResourceHandler extends ResourceHandler {
         // closed in finally even if a later handler throws.
         final Disposable metered = MeteredScope.enter(activeDocument, context.getOutput());
         try {
-            // Requires the output to be a MeteredOutput, as set by MeteredWrapResourceHandler.
-            // Later handlers see the inner output, and it is not restored after next returns.
-            context.setOutput(((MeteredOutput) context.getOutput()).getInner());
+            // Only a MeteredOutput, as set by MeteredWrapResourceHandler, is unwrapped; a null
+            // output is passed on as it is. Later handlers see the inner output, and it is not
+            // restored after next returns.
+            if (context.getOutput() instanceof MeteredOutput) {
+                context.setOutput(((MeteredOutput) context.getOutput()).getInner());
+            }
 
             next(context);
         } finally {
