@@ -188,7 +188,7 @@ public class HTMLAnchorElement extends HTMLElement {
     @DocReference(value = "P:Aspose.Html.HTMLAnchorElement.Hostname")
     public final String getHostname() {
         reinitializeUrl();
-        return url == null ? StringHelper.Empty : url.getHost();
+        return url == null ? StringHelper.Empty : url.getHostname();
     }
 
     @DOMNameAttribute(name = "hostname")
