@@ -95,7 +95,7 @@ public class HTMLFrameSetElement extends HTMLElement {
         Iterator iterator = getElementsByTagName("NOFRAMESET").iterator();
         try {
             while (iterator.hasNext()) {
-                list.addItem((HTMLFrameSetElement) iterator.next());
+                list.addItem((HTMLElement) iterator.next());
             }
         } finally {
             if (TypeCast.isInstance(iterator, Disposable.class)) {
