@@ -639,14 +639,15 @@ public class HTMLImageElement extends HTMLElement
 					currentRequest.setCurrentPixelDensity(pixelDensity.copy());
 					currentRequest.setMimeType(((ImagePresentation)contexts[0]
 							.getResourceCache().get(href)).getMimeType());
-					// A cache hit queues only load, with no loadstart. This branch does not
-					// return, so the task queued below still runs for the same URL.
+					// A cache hit queues only load, with no loadstart. This branch returns, so
+					// no further task is queued for the same URL.
 					contexts[0].getEventLoop().queueTask(new AttrListener() {
 						@Override
 						public void invoke(Object state) {
 							HTMLImageElement.this.dispatchEvent(events[0].createEvent("load"));
 						}
 					}, (byte) 4);
+					return;
 				}
 
 			} catch (Exception e) {
