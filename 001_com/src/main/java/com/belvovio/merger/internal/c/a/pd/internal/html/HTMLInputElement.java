@@ -780,8 +780,8 @@ public class HTMLInputElement extends HTMLElement {
 	}
 
 	/**
-	 * Checks if the date part or the time part of a "yyyy-MM-ddTHH:mm" string is
-	 * valid.
+	 * Checks if both the date part and the time part of a "yyyy-MM-ddTHH:mm" string
+	 * are valid.
 	 *
 	 * @param value The data.
 	 */
@@ -789,7 +789,7 @@ public class HTMLInputElement extends HTMLElement {
 	@DocReference(reference = "M:Aspose.Html.HTMLInputElement.CheckValidDateTimeLocal(string)")
 	private boolean checkValidDateTimeLocal(String value) {
 		String[] parts = StringHelper.split(value, new char[] { 'T' }, (short) 1);
-		if (checkValidDate(parts[0]) || checkValidTime(parts[1])) return true;
+		if (parts.length == 2 && checkValidDate(parts[0]) && checkValidTime(parts[1])) return true;
 
 		return false;
 	}
@@ -1056,7 +1056,7 @@ public class HTMLInputElement extends HTMLElement {
 				value = StringHelper.toLowerCase(getValue());
 			break;
 		case "datetimelocal":
-			if (!checkValidDateTimeLocal(value)) value = StringHelper.Empty;
+			if (!checkValidDateTimeLocal(getValue())) value = StringHelper.Empty;
 			else
 				value = getValue();
 			break;
@@ -1148,7 +1148,7 @@ public class HTMLInputElement extends HTMLElement {
 		}
 
 		// Past 5 characters the sixth character must be ':', for example "12:30:15".
-		if (!done && value.charAt(5) != ':') return false;
+		if (!done && (length < 8 || value.charAt(5) != ':')) return false;
 
 		int[] secondsInt = { 0 };
 		boolean tempVar3 = !done && !IntParser.tryParse(StringHelper.substring(value, 6, 2), secondsInt);
