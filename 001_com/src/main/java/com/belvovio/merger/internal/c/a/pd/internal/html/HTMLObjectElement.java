@@ -778,7 +778,7 @@ public class HTMLObjectElement extends HTMLElement {
     @Internal
     @DocReference(id = "M:Aspose.Html.HTMLObjectElement.CreateDocument()")
     private Document createDocument() {
-        if (getData() == null)
+        if (getData() == null || getData().isEmpty())
             return null;
         // Any exception from context creation, URL resolution, sending or loading is caught here
         // and swallowed, and execution falls through to the final return null.
