@@ -158,8 +158,8 @@ public class HTMLOptionElement extends HTMLElement {
     @Exported
     @DocReference(enabled = true, source = "origin", alias = "", target = "", detail = "", note = "", memberId = "P:Aspose.Html.HTMLOptionElement.Value")
     public final String getValue() {
-        // Empty string when no value attribute is set. There is no fallback to the text.
-        return getAttributeOrDefault("value", StringHelper.Empty);
+        // Falls back to the option's text when no value attribute is set.
+        return hasAttribute("value") ? getAttributeOrDefault("value", StringHelper.Empty) : getText();
     }
 
     @DOMNameAttribute(name = "value")
