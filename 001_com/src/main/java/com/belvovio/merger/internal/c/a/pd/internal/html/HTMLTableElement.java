@@ -339,6 +339,9 @@ public class HTMLTableElement extends HTMLElement {
         if (index < -1 || index >= rows.getLength()) {
             ExceptionHelper.throwIndexSizeError();
         }
+        if (index == -1 && rows.getLength() == 0) {
+            return;
+        }
         HTMLElement row = TypeCast.as(index != -1 ? rows.get_Item(index) : rows.get_Item(rows.getLength() - 1), HTMLElement.class);
         // Rows usually sit inside a section element, not directly under the table. The row is
         // therefore removed from its own parent.
