@@ -176,6 +176,9 @@ public class HTMLTableRowElement extends HTMLElement {
         if (index < -1 || index >= cells.getLength()) {
             ExceptionHelper.throwIndexSizeError();
         }
+        if (index == -1 && cells.getLength() == 0) {
+            return;
+        }
         HTMLElement element = TypeCast.cast(index != -1 ? cells.get_Item(index) : cells.get_Item(cells.getLength() - 1), HTMLElement.class);
         // Removal goes through the cell's own parent element rather than through this row.
         element.getParentElement().removeChild(element);
