@@ -130,6 +130,9 @@ public class HTMLTableSectionElement extends HTMLElement {
         if (index < -1 || index >= rowCol.getLength()) {
             ExceptionHelper.throwIndexSizeError();
         }
+        if (index == -1 && rowCol.getLength() == 0) {
+            return;
+        }
         // An index of -1 removes the last row
         HTMLElement row = TypeCast.<HTMLElement>cast(index != -1 ? rowCol.get_Item(index) : rowCol.get_Item(rowCol.getLength() - 1), HTMLElement.class);
         // The row is removed through its own parent rather than through this element, so this
