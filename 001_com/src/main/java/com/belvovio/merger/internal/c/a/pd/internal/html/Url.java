@@ -121,7 +121,7 @@ public class Url extends DOMObject
 		// 2. If the first code point in value is U+0023 (#), remove the first code point from value.
 		if (value.charAt(0) == '#')
 		{
-			input = StringHelper.substring(value, 0, 1);
+			input = value.substring(1);
 		}
 		
 		// 3. Set url’s fragment to the empty string.
@@ -623,7 +623,7 @@ public class Url extends DOMObject
 		// 1. Let input be the given value with a single leading '?' removed, if any.
 		if (value.charAt(0) == '?')
 		{
-			input = StringHelper.substring(value, 0, 1);
+			input = value.substring(1);
 		}
 		
 		// 2. Set url’s query to the empty string.
