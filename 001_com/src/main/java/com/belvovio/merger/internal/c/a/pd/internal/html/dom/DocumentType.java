@@ -163,10 +163,10 @@ public class DocumentType extends Node {
         // "html" it starts "<!DOCTYPE html".
         TextBuilder text = new TextBuilder();
         text.appendFormat("<!DOCTYPE {0}", new Object[]{name});
-        if (!StringHelper.isNotEmpty(publicId)) {
+        if (StringHelper.isNotEmpty(publicId)) {
             text.appendFormat(" PUBLIC \"{0}\"", new Object[]{publicId});
         }
-        if (!StringHelper.isNotEmpty(systemId)) {
+        if (StringHelper.isNotEmpty(systemId)) {
             text.appendFormat(" SYSTEM \"{0}\"", new Object[]{systemId});
         }
         // The closing bracket is appended last, after any identifier clauses, so the output is
