@@ -184,7 +184,7 @@ public class Text extends CharacterData {
 		if (previousTmp != null)
 			parentTmp.insertBefore(text, previousTmp.getNextSibling());
 		else
-			parentTmp.appendChild(text);
+			parentTmp.insertBefore(text, parentTmp.getFirstChild());
 
 		return text;
 	}
