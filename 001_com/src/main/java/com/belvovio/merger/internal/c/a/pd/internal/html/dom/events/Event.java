@@ -519,12 +519,12 @@ public class Event extends DOMObject {
         // Capture phase
         setEventPhase(CAPTURING_PHASE);
 
-        LinkedListNode current = path.getFirst();
+        LinkedListNode current = path.getLast();
         // The loop re-checks STOP_PROPAGATION before each ancestor, so a listener that stops
         // propagation prevents every later target from being invoked.
         while (current != null && !flags.hasFlag(EventFlags.STOP_PROPAGATION)) {
             invoke((EventTarget) current.getValue());
-            current = current.getNext();
+            current = current.getPrevious();
         }
 
         // Target phase
@@ -538,12 +538,12 @@ public class Event extends DOMObject {
         }
         // Bubble phase
         if (getBubbles()) {
-            current = path.getLast();
+            current = path.getFirst();
             setEventPhase(BUBBLING_PHASE);
 
             while (current != null && !flags.hasFlag(EventFlags.STOP_PROPAGATION)) {
                 invoke((EventTarget) current.getValue());
-                current = current.getPrevious();
+                current = current.getNext();
             }
         }
 
