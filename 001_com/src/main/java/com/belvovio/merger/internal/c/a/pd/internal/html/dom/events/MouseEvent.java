@@ -541,7 +541,7 @@ public class MouseEvent extends UIEvent {
         @Exported
         @DocReference(docId = "P:Aspose.Html.Dom.Events.MouseEvent.MouseEventInit.ClientX")
         public final void setClientX2(long value) {
-            set_Item("clientX", value);
+            set_Item("clientX", (int) value);
         }
 
         /**
@@ -562,7 +562,7 @@ public class MouseEvent extends UIEvent {
         @Exported
         @DocReference(docId = "P:Aspose.Html.Dom.Events.MouseEvent.MouseEventInit.ClientY")
         public final void setClientY2(long value) {
-            set_Item("clientY", value);
+            set_Item("clientY", (int) value);
         }
 
         /**
@@ -607,7 +607,7 @@ public class MouseEvent extends UIEvent {
         @Exported
         @DocReference(docId = "P:Aspose.Html.Dom.Events.MouseEvent.MouseEventInit.ScreenX")
         public final void setScreenX2(long value) {
-            set_Item("screenX", value);
+            set_Item("screenX", (int) value);
         }
 
         /**
@@ -628,7 +628,7 @@ public class MouseEvent extends UIEvent {
         @Exported
         @DocReference(docId = "P:Aspose.Html.Dom.Events.MouseEvent.MouseEventInit.ScreenY")
         public final void setScreenY2(long value) {
-            set_Item("screenY", value);
+            set_Item("screenY", (int) value);
         }
 
 

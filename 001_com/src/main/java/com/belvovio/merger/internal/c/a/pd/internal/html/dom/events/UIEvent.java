@@ -227,7 +227,7 @@ public class UIEvent extends Event {
         @DocReference(id = "P:Aspose.Html.Dom.Events.UIEvent.UIEventInit.Detail")
         public final void setDetail2(long value) {
             // Writes under the same "detail" key that the getter and the event constructor read.
-            set_Item("detail", value);
+            set_Item("detail", (int) value);
         }
 
         /**
