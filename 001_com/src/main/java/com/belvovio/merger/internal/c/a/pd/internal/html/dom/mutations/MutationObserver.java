@@ -189,7 +189,10 @@ public class MutationObserver extends DOMObject {
                             Iterator nodeIterator = nodes.iterator();
                             try {
                                 while (nodeIterator.hasNext()) {
-                                    ((Node) nodeIterator.next()).getRegisteredObservers().remove(registration);
+                                    Node node = (Node) nodeIterator.next();
+                                    if (node != target) {
+                                        node.getRegisteredObservers().remove(registration);
+                                    }
                                 }
                             } finally {
                                 if (TypeCast.is(nodeIterator, Disposable.class)) {
