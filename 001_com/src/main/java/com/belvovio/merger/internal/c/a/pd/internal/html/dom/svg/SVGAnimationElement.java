@@ -129,7 +129,7 @@ public class SVGAnimationElement extends SVGElement implements ISVGTests {
         // requiredExtensions and systemLanguage. None of the three bindings exist while the
         // superclass constructor runs.
         requiredExtensions = new StringListAttributeBinding(this, "requiredExtensions");
-        systemLanguage = new StringListAttributeBinding(this, "com.belvovio.merger.internal.c.a.pd.internal.html.internal.systemLanguage", 1);
+        systemLanguage = new StringListAttributeBinding(this, "systemLanguage", 1);
     }
 
     /**

@@ -130,8 +130,7 @@ public class SVGCursorElement extends SVGElement implements ISVGTests, ISVGURIRe
 		this.href = new SVGStringAttribute(this, "href", null, "xlink:href");
 		this.requiredFeatures = new StringListAttributeBinding(this, "requiredFeatures");
 		this.requiredExtensions = new StringListAttributeBinding(this, "requiredExtensions");
-		// Unlike the other two lists, this binding takes a different name string and an extra
-		// argument of 1; keep both exactly as they are.
-		this.systemLanguage = new StringListAttributeBinding(this, "com.belvovio.merger.internal.c.a.pd.internal.html.internal.systemLanguage", 1);
+		// Unlike the other two lists, this binding takes an extra argument of 1.
+		this.systemLanguage = new StringListAttributeBinding(this, "systemLanguage", 1);
 	}
 }

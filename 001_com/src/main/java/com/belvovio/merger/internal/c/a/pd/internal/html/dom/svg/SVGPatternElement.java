@@ -226,7 +226,7 @@ public class SVGPatternElement extends SVGElement
         // viewBox and preserveAspectRatio back the ISVGFitToViewBox getters. requiredExtensions,
         // requiredFeatures and systemLanguage back the ISVGTests getters.
         requiredExtensions = new StringListAttributeBinding(this, "requiredExtensions");
-        systemLanguage = new StringListAttributeBinding(this, "com.belvovio.merger.internal.c.a.pd.internal.html.internal.systemLanguage", 1);
+        systemLanguage = new StringListAttributeBinding(this, "systemLanguage", 1);
         viewBox = new LinkedList2(this, "viewBox");
         preserveAspectRatio = new SVGPreserveAspectRatioAttribute(this);
         // This follows the SVG default: with patternUnits as objectBoundingBox, x, y, width and
