@@ -133,7 +133,11 @@ public class SVGDocument extends Document2 implements IDocumentCSS,
     public final String getTitle() {
         // Only the first title element found under the root counts. An empty string, never null,
         // is returned when there is no title or when its text content is null.
-        HTMLCollection titles = getRootElement()
+        SVGSVGElement root = getRootElement();
+        if (root == null) {
+            return StringHelper.Empty;
+        }
+        HTMLCollection titles = root
                 .getElementsByTagName("title");
         if (titles.getLength() == 0) {
             return StringHelper.Empty;
