@@ -77,7 +77,7 @@ public class SVGGraphicsElement extends SVGElement implements ISVGTests {
         super(qualifiedName, ownerDocument);
         this.requiredFeatures = new StringListAttributeBinding(this, "requiredFeatures");
         this.requiredExtensions = new StringListAttributeBinding(this, "requiredExtensions");
-        this.systemLanguage = new StringListAttributeBinding(this, "com.belvovio.merger.internal.c.a.pd.internal.html.internal.systemLanguage", 1);
+        this.systemLanguage = new StringListAttributeBinding(this, "systemLanguage", 1);
     }
 
     /**
