@@ -41,7 +41,7 @@ public class SvgMaskElementMapping extends ElementBinding2<SVGMaskElement> {
         registry.defineProperty("height", 1, new PropertyGetter<SVGMaskElement, JsValue>() { @Override public JsValue get(SVGMaskElement obj) { return mapHeight(obj); } }, null);
         registry.defineProperty("requiredFeatures", 1, new PropertyGetter<SVGMaskElement, JsValue>() { @Override public JsValue get(SVGMaskElement obj) { return mapRequiredFeatures(obj); } }, null);
         registry.defineProperty("requiredExtensions", 1, new PropertyGetter<SVGMaskElement, JsValue>() { @Override public JsValue get(SVGMaskElement obj) { return mapRequiredExtensions(obj); } }, null);
-        registry.defineProperty("com.belvovio.merger.internal.c.a.pd.internal.html.internal.systemLanguage", 1, new PropertyGetter<SVGMaskElement, JsValue>() { @Override public JsValue get(SVGMaskElement obj) { return mapSystemLanguage(obj); } }, null);
+        registry.defineProperty("systemLanguage", 1, new PropertyGetter<SVGMaskElement, JsValue>() { @Override public JsValue get(SVGMaskElement obj) { return mapSystemLanguage(obj); } }, null);
     }
 
     /**

@@ -165,9 +165,9 @@ public class SVGMaskElement extends SVGElement implements ISVGTests, ISVGUnitTyp
     public SVGMaskElement(com.belvovio.merger.internal.c.a.pd.internal.html.dom.lu qualifiedName, lh ownerDocument) {
         super(qualifiedName, ownerDocument);
         this.requiredExtensions = new l0u(this, "requiredExtensions");
-        // Unlike the other two test lists, this one is built from a qualified attribute name plus
+        // Unlike the other two test lists, this one is built from the attribute name plus
         // an extra argument, 1.
-        this.systemLanguage = new l0u(this, "com.belvovio.merger.internal.c.a.pd.internal.html.internal.systemLanguage", 1);
+        this.systemLanguage = new l0u(this, "systemLanguage", 1);
         // These defaults follow SVG: the mask region is measured against the element's bounding
         // box, and the mask content in user space.
         maskUnits = new l0f(this, "maskUnits", "objectBoundingBox");
