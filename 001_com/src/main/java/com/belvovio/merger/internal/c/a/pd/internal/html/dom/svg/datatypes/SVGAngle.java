@@ -239,7 +239,7 @@ public class SVGAngle extends SVGValueType {
         switch (unitType) {
             case SVG_ANGLETYPE_UNSPECIFIED:
                 this.setValueInSpecifiedUnits(valueInSpecifiedUnits);
-                this.value = (float) (valueInSpecifiedUnits * 3.141592653589793);
+                this.value = valueInSpecifiedUnits;
                 this.unitType = unitType;
                 break;
             case SVG_ANGLETYPE_DEG:
@@ -255,7 +255,7 @@ public class SVGAngle extends SVGValueType {
                 break;
             case SVG_ANGLETYPE_GRAD:
                 this.setValueInSpecifiedUnits(valueInSpecifiedUnits);
-                this.value = valueInSpecifiedUnits * 10.0f / 9.0f;
+                this.value = valueInSpecifiedUnits;
                 this.unitType = unitType;
                 break;
             default:

@@ -153,14 +153,12 @@ public class SVGAngle extends SVGValueType {
     @DOMNameAttribute(name = "newValueSpecifiedUnits")
     public void newValueSpecifiedUnits(int unitType, float value) {
 
-        // setValueInSpecifiedUnits runs the read-only check and raises "Value" before the stored
-        // number is adjusted for the unit. Unspecified multiplies by pi, so 2 becomes about
-        // 6.2832. GRAD scales by 10/9, so 90 becomes 100. DEG and RAD store the value as given.
-        // The unit type change raises no field change of its own.
+        // setValueInSpecifiedUnits runs the read-only check and raises "Value". Every unit stores
+        // the value as given. The unit type change raises no field change of its own.
         switch (unitType) {
             case SVG_ANGLETYPE_UNSPECIFIED:
                 setValueInSpecifiedUnits(value);
-                this.value = (float) (value * Math.PI);
+                this.value = value;
                 this.unitType = unitType;
                 break;
             case SVG_ANGLETYPE_DEG:
@@ -174,7 +172,7 @@ public class SVGAngle extends SVGValueType {
                 break;
             case SVG_ANGLETYPE_GRAD:
                 setValueInSpecifiedUnits(value);
-                this.value = value * 10.0f / 9.0f;
+                this.value = value;
                 this.unitType = unitType;
                 break;
             case SVG_ANGLETYPE_UNKNOWN:
