@@ -293,7 +293,9 @@ public class SVGMatrix extends SVGValueType {
     @DocReference(documented = true, source = "none|  matchedAsWithOrder| matchedAsWithoutParams", since = "", deprecated = "M:Aspose.Html.Dom.Svg.DataTypes.SVGMatrix.SkewX(#1)", obsolete = "M:Aspose.Html.Dom.Svg.DataTypes.SVGMatrix.SkewX", replacement = "", reference = "M:Aspose.Html.Dom.Svg.DataTypes.SVGMatrix.SkewX(float)")
     public final SVGMatrix skewX(float angle) {
         Matrix2 m = matrix.copy();
-        m.scale(angle, 0.0);
+        double t = Math.tan(Math.toRadians(angle));
+        m.setC((float) (m.getC() + m.getA() * t));
+        m.setD((float) (m.getD() + m.getB() * t));
         return new SVGMatrix(m);
     }
 
@@ -303,7 +305,9 @@ public class SVGMatrix extends SVGValueType {
     @DocReference(documented = true, source = "none|  matchedAsWithOrder| matchedAsWithoutParams", since = "", deprecated = "M:Aspose.Html.Dom.Svg.DataTypes.SVGMatrix.SkewY(#1)", obsolete = "M:Aspose.Html.Dom.Svg.DataTypes.SVGMatrix.SkewY", replacement = "", reference = "M:Aspose.Html.Dom.Svg.DataTypes.SVGMatrix.SkewY(float)")
     public final SVGMatrix skewY(float angle) {
         Matrix2 m = matrix.copy();
-        m.scale(0.0, angle);
+        double t = Math.tan(Math.toRadians(angle));
+        m.setA((float) (m.getA() + m.getC() * t));
+        m.setB((float) (m.getB() + m.getD() * t));
         return new SVGMatrix(m);
     }
 
