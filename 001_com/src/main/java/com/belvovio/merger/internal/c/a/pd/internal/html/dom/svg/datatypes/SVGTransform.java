@@ -19,7 +19,6 @@ import com.belvovio.merger.internal.c.a.pd.internal.html.dom.attributes.DOMObjec
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.ArrayUtil;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.Collections.Generic.IGenericList;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.MathHelper;
-import com.belvovio.merger.internal.c.a.pd.internal.ms.System.StringHelper;
 import com.belvovio.merger.internal.c.a.pd.internal.text.ObjectStringHelper;
 
 /**
@@ -190,7 +189,7 @@ public class SVGTransform extends SVGValueType
                 clone.setSkewY(this.getArguments().get_Item(0));
                 break;
             default:
-                return StringHelper.Empty;
+                break;
         }
 
         return clone;
