@@ -74,9 +74,9 @@ public class PathBuilder implements Vp8Matrix {
         // Upper case only while lastPoint is null, which is before any moveTo, lineTo, curve,
         // close or clear.
         pathBuilder.append(lastPoint == null ? "C" : "c");
-        appendPoint(curvePoint1.copy());
-        appendPoint(curvePoint2.copy());
-        appendPoint(point.copy());
+        appendPoint(getRelativePoint(curvePoint1.copy()));
+        appendPoint(getRelativePoint(curvePoint2.copy()));
+        appendPoint(getRelativePoint(point.copy()));
 
         // The end point, not a control point, becomes the current point.
         lastPoint = point.copy();
@@ -100,7 +100,7 @@ public class PathBuilder implements Vp8Matrix {
     public final void lineTo(PointF2 point) {
         // Upper-case "L" only while no point has been recorded yet.
         pathBuilder.append(lastPoint == null ? "L" : "l");
-        appendPoint(point.copy());
+        appendPoint(getRelativePoint(point.copy()));
         lastPoint = point.copy();
     }
 
@@ -119,8 +119,8 @@ public class PathBuilder implements Vp8Matrix {
     @DocReference(member = "M:Aspose.Html.Dom.Svg.Saving.SVGPathBuilder.QuadraticBezierTo(PointF,PointF)")
     public final void quadraticBezierTo(PointF2 curvePoint, PointF2 point) {
         pathBuilder.append(lastPoint == null ? "Q" : "q");
-        appendPoint(curvePoint.copy());
-        appendPoint(point.copy());
+        appendPoint(getRelativePoint(curvePoint.copy()));
+        appendPoint(getRelativePoint(point.copy()));
         lastPoint = point.copy();
     }
 }
