@@ -131,6 +131,12 @@ public class Bitmap2 extends ObjectBase
                 length += Vector2D.subtract(this.pointAt(t - step), this.pointAt(t)).getLength();
                 t += step;
             }
+            
+            if (t - step < 1.0)
+            {
+                // Adds the last segment up to t = 1.
+                length += Vector2D.subtract(this.pointAt(t - step), this.pointAt(1f)).getLength();
+            }
         }
         
         return length;
@@ -278,10 +284,10 @@ public class Bitmap2 extends ObjectBase
     public static Bitmap2 fromVector(Vector2D d)
     {
         // Quarter arc from (0,d.y) to (d.x,0) whose corner is d. For d=(10,10) this gives
-        // B=(4.48,10) and C=(10,4.48).
+        // B=(5.52,10) and C=(10,5.52).
         float dx = ARC_TO_BEZIER * d.x;
         float dy = ARC_TO_BEZIER * d.y;
-        return new Bitmap2(new Vector2D(0, d.y), new Vector2D(d.x - dx, d.y), new Vector2D(d.x, d.y - dy), new Vector2D(d.x, 0));
+        return new Bitmap2(new Vector2D(0, d.y), new Vector2D(dx, d.y), new Vector2D(d.x, dy), new Vector2D(d.x, 0));
     }
     
     /**
