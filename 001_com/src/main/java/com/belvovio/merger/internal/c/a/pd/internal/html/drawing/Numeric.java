@@ -69,8 +69,8 @@ public abstract class Numeric extends Unit {
         // convertToStoredValue takes an array but reads only its first element.
         Numeric[] numerics = { this };
         value = ValueHelper.convertToStoredValue(original, numerics);
-        // The hash is built from the unit type and the stored value, not the supplied one.
-        hash = HashHelper.combine(getUnitType().hashCode(), NumberHelper.getHashCode(value));
+        // The hash is built from the unit category and the stored value, not the supplied one.
+        hash = HashHelper.combine(getUnitType().getCategory() & 0xFF, NumberHelper.getHashCode(value));
     }
 
     /**

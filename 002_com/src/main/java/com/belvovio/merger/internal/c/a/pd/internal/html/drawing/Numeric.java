@@ -128,9 +128,9 @@ public abstract class Numeric extends Unit
         this.original = data.getValue();
         initialize(data);
         this.value = Operations.toInternal(original, new Numeric[]{this});
-        // The hash combines the unit type with the fixed-point value, not with the original
+        // The hash combines the unit category with the fixed-point value, not with the original
         // double.
-        this.hash = HashCodeCombiner.combine(getUnitType().hashCode(), LongUtils.getHashCode(this.value));
+        this.hash = HashCodeCombiner.combine(getUnitType().getCategory() & 0xFF, LongUtils.getHashCode(this.value));
     }
 
 
