@@ -412,7 +412,8 @@ public abstract class Unit implements IEquatable<Unit> {
     }
 
     /**
-     * Derived from the unit type alone, so the numeric value never affects the hash at this level.
+     * Derived from the unit category alone, like equals, so the numeric value never affects the
+     * hash at this level.
      */
     @Override
     @Api
@@ -420,7 +421,7 @@ public abstract class Unit implements IEquatable<Unit> {
     @Exported
     @DocReference(matched = true, matchKind = "none|  matchedAsWithTruncatedParams| matchedAsWithoutParams", exact = "", ordered = "", bare = "M:Aspose.Html.Drawing.Unit.GetHashCode", truncated = "M:Aspose.Html.Drawing.Unit.GetHashCode", signature = "M:Aspose.Html.Drawing.Unit.GetHashCode()")
     public int hashCode() {
-        return getUnitType().hashCode();
+        return getUnitType().getCategory() & 0xff;
     }
 
     /**

@@ -360,8 +360,8 @@ public abstract class Unit implements Equatable<Unit>
      */
     public int hashCode()
     {
-        // The hash uses only the unit type, not the value or the category.
-        return getUnitType().hashCode();
+        // The hash uses only the category, like equals, not the value or the exact unit type.
+        return getUnitType().getCategory() & 0xFF;
     }
 
     /**
