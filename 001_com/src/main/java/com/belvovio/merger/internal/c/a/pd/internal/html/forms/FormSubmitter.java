@@ -959,6 +959,7 @@ public class FormSubmitter implements Disposable
                 requestMessage.setMethod(HttpMethod.getGet());
                 requestMessage.setCredentials(credentials);
                 requestMessage.setPreAuthenticate(true);
+                requestMessage.setTimeout(timeout.copy());
                 requestMessage.setCookieContainer(cookieContainer);
                 // The result is kept in lastResult so that dispose can release it. Each submit
                 // replaces the stored reference.
