@@ -457,7 +457,7 @@ public class InputElement extends FormElement<HTMLInputElement> {
         XmpDate result = new XmpDate();
         XmpDate[] parsed = {result};
         boolean isZero = !XmpDate.tryParse(getHtmlElement().getValue(), parsed);
-        parsed[0].copyFrom(result);
+        result.copyFrom(parsed[0]);
         return isZero ? XmpDate.Empty : result;
     }
 
@@ -810,6 +810,9 @@ public class InputElement extends FormElement<HTMLInputElement> {
         try {
             while (iter.hasNext()) {
                 Element se = (Element) iter.next();
+                if (!(se instanceof HTMLInputElement)) {
+                    continue;
+                }
                 HTMLInputElement element = (HTMLInputElement) se;
                 if ("radio".equals(element.getType()) && (element.getName() != null) &&
                     StringExtensions.equalsIgnoreCase(element.getName(), getHtmlElement().getName(), (short) 5)

@@ -439,7 +439,11 @@ public class InputElement extends FormElement<HTMLInputElement> {
         Iterator<Element> iterator = getHtmlElement().getForm().getElements().iterator();
         try {
             while (iterator.hasNext()) {
-                HTMLInputElement ele = (HTMLInputElement) iterator.next();
+                Element next = iterator.next();
+                if (!(next instanceof HTMLInputElement)) {
+                    continue;
+                }
+                HTMLInputElement ele = (HTMLInputElement) next;
                 // Siblings are other radios in the same form whose name matches this one; radios
                 // with a null name are skipped. Each sibling gets the opposite of this radio's
                 // state, so checking one unchecks the group and unchecking one checks every other
