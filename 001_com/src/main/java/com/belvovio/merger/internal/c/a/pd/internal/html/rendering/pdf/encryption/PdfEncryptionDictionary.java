@@ -103,8 +103,8 @@ public class PdfEncryptionDictionary extends PdfIndirectObject
 	        permissions = info.getPermissions();
 	        permissions |= (revision == 3 || revision == 4 ? -3904 : -64);
 	        permissions &= ~3;
-	        byte[] userPassword = ByteWriter.isNullOrEmpty(info.getUserPassword()) ? Encoding2.getInstance().getBytes(info.getUserPassword()) : CommonBytes.EMPTY;
-	        byte[] ownerPassword = ByteWriter.isNullOrEmpty(info.getOwnerPassword()) ? Encoding2.getInstance().getBytes(info.getOwnerPassword()) : bytes;
+	        byte[] userPassword = !ByteWriter.isNullOrEmpty(info.getUserPassword()) ? Encoding2.getInstance().getBytes(info.getUserPassword()) : CommonBytes.EMPTY;
+	        byte[] ownerPassword = !ByteWriter.isNullOrEmpty(info.getOwnerPassword()) ? Encoding2.getInstance().getBytes(info.getOwnerPassword()) : bytes;
 
 	        setupOwnerKey(userPassword, ownerPassword);
 	        setupGlobalEncryptionKey(bytes, userPassword);
