@@ -28,8 +28,11 @@ class InHeadNoscriptInsertionMode extends InsertionMode {
         TagName tag = null;
 
         // token types: 0 start tag, 1 end tag, 2 character, 3 comment, 4 doctype
-        if(token.getType() == 0 || token.getType() == 1)
+        if(token.getType() == 0)
             tag = ((Token.StartTag) token).getTag();
+        else
+        if(token.getType() == 1)
+            tag = ((Token.EndTag) token).getTag();
 
         // A DOCTYPE is reported and dropped, but this path still returns true.
         if(token.getType() == 4)
