@@ -135,6 +135,8 @@ class InTableInsertionMode extends InsertionMode {
 
                 builder.clearStackBackTo(new TagName[]{HtmlTags.TABLE});
 
+                builder.popCurrentNode();
+
                 builder.resetInsertionMode(false);
 
                 return builder.reprocess(token);
@@ -197,6 +199,8 @@ class InTableInsertionMode extends InsertionMode {
                 }
 
                 builder.clearStackBackTo(new TagName[]{HtmlTags.TABLE});
+
+                builder.popCurrentNode();
 
                 builder.resetInsertionMode(false);
             }
