@@ -116,7 +116,7 @@ public class HuffReader {
         }
 
         TreeComparer c = new TreeComparer();
-        ArrayUtil.sort(ArrayUtil.copyOf((Object) buf_rle), 0, num_nodes, c);
+        ArrayUtil.sort(buf_rle, 0, num_nodes, c);
 
         // Zero-length symbols are skipped. The num_nodes bound keeps this second pass inside
         // buf_rle.
