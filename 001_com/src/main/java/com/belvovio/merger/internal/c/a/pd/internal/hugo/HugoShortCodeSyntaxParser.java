@@ -120,13 +120,15 @@ public class HugoShortCodeSyntaxParser
                             case '"':
                                 current = parameters.new$();
                                 // A quoted value in this state starts a parameter with no name or
-                                // '='. No leading span is recorded for it here.
+                                // '='. The whitespace before it becomes its leading span.
+                                current.setLeading(new Nullable2 <TextSpan> (TextSpan.class, TextSpan.createFromStartEnd(tokenStart, reader.getPosition() - 1).copy()));
                                 current.setQuotationOpen(new Nullable2 <TextSpan> (TextSpan.class, TextSpan.create(reader.getPosition() - 1, 1).copy()));
                                 tokenStart = reader.getPosition();
                                 state = stateDoubleQuoted;
                                 break;
                             case '\'':
                                 current = parameters.new$();
+                                current.setLeading(new Nullable2 <TextSpan> (TextSpan.class, TextSpan.createFromStartEnd(tokenStart, reader.getPosition() - 1).copy()));
                                 current.setQuotationOpen(new Nullable2 <TextSpan> (TextSpan.class, TextSpan.create(reader.getPosition() - 1, 1).copy()));
                                 tokenStart = reader.getPosition();
                                 state = stateSingleQuoted;
