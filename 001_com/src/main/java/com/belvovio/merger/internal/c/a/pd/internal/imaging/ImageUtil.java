@@ -230,7 +230,7 @@ public class ImageUtil {
                 else
                     break;
             }
-            Bitmap2 tempBitmap = new Bitmap2(wantedHeight, wantedWidth);
+            Bitmap2 tempBitmap = new Bitmap2(wantedWidth, wantedHeight);
             try {
                 tempBitmap.setResolution(resPixelsPerUnit, resPixelsPerUnit);
                 Graphics g = graphicsFromImage(tempBitmap);
@@ -978,7 +978,7 @@ public class ImageUtil {
     public static int pathToImageType(String path) {
         String extension = PathUtils.getExtension(path);
 
-        if (!ByteWriter.isNullOrEmpty(extension))
+        if (ByteWriter.isNullOrEmpty(extension))
             return 0;
 
         switch (imageKeywords.indexOf(StringHelper.toLowerCase(StringHelper.substring(extension, 1)))) {
