@@ -152,10 +152,10 @@ public class TiffDataReader
 	@DocReference(docId = "P:Aspose.Html.Common.Images.TiffDataReader.IsValidBilevelTiff")
 	private boolean isValidBilevelTiff()
 	{
-		// Bilevel: black/white-is-zero, bits per sample 0, uncompressed, RLE, CCITT3/4, LZW or PackBits.
+		// Bilevel: black/white-is-zero, bits per sample 0 or 1, uncompressed, RLE, CCITT3/4, LZW or PackBits.
 		boolean isValidBilevelTiff =
 				(photometricInterpretation == TiffPhotometricInterpretation.BLACK_IS_ZERO || photometricInterpretation == TiffPhotometricInterpretation.WHITE_IS_ZERO)
-						&& ((bitsPerSample[0] & 0xFFFF) == 0) && (compression == TiffCompression.NONE || compression == TiffCompression.RLE || compression == TiffCompression.CCITT3
+						&& (((bitsPerSample[0] & 0xFFFF) == 0) || ((bitsPerSample[0] & 0xFFFF) == 1)) && (compression == TiffCompression.NONE || compression == TiffCompression.RLE || compression == TiffCompression.CCITT3
 						|| compression == TiffCompression.CCITT4 || compression == TiffCompression.LZW || compression == TiffCompression.PACK_BITS);
 		return isValidBilevelTiff;
 	}
@@ -336,7 +336,10 @@ public class TiffDataReader
 				case 258:
 					// The entry's count sets the array length. One or two values are read straight
 					// from the slot.
-					bitsPerSample = readTiffInt16Array(reader, isBigEndian, numberOfValues);
+					if ((numberOfValues & 0xFFFF_FFFFL) != 0)
+					{
+						bitsPerSample = readTiffInt16Array(reader, isBigEndian, numberOfValues);
+					}
 					break;
 				case 259:
 					compression = (readTiffInt16(reader, isBigEndian) & 0xFFFF);
