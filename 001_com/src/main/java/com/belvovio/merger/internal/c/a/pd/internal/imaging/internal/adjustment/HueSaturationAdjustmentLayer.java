@@ -248,7 +248,7 @@ public class HueSaturationAdjustmentLayer extends AdjustmentLayer {
 
         ColorConverter.hslToRgb(hue, s, l, bb, gg, rr);
 
-        color = ColorConverter.combineRgb(bb[0], gg[0], rr[0]);
+        color = ColorConverter.combineColor(bb[0], gg[0], rr[0], (byte) ((color >> 24) & 0xFF));
 
         return shiftHsl(color, 0.0, saturation, lightness);
 
