@@ -376,7 +376,7 @@ public class DimensionEntity2 extends CadEntity {
 
         measurementText.setValue(value);
         // Without an owner only the tag is updated. With one, the text is mirrored into the first
-        // MTextEntity in the owner's entity list.
+        // MTextEntity in the owner's entity list, if the list holds one.
         if (getOwner() != null) {
             MTextEntity text = (MTextEntity) getOwner().entities.find(new Predicate<DwgObject>() {
                 @Override
@@ -384,6 +384,9 @@ public class DimensionEntity2 extends CadEntity {
                     return TypeHelper.isInstance(t, MTextEntity.class);
                 }
             });
+            if (text == null) {
+                return;
+            }
             // Resets the MText content to the "\\A1;" prefix, so each call replaces earlier text
             // instead of appending to it.
             text.setText("\\A1;");
