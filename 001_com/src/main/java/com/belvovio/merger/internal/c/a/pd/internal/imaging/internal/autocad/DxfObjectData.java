@@ -297,6 +297,12 @@ public class DxfObjectData {
                 property = TypeHelper.cast(list.get_Item(0), typeInfo);
                 if (property == null) {
                     property = PropertyFactory.create(code, 1, "");
+                    ItemList<ObjectHandle> replaced = new ItemList<ObjectHandle>();
+                    replaced.addItem(property);
+                    for (int i = 1; i < list.size(); i++) {
+                        replaced.addItem((ObjectHandle) list.get_Item(i));
+                    }
+                    owner.entityGroups.put(key, replaced);
                 }
             } else {
                 // A new group holds a single tag, so the next getValue finds it at index 0.
