@@ -63,10 +63,10 @@ public class RotatedDimension extends DimensionEntity {
         // angles unchanged.
         RotatedDimension dimension = TypeHelper.castOrNull(source, RotatedDimension.class);
         if (dimension != null) {
-            // The tag objects are shared, not their values. After the copy, setRotationAngle or
-            // setObliqueAngle on either dimension changes both.
-            obliqueAngle = dimension.obliqueAngle;
-            rotationAngle = dimension.rotationAngle;
+            // The values are copied into this dimension's own tags. After the copy, setRotationAngle
+            // or setObliqueAngle on either dimension changes only that one.
+            setObliqueAngle(dimension.getObliqueAngle());
+            setRotationAngle(dimension.getRotationAngle());
         }
     }
 
