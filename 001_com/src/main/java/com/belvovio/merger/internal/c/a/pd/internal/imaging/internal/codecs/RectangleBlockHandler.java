@@ -60,7 +60,7 @@ public class RectangleBlockHandler extends AbstractFieldHandler {
         }
 
         dataWriter.write(blockDecoder.getType());
-        dataWriter.write((short) blockDecoder.getData().length()); // Size
+        dataWriter.write((int) blockDecoder.getData().length()); // Size
         dataWriter.write(blockDecoder.getFlags());
 
         // Uses the same flag test as read, so the rectangle is written exactly when read will
