@@ -30,7 +30,11 @@ public abstract class EnumConverter<T extends EnumValueBase>
     public abstract boolean tryParse(String value, T[] values);
 
     public String format(T value) {
-        return format(value);
+        return toCss(value);
+    }
+
+    public String toCss(T value) {
+        return value.toString();
     }
 
     // Reads the enum type from the generic argument of the converter's superclass.
