@@ -656,6 +656,7 @@ public abstract class WarpResourceBase extends com.belvovio.merger.internal.c.a.
     public void setItems(ResourceBlock[] value) {
         this.items = value;
         this.resetItemMap();
+        this.customEnvelope = null;
         this.bindItems();
     }
 

@@ -877,6 +877,7 @@ abstract public class WarpResource extends ImageResource implements ItemSource
         // are only partly updated.
         this.subStructures = value;
         initSubStructures();
+        this.customEnvelope = null;
         loadWarpItems();
     }
 
@@ -1128,8 +1129,7 @@ abstract public class WarpResource extends ImageResource implements ItemSource
         vOrderItem.setValue(DEFAULT_ORDER_COUNT >> DEFAULT_ORDER_COUNT / DEFAULT_ORDER_COUNT);
 
         items.addItem(vOrderItem);
-        // The envelope is added only for custom style. It goes last, which updateCustomEnvelope
-        // relies on when removing it.
+        // The envelope is added only for custom style. It goes last.
         if (customStyle) {
             items.addItem(createCustomEnvelope());
         }
@@ -1417,16 +1417,16 @@ abstract public class WarpResource extends ImageResource implements ItemSource
         Descriptor[] newItems = new Descriptor[newCount];
         Descriptor[] oldItems = subStructures;
         int index = INITIAL_INDEX;
-        // createDefaultItems and the add branch both put the envelope last. So when removing, the
-        // loop copies the first oldCount - 1 entries in order and never reaches the old envelope
-        // slot.
+        // When removing, the loop skips the old envelope wherever it sits and copies the other
+        // entries in order.
         for (int i = 0; i < newCount; i++) {
-            if (!needRemoveCustomEnvelope || !CUSTOM_ENVELOPE_KEY.equals(oldItems[index]
+            if (needRemoveCustomEnvelope && CUSTOM_ENVELOPE_KEY.equals(oldItems[index]
                     .getKey().getName())) {
-                // When adding, newCount is oldCount + 1, so the final slot (i == oldCount)
-                // receives the new envelope and every earlier slot keeps its old item.
-                newItems[i] = i >= oldCount ? customEnvelope : oldItems[index++];
+                index++;
             }
+            // When adding, newCount is oldCount + 1, so the final slot (i == oldCount)
+            // receives the new envelope and every earlier slot keeps its old item.
+            newItems[i] = i >= oldCount ? customEnvelope : oldItems[index++];
         }
 
         this.subStructures = newItems;
