@@ -8,6 +8,8 @@ import com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.convert.Byt
 import com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.text.Encoding;
 import com.belvovio.merger.internal.c.a.pd.internal.collections.ItemList;
 
+import java.util.Arrays;
+
 /**
  * Provides methods for creation different primitive structures for resource factories.
  */
@@ -21,11 +23,12 @@ public final class PrimitiveFactory {
     /**
      * Encodes the name as Latin1, one byte per character, and reads an Int32 starting at byte 0.
      * Only the first four characters can affect the result, and a name shorter than four
-     * characters yields fewer than four bytes to read.
+     * characters is padded with zero bytes to four bytes before reading.
      */
     public static int hashName(final String name) {
         final Encoding encoding = Encoding.getEncoding("Latin1");
-        final byte[] bytes = encoding.getBytes(name);
+        final byte[] encoded = encoding.getBytes(name);
+        final byte[] bytes = encoded.length < 4 ? Arrays.copyOf(encoded, 4) : encoded;
         return ByteConverter.readInt32(bytes, 0);
     }
 
