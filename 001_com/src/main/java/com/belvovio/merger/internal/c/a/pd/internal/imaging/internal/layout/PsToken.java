@@ -165,8 +165,8 @@ class PsToken {
             if ((CharHelper.isNumeric(ch)) || (ch == '-') || (ch == '.')) {
                 TokenBuilder reader = new TokenBuilder(40);
                 reader.append(ch);
-                while (input.hasMore()) {
-                    char nextValue = (char) input.peekChar();
+                while (true) {
+                    char nextValue = input.hasMore() ? (char) input.peekChar() : ' ';
                     if (!((CharHelper.isWhitespace(nextValue) || nextValue == '\n') || (nextValue == ']')
                           || (nextValue == '>'))) {
                         if ((CharHelper.isNumeric(ch)) || (ch == '-') || (ch == '.')) {
