@@ -157,21 +157,6 @@ public final class QueryEnumerable<T> implements IGenericEnumerable<T> {
      * @return Minimum iterated value of the type, specified by the parameter.
      */
     public T minOrDefaultOf(final Class<?> type) {
-        if (type == Integer.TYPE) {
-            return ((T) Integer.valueOf(
-                    QueryAggregates.sumIntOrNull((IGenericEnumerable<Integer>) this.source)));
-        } else if (type == Long.TYPE) {
-            return ((T) Long.valueOf(
-                    QueryAggregates.sumLong((IGenericEnumerable<Long>) this.source)));
-        } else if (type == Float.TYPE) {
-            return ((T) Float
-                    .valueOf(QueryAggregates.sumFloat((IGenericEnumerable<Float>) this.source)));
-        } else if (type == Double.TYPE) {
-            return ((T) Double.valueOf(
-                    QueryAggregates
-                            .sumDouble((IGenericEnumerable<Double>) this.source)));
-        }
-
         return this.minBy(Comparer.getDefault());
     }
 
@@ -235,20 +220,6 @@ public final class QueryEnumerable<T> implements IGenericEnumerable<T> {
      * @return Null T value if list is empty or minimum.
      */
     public T minOrDefault() {
-        if (this.elementType == Integer.TYPE) {
-            return ((T) Integer.valueOf(
-                    QueryAggregates.sumInt((IGenericEnumerable<Integer>) this.source)));
-        } else if (this.elementType == Long.TYPE) {
-            return ((T) Long.valueOf(
-                    QueryAggregates.averageLong((IGenericEnumerable<Long>) this.source)));
-        } else if (this.elementType == Float.TYPE) {
-            return ((T) Float.valueOf(
-                    QueryAggregates.averageFloat((IGenericEnumerable<Float>) this.source)));
-        } else if (this.elementType == Double.TYPE) {
-            return ((T) Double.valueOf(
-                    QueryAggregates.averageDouble((IGenericEnumerable<Double>) this.source)));
-        }
-
         return this.minBy(Comparer.getDefault());
     }
 

@@ -120,15 +120,6 @@ public final class LinqEnumerable<T> implements HtmlDtdCatalog<T> {
     }
 
     public final T minOfType(Class<?> elementType) {
-        if (elementType == int.class) {
-            return (T) (Integer) (LinqAggregates.sumInt((HtmlDtdCatalog) source));
-        } else if (elementType == long.class) {
-            return (T) (Long) (LinqAggregates.sumLong((HtmlDtdCatalog) source));
-        } else if (elementType == float.class) {
-            return (T) (Float) (LinqAggregates.sumFloat((HtmlDtdCatalog) source));
-        } else if (elementType == double.class) {
-            return (T) (Double) (LinqAggregates.sumDouble((HtmlDtdCatalog) source));
-        }
         return minWith(ValueComparer.getDefault());
     }
 
@@ -157,16 +148,7 @@ public final class LinqEnumerable<T> implements HtmlDtdCatalog<T> {
     }
 
     public final T min() {
-        if (elementType == int.class) {
-            return (T) (Integer) (LinqAggregates.averageInt((HtmlDtdCatalog) source));
-        } else if (elementType == long.class) {
-            return (T) (Long) (LinqAggregates.averageLong((HtmlDtdCatalog) source));
-        } else if (elementType == float.class) {
-            return (T) (Float) (LinqAggregates.averageFloat((HtmlDtdCatalog) source));
-        } else if (elementType == double.class) {
-            return (T) (Double) (LinqAggregates.averageDouble((HtmlDtdCatalog) source));
-        }
-        return maxWith(ValueComparer.getDefault());
+        return minWith(ValueComparer.getDefault());
     }
 
     public final <TTo> LinqEnumerable<TTo> selectMany(Class<TTo> elementType, PixelCallback<T, HtmlDtdCatalog<TTo>> func) {
