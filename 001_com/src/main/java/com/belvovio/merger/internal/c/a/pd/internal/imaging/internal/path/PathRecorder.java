@@ -486,7 +486,7 @@ public final class PathRecorder extends RecorderBase {
         points[4] = new Point(bounds.x, bounds.y);
         // This always uses the Long form, and the given bounds are passed unchanged, with no
         // 16-bit range check.
-        addOperation(new BezierSegmentsLong(points, bounds));
+        addOperation(new PolygonFillLong(points, bounds));
     }
 
     @Override
