@@ -5,6 +5,7 @@ import com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.resources.I
 import com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.externallink.HueSaturationResource;
 import com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.conversion.ByteConverter;
 import com.belvovio.merger.internal.c.a.pd.internal.streams.BinaryWriter;
+import com.belvovio.merger.internal.c.a.pd.internal.exceptions.FormatException2;
 import com.belvovio.merger.internal.imaging.internal.psd.StreamHelper;
 
 /**
@@ -46,6 +47,10 @@ public class ObjectResourceReader implements ResourceLoader
 	{
 		stream.seek(8, 0);
 		int count = ByteConverter.ambientColorIndex(StreamHelper.readBytes(stream, 4), 0);
+		if (count < 0 || count > length)
+		{
+			throw new FormatException2("Invalid resource data length.");
+		}
 		byte[] desc = StreamHelper.readBytes(stream, count);
 		return new HueSaturationResource(desc);
 	}
