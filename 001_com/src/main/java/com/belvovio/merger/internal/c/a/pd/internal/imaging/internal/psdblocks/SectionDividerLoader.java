@@ -57,7 +57,7 @@ public class SectionDividerLoader implements ResourceLoader
             {
                 throw new FormatException2("Invalid section divider signature.");
             }
-            divider.setTimestamp(ByteConverter.readLong(preservedData, 8));
+            divider.setTimestamp(ByteConverter.readInt(preservedData, 8));
             if (size >= 16)
             {
                 divider.setType(ByteConverter.readInt(preservedData, 12));
