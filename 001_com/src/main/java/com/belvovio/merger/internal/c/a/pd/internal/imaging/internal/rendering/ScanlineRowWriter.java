@@ -102,8 +102,8 @@ public class ScanlineRowWriter implements RawDataCallback {
 
         // On the bottom edge, repeat the last row up to the row count.
         if (area.getBottom() == this.tileData.getBounds().getBottom()) {
-            int sourceRow = (area.getBottom() - 1) * rowStride;
-            int targetRow = area.getBottom() * rowStride;
+            int sourceRow = (area.getBottom() - 1 - this.tileData.getBounds().getTop()) * rowStride;
+            int targetRow = (area.getBottom() - this.tileData.getBounds().getTop()) * rowStride;
             // Counts tile-relative rows already written. Filling stops once the row count is
             // reached.
             int row = height + area.getTop() - this.tileData.getBounds().getTop();
