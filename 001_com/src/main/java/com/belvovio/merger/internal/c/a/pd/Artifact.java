@@ -24,6 +24,7 @@ import com.belvovio.merger.internal.c.a.pd.internal.fonts.FontResourceFactory;
 import com.belvovio.merger.internal.c.a.pd.internal.fonttype1.FontFormat;
 import com.belvovio.merger.internal.c.a.pd.internal.fonttype1.FontProgram;
 import com.belvovio.merger.internal.c.a.pd.internal.fonttype1.FontSource;
+import com.belvovio.merger.internal.c.a.pd.internal.metadata.DictionaryValues;
 import com.belvovio.merger.internal.c.a.pd.internal.metadata.LoggerFactory;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.ByteEncoder;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.Disposable;
@@ -55,10 +56,7 @@ import com.belvovio.merger.internal.c.a.pd.operators.SetRGBColor;
 import com.belvovio.merger.internal.c.a.pd.operators.ShowText;
 import com.belvovio.merger.internal.c.a.pd.operators.TextShowOperator;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
@@ -1610,24 +1608,11 @@ public class Artifact implements Disposable, Closeable
 
     private static Stream copyStream(Stream source)
     {
-        try
-        {
-            source.seek(0, 0);
-            InputStream in = source.toInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0)
-            {
-                out.write(buffer, 0, read);
-            }
-            source.seek(0, 0);
-            return Stream.fromJava(new ByteArrayInputStream(out.toByteArray()));
-        }
-        catch (IOException ex)
-        {
-            throw new RuntimeException(ex);
-        }
+        Stream copy = new MemoryStream2();
+        DictionaryValues.copyStream(source, copy);
+        source.seek(0, 0);
+        copy.seek(0, 0);
+        return copy;
     }
 
     final Font createDefaultFont()
