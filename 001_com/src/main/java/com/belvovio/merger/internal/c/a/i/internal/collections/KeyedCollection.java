@@ -205,15 +205,15 @@ public abstract class KeyedCollection<TKey, TItem> extends SynchronizedList<TIte
             throw new ArgumentNullException("GetKeyForItem(item)");
         }
         // A key held by another element is rejected before anything is modified.
-        if (!this.comparer.equalsT(this.getKeyForItem(super.get_Item(index)), newKey) && this.containsKey(newKey)) {
+        final TKey oldKey = this.getKeyForItem(super.get_Item(index));
+        if (!this.comparer.equalsT(oldKey, newKey) && this.containsKey(newKey)) {
             throw new ArgumentException("An element with the same key already exists in the dictionary.");
         }
         if (this.dictionary != null) {
             // The entry for the old item's key is replaced by one for the new item's key before
             // the list slot is overwritten.
-            final TKey key = this.getKeyForItem(super.get_Item(index));
-            this.dictionary.removeItemByKey(key);
-            this.dictionary.addItem(this.getKeyForItem(item), item);
+            this.dictionary.removeItemByKey(oldKey);
+            this.dictionary.addItem(newKey, item);
         }
         super.setItem(index, item);
     }

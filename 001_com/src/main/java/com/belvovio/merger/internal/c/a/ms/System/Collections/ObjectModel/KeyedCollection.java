@@ -357,16 +357,17 @@ public abstract class KeyedCollection<TKey, TItem> extends Collection<TItem> {
             throw new ArgumentNullException("GetKeyForItem(item)");
 
         // Reject a key held by another element before any state changes.
-        if (!comparer.equals(getKeyForItem(super.get_Item(index)), newKey) && containsKey(newKey))
+        TKey oldKey = getKeyForItem(super.get_Item(index));
+        if (!comparer.equals(oldKey, newKey) && containsKey(newKey))
             throw new ArgumentException("An element with the same key already exists in the dictionary.");
 
         // Check dictionary
         if (dictionary != null) {
             // Remove key
-            dictionary.removeItemByKey(getKeyForItem(super.get_Item(index)));
+            dictionary.removeItemByKey(oldKey);
             // The old key is removed first, so replacing an item with one that has the same key
             // does not collide with itself.
-            dictionary.addItem(getKeyForItem(item), item);
+            dictionary.addItem(newKey, item);
         }
 
         // Call super
