@@ -1823,13 +1823,7 @@ public final class XImageCollection implements Iterable<XImage> {
     public String add(InputStream stream) {
         MemoryStream2 memoryStream = null;
         try {
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int count;
-            while ((count = stream.read(buffer)) != -1) {
-                output.write(buffer, 0, count);
-            }
-            memoryStream = new MemoryStream2(output.toByteArray());
+            memoryStream = new MemoryStream2(stream.readAllBytes());
         } catch (IOException e) {
             logger.log(Level.INFO, "Exception occur.", e);
         }
