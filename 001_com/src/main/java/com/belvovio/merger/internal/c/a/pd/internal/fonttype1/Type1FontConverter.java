@@ -1,6 +1,5 @@
 package com.belvovio.merger.internal.c.a.pd.internal.fonttype1;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -121,20 +120,11 @@ public class Type1FontConverter
 
 	private static byte[] readAll(InputStream inputStream) throws IOException
 	{
-		ByteArrayOutputStream result = new ByteArrayOutputStream();
-
 		if (inputStream.markSupported())
 		{
 			inputStream.reset();
 		}
-		byte[] buffer = new byte[4096];
-		int count;
-		while ((count = inputStream.read(buffer, 0, buffer.length)) != -1)
-		{
-			result.write(buffer, 0, count);
-		}
-
-		return result.toByteArray();
+		return inputStream.readAllBytes();
 	}
 
 	private static Font loadFont(byte[] fontBytes, FontFormat format)
