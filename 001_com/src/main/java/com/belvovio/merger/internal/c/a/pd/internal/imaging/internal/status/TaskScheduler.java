@@ -190,11 +190,18 @@ public class TaskScheduler implements TaskQueue
 				if (task == null)
 					continue;
 
-				// execute runs outside both locks so other workers can dequeue meanwhile.
-				task.execute();
+				try
+				{
+					// execute runs outside both locks so other workers can dequeue meanwhile.
+					task.execute();
+				}
+				catch (Throwable ex)
+				{
+					ErrorLogger.logError(ex.getMessage());
+				}
 
-				// Runs only when execute returns normally. A throwable from a task ends this
-				// worker through the catch below and leaves its group id in activeIds.
+				// Runs whether execute returns normally or throws, so the group id always leaves
+				// activeIds and this worker keeps running.
 				synchronized (activeIds)
 				{
 					activeIds.removeItem(task.getGroupId());
