@@ -47,7 +47,7 @@ public class RandomAccessFileStream extends JavaStream
     @Override
     public boolean canSeek()
     {
-        return false;
+        return true;
     }
 
     @Override
