@@ -181,7 +181,7 @@ public class TorusSurface extends Surface3D {
             float px = nx;
             // With ny=0 and nz=1, py is cos(angleZ). beta0 is 0 because px is 0. For an axis with
             // x=0.5 and y=0.5: angleZ = 0.5236, py = 0.866, and angleX = asin(0.577) = 0.6155.
-            float py = (float) (ny * MathHelper.cos(angleZ) + nz * MathHelper.sin(angleZ));
+            float py = (float) (ny * MathHelper.sin(angleZ) + nz * MathHelper.cos(angleZ));
             float beta0 = (float) MathHelper.asin(px
                     / MathHelper.sqrt(px * px + py * py));
 
