@@ -206,7 +206,7 @@ public abstract class TiledImageCache extends DisposableObject2 {
     }
 
     final protected Rectangle2 toLocalRect(Rectangle2 rectangle) {
-        return Rectangle2.intersect(new Rectangle2(rectangle.getX() - this.bounds.getX(), rectangle.getY() - this.bounds.getY(), rectangle.getWidth(), rectangle.getHeight()), this.bounds);
+        return Rectangle2.intersect(new Rectangle2(rectangle.getX() - this.bounds.getX(), rectangle.getY() - this.bounds.getY(), rectangle.getWidth(), rectangle.getHeight()), new Rectangle2(0, 0, this.bounds.getWidth(), this.bounds.getHeight()));
     }
 
     private <T> ResourceInfo getCacheInfo(Class<T> type) {
