@@ -353,7 +353,10 @@ final class MetadataXmlParser
                     default:
                         unexpectedNode(childElement);
                 }
-                methods.add(method);
+                if (method != null)
+                {
+                    methods.add(method);
+                }
             }
         });
         property.methods = methods.toArray(new MethodInfo[methods.size()]);
@@ -393,7 +396,10 @@ final class MetadataXmlParser
                     default:
                         unexpectedNode(childElement);
                 }
-                methods.add(method);
+                if (method != null)
+                {
+                    methods.add(method);
+                }
             }
         });
         event.methods = methods.toArray(new MethodInfo[methods.size()]);

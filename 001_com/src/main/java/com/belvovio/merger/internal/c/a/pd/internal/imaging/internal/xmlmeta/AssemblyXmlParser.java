@@ -434,7 +434,9 @@ final class AssemblyXmlParser {
                         throwUnexpectedNode(child);
                         break;
                 }
-                methods.add(method);
+                if (method != null) {
+                    methods.add(method);
+                }
             }
         });
         // The array is built only after every child is visited, so accessors keep document order.
@@ -472,7 +474,9 @@ final class AssemblyXmlParser {
                         throwUnexpectedNode(child);
                         break;
                 }
-                methods.add(method);
+                if (method != null) {
+                    methods.add(method);
+                }
             }
         });
         event.methods = methods.toArray(new MethodInfo[methods.size()]);
