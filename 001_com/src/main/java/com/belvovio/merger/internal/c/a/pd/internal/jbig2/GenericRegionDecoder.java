@@ -219,7 +219,7 @@ class GenericRegionDecoder extends RegionSegment {
 
                             long bit = 0;
 
-                            if (useSkip && image.getPixel(column, row) != 0) {
+                            if (useSkip && skip.getPixel(column, row) != 0) {
                                 bit = 0;
                             } else {
                                 bit = mqCoder.decodeBit(contextValue & 0xFFFFFFFFL, decoder.contexts) & 0xFFFFFFFFL;
