@@ -106,6 +106,10 @@ class RefinementRegionSegment extends RegionSegment {
                 refBelow[0].bindContext(pcRefBelow);
 
                 if (tpgrOn) {
+                    if (segmentDecoder.getArithmeticDecoder().decodeBit(tpgrPixelContext, segmentDecoder.contextTable) != 0) {
+                        ltp = !ltp;
+                    }
+
                     Bitmap2.PixelContext[] tpgrAbove = {pcTpgrAbove};
                     int[] context1 = {tpgrContext1};
                     decodeContextBits(referenceBitmap, -1 - dx, y - dy - 1, tpgrAbove, context1);
@@ -149,15 +153,11 @@ class RefinementRegionSegment extends RegionSegment {
                         tpgrContext3 = ((tpgrContext3 << 1) | referenceBitmap.readBit(tpgrBelow)) & 0x07;
                         tpgrBelow[0].bindContext(pcTpgrBelow);
 
-                        if (segmentDecoder.getArithmeticDecoder().decodeBit(tpgrPixelContext, segmentDecoder.contextTable) != 0) {
-                            ltp = !ltp;
-                        }
-
-                        if (tpgrContext1 == 0 && tpgrContext2 == 0 && tpgrContext3 == 0) {
+                        if (ltp && tpgrContext1 == 0 && tpgrContext2 == 0 && tpgrContext3 == 0) {
                             bitmap.clearPixel(x, y);
                             continue;
                         }
-                        if (tpgrContext1 == 0x07 && tpgrContext2 == 0x07 && tpgrContext3 == 0x07) {
+                        if (ltp && tpgrContext1 == 0x07 && tpgrContext2 == 0x07 && tpgrContext3 == 0x07) {
                             bitmap.setPixel(x, y);
                             continue;
                         }
@@ -211,6 +211,10 @@ class RefinementRegionSegment extends RegionSegment {
                 referenceBitmap.pixelAt(atX[1] - dx, y + atY[1] - dy).bindContext(pcRefAt);
 
                 if (tpgrOn) {
+                    if (segmentDecoder.getArithmeticDecoder().decodeBit(tpgrPixelContext, segmentDecoder.contextTable) != 0) {
+                        ltp = !ltp;
+                    }
+
                     Bitmap2.PixelContext[] tpgrAbove = {pcTpgrAbove};
                     int[] context1 = {tpgrContext1};
                     decodeContextBits(referenceBitmap, -1 - dx, y - dy - 1, tpgrAbove, context1);
@@ -257,15 +261,11 @@ class RefinementRegionSegment extends RegionSegment {
                         tpgrContext3 = ((tpgrContext3 << 1) | referenceBitmap.readBit(tpgrBelow)) & 0x07;
                         tpgrBelow[0].bindContext(pcTpgrBelow);
 
-                        if (segmentDecoder.getArithmeticDecoder().decodeBit(tpgrPixelContext, segmentDecoder.contextTable) != 0) {
-                            ltp = !ltp;
-                        }
-
-                        if (tpgrContext1 == 0 && tpgrContext2 == 0 && tpgrContext3 == 0) {
+                        if (ltp && tpgrContext1 == 0 && tpgrContext2 == 0 && tpgrContext3 == 0) {
                             bitmap.clearPixel(x, y);
                             continue;
                         }
-                        if (tpgrContext1 == 0x07 && tpgrContext2 == 0x07 && tpgrContext3 == 0x07) {
+                        if (ltp && tpgrContext1 == 0x07 && tpgrContext2 == 0x07 && tpgrContext3 == 0x07) {
                             bitmap.setPixel(x, y);
                             continue;
                         }
