@@ -534,7 +534,7 @@ class LatexFonts {
         vFont1.size = 9;
         vFont1.style = styleIndex("Regular");
         vFont1.name = "LM Roman 9";
-        vFont1.path = FONTS_DIR + "LMRoman10-Regular.ttf";
+        vFont1.path = FONTS_DIR + "LMRoman9-Regular.ttf";
         fontsByFileName.put("LMRoman9-Regular.ttf", vFont1);
         vFont1 = new HtmlDtdCatalog("Latin Modern Roman");
         vFont1.size = 12;
@@ -815,8 +815,10 @@ class LatexFonts {
             if (initDone) {
                 return;
             } else {
+                registerFonts();
+                indexFonts(scanFontDirectory());
+                initialized = true;
                 initDone = true;
-                initialized = false;
                 return;
             }
         }
