@@ -144,6 +144,7 @@ class VerticalComposer {
             return;
         List<Element2> additional = new LinkedList<Element2>();
         int i = 0;
+        int stalled = 0;
         while (i < lines.size()) {
             HatchStyle line = lines.get(i);
             float offset = 0;
@@ -186,9 +187,11 @@ class VerticalComposer {
                 }
 
                 i++;
+                stalled = 0;
             } else if (fit == FitResult.DontFit) {
                 // Lines before i are flushed. The rejected line's footnote columns each start a
                 // new footnote block.
+                stalled++;
                 commitLines(i, nodeList);
                 for(List<HatchStyle> t : lines.get(i).getChildren()) {
                     formatter.style.getFootnotes().startBlock();
@@ -199,9 +202,9 @@ class VerticalComposer {
                 }
             }
 
-            // Only placed lines advance i, so this throws after the 101st line is placed within
-            // one call.
-            if(i > 100)
+            // Only placed lines advance i, so this throws after 101 iterations in a row that place
+            // no line within one call.
+            if(stalled > 100)
                 throw new LayoutException("Too many iterations for document's vertical composing.");
         }
         if (lines.size() > 0) {
