@@ -619,13 +619,13 @@ public class FlexLayout {
             }
             continue;
           }
-          flexItem.setHeight(LayoutUnit.subtract(LayoutUnit.subtract(LayoutUnit.subtract(LayoutUnit.subtract(LayoutUnit.of(flexItem.getTargetMainSize()), flexItem.getBorderLeft()), flexItem.getBorderRight()), flexItem.getPaddingLeft()),
-                  flexItem.getPaddingRight()).copy());
-          if (!flexItem.getMarginLeft().isAuto()) {
-            flexItem.setHeight(LayoutUnit.subtract(flexItem.getHeight(), flexItem.getMarginLeft()).copy());
+          flexItem.setHeight(LayoutUnit.subtract(LayoutUnit.subtract(LayoutUnit.subtract(LayoutUnit.subtract(LayoutUnit.of(flexItem.getTargetMainSize()), flexItem.getBorderTop()), flexItem.getBorderBottom()), flexItem.getPaddingTop()),
+                  flexItem.getPaddingBottom()).copy());
+          if (!flexItem.getMarginTop().isAuto()) {
+            flexItem.setHeight(LayoutUnit.subtract(flexItem.getHeight(), flexItem.getMarginTop()).copy());
           }
-          if (!flexItem.getMarginRight().isAuto()) {
-            flexItem.setHeight(LayoutUnit.subtract(flexItem.getHeight(), flexItem.getMarginRight()).copy());
+          if (!flexItem.getMarginBottom().isAuto()) {
+            flexItem.setHeight(LayoutUnit.subtract(flexItem.getHeight(), flexItem.getMarginBottom()).copy());
           }
         }
       }
@@ -1203,16 +1203,16 @@ public class FlexLayout {
                 }
               }
             }
+            if (flexContainerBox.getStyle().getAlignContent() == 3) {
+              advance = advance + LayoutUnit.toFloat(freeCrossSpace) / (resultLines.size() - 1);
+            } else if (flexContainerBox.getStyle().getAlignContent() == 4) {
+              advance = advance + LayoutUnit.toFloat(freeCrossSpace) / resultLines.size();
+            }
           }
         } finally {
           if (Operators.is(offsetIterator, Disposable.class)) {
             ((Disposable) offsetIterator).dispose();
           }
-        }
-        if (flexContainerBox.getStyle().getAlignContent() == 3) {
-          float nextAdvance = advance + LayoutUnit.toFloat(freeCrossSpace) / (resultLines.size() - 1);
-        } else if (flexContainerBox.getStyle().getAlignContent() == 4) {
-          float nextAdvance = advance + LayoutUnit.toFloat(freeCrossSpace) / resultLines.size();
         }
       }
     }
@@ -1246,10 +1246,9 @@ public class FlexLayout {
                 Linq.where(Box2.class,
                 Enumerables.selectMany(Box2.class,
                 box.getChildren(),
-                (Func<Box2, GenericEnumerable<Box2>>) child -> child.isOutOfFlow()
-                == child.isFloating()
-                ? ArrayUtil.asEnumerable(new Box2[0])
-                : child.getChildren()), child -> !child.isOutOfFlow()), child -> child.getHeight().getValue()));
+                (Func<Box2, GenericEnumerable<Box2>>) child -> !child.isOutOfFlow()
+                && !child.isFloating() ? child.getChildren()
+                : ArrayUtil.asEnumerable(new Box2[0])), child -> !child.isOutOfFlow()), child -> child.getHeight().getValue()));
         if (maxChildHeight != 0.0F && LayoutUnit.lessOrEqual(LayoutUnit.add(box.getOffsetTop(), LayoutUnit.of(maxChildHeight)), maxSizeWithoutReflowing)) {
           box.setHeight(LayoutUnit.of(MathHelper.max(0.0F, LayoutUnit.toFloat(LayoutUnit.subtract(maxSizeWithoutReflowing, box.getContentY())))).copy());
         }
@@ -1331,7 +1330,6 @@ public class FlexLayout {
                     new List2<>(),
                     false);
           }
-          resumeSelectors.clear();
           brokenItems.clear();
           resumeSelectors.addItem(new IndexSelector(lineSelector.getIndex()));
           laidOutBoxes.clear();
