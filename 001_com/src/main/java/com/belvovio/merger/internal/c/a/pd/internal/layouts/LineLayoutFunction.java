@@ -204,7 +204,7 @@ public class LineLayoutFunction extends Function<KeyValuePair2<IndexSelector, Bo
             }
 
             // Lay the box out again when the available space has changed.
-            if (lastMargin != newLastGap) {
+            if (!LayoutUnit.equals(lastMargin, newLastGap)) {
                 LineLayoutResult retry = HatchStyle.layoutInline(this.context, box, this.lineWidth, newLastGap,
                         this.gap, selector, this.parentBox, this.parentRef, this.floatsLeft, this.floatsRight,
                         this.pendingFloats, this.pendingBoxes, newResults, this.results, this.firstLine,
@@ -304,7 +304,7 @@ public class LineLayoutFunction extends Function<KeyValuePair2<IndexSelector, Bo
                             // Even the split piece plus the overflowing box is too wide: the line
                             // ends. A resume index is recorded only when the container has more
                             // lines than this index.
-                            if (LayoutUnit.greaterThan(LayoutUnit.add(psBox.getLeftMargin(), resumedBox.getMargins()), lineWidth)) {
+                            if (psBox != null && LayoutUnit.greaterThan(LayoutUnit.add(psBox.getLeftMargin(), resumedBox.getMargins()), lineWidth)) {
                                 int aLines = this.container.getLines().size();
                                 if (aLines > index) {
                                     this.offsets.add(new IndexSelector(index));
