@@ -176,12 +176,12 @@ public class Percentages {
             if (!box.getWidth().isAuto())
                 box.setWidth(LayoutUnit.clamp(box.getWidth(),
                         LayoutUnit.add(LayoutUnit.add(LayoutUnit.add(
-                                box.getBorderLeft(), box.getPaddingLeft()), box.getMarginLeft()), box.getMarginRight())).copy());
+                                box.getBorderLeft(), box.getPaddingLeft()), box.getPaddingRight()), box.getBorderRight())).copy());
             
             if (!box.getHeight().isAuto()) 
                 box.setHeight(LayoutUnit.clamp(box.getHeight(),
                         LayoutUnit.add(LayoutUnit.add(LayoutUnit.add(
-                                box.getBorderTop(), box.getPaddingTop()), box.getMarginTop()), box.getMarginBottom())).copy());
+                                box.getBorderTop(), box.getPaddingTop()), box.getPaddingBottom()), box.getBorderBottom())).copy());
         }
     }
     
