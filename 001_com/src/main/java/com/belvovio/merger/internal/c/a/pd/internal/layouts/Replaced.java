@@ -95,7 +95,7 @@ public class Replaced {
                     (LayoutUnit.same(naturalRatio, LayoutUnit.AUTO)
                         ? LayoutUnit.divide(targetWidth, naturalRatio)
                         : (naturalHeight.hasValue() 
-                            ? LayoutUnit.percent(naturalHeight.getValue().floatValue())
+                            ? LayoutUnit.of(naturalHeight.getValue().floatValue())
                             : defaultHeight)).copy());
         
         if (LayoutUnit.same(targetHeight, LayoutUnit.AUTO))
@@ -103,7 +103,7 @@ public class Replaced {
                     (LayoutUnit.same(naturalRatio, LayoutUnit.AUTO)
                         ? LayoutUnit.multiply(targetHeight, naturalRatio)
                         : (naturalWidth.hasValue() 
-                            ? LayoutUnit.percent(naturalWidth.getValue().floatValue())
+                            ? LayoutUnit.of(naturalWidth.getValue().floatValue())
                             : defaultWidth)).copy(), targetHeight.copy());
         
         boolean hasWidth = naturalWidth.hasValue(), hasHeight = naturalHeight.hasValue();
