@@ -155,12 +155,16 @@ public class TextFragmentLayout {
         double maxScale = 1.0;
 
         boolean isFirst = getOptions().isFirst();
-        // The first-line option is switched off while trial layouts are built. It is restored, and
-        // applyFirstOption is run, only after the final size is applied.
+        // The first-line option is switched off while trial layouts are built. Unless there is
+        // nothing to lay out, it is restored, and applyFirstOption is run, only after the final
+        // size is applied.
         getOptions().setFirst(false);
 
-        // The result of buildLines is not checked here, so at least one segment must have words.
-        this.buildLines(this.getFragments(), this.getFontScale());
+        // When no segment has words there is nothing to lay out.
+        if (!this.buildLines(this.getFragments(), this.getFontScale())) {
+            getOptions().setFirst(isFirst);
+            return;
+        }
         ((TextLine) this.getLineItems().get_Item(0)).arrange();
 
         final boolean bRequireResize = this.overflows();
@@ -517,8 +521,8 @@ public class TextFragmentLayout {
         try {
             while (iterator.hasNext()) {
                 WordLayout line = (WordLayout) iterator.next();
-                // The value from getWidth() is the grouping key.
-                double key = line.getWidth();
+                // The line's Y is the grouping key.
+                double key = line.getY();
                 // Reuse an existing key that lies within the distance
                 Iterator keyIterator = rows.getKeys().iterator();
                 try {
