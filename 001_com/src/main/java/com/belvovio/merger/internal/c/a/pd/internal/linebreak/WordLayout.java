@@ -185,7 +185,7 @@ class WordLayout implements Comparable {
                                 getScale()
                         );
                         info.setX(x);
-                        info.setY(getFragment().getWidth());
+                        info.setY(getFragment().getY(0));
                         info.setWidth(width);
                         result.addItem(info);
                         // Segments are laid end to end from the fragment's first character, so
@@ -214,7 +214,7 @@ class WordLayout implements Comparable {
                         false,
                         this.getScale());
                 info.setX(x);
-                info.setY(getFragment().getWidth());
+                info.setY(getFragment().getY(0));
                 info.setWidth(0);
                 result.addItem(info);
                 info.setEndOfParagraph(isEndOfParagraph());
