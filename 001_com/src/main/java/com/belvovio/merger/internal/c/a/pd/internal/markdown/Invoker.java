@@ -74,10 +74,10 @@ public class Invoker extends MarkdownSyntaxIsTight {
     @Exported
     @DocReference(documented = true, origin = "none|  matchedAsWithTruncatedParams| matchedAsWithoutParams", remarks = "", cref = "", member = "M:Aspose.Html.Toolkit.Markdown.Syntax.OrderedListSyntaxNode.GetStart", signature = "M:Aspose.Html.Toolkit.Markdown.Syntax.OrderedListSyntaxNode.GetStart", reference = "M:Aspose.Html.Toolkit.Markdown.Syntax.OrderedListSyntaxNode.GetStart()")
     public final int getStart() {
-        // Returns 0 when getParentNode() holds no MarkdownSyntaxNode. Otherwise the casts require
-        // the first one found to be a ListItemSyntaxNode with an OrderedListItemMarker. The result
+        // Returns 0 when this list holds no ListItemSyntaxNode. Otherwise the cast requires its
+        // first list item to carry an OrderedListItemMarker. The result
         // is that marker's parsed number, e.g. 3 for "3.".
-        MarkdownSyntaxNode node = BoxIterable.firstOfType(MarkdownSyntaxNode.class, getParentNode());
+        MarkdownSyntaxNode node = BoxIterable.firstOfType(ListItemSyntaxNode.class, this);
         return node == null ? 0 : ((OrderedListItemMarker) ((ListItemSyntaxNode) node).getMarker()).getIndex();
     }
 
@@ -87,7 +87,7 @@ public class Invoker extends MarkdownSyntaxIsTight {
     public final String getDelimiter() {
         // Uses the same lookup as getStart. With no node it returns the empty string rather than
         // null; otherwise it returns the marker's delimiter text.
-        MarkdownSyntaxNode node = BoxIterable.firstOfType(MarkdownSyntaxNode.class, getParentNode());
+        MarkdownSyntaxNode node = BoxIterable.firstOfType(ListItemSyntaxNode.class, this);
         return node == null ? StringHelper.Empty : ((OrderedListItemMarker) ((ListItemSyntaxNode) node).getMarker()).getDelimiter();
     }
 }
