@@ -268,7 +268,7 @@ class TextConverter {
         @ProtectedMember
         @NetName(name = "M:Aspose.Html.Markdown.Converters.TextConverter.MarkdownToHtmlImpl.VisitListItemElement(MarkdownListItemElement)")
         protected void visitListItemElement(Vp8Matrix vp8Matrix) {
-            if (((FrameDimensionIds) vp8Matrix.getParentNode()).isTight()) {
+            if (!((FrameDimensionIds) vp8Matrix.getParentNode()).isTight()) {
                 if (vp8Matrix.getChildren().getLength() == 0) {
                     this.builder.append("<li>");
                 } else {
