@@ -175,7 +175,7 @@ public class FencedCodeBlockSyntaxNode extends CodeBlockSyntaxNode {
                     } else {
                         node.writeText(sw);
                     }
-                    copying = 0;
+                    copying = TypeCast.isType(node, LineBreakSyntaxNode.class) ? 1 : 0;
                 } else {
                     // A line break inside a line is written as usual and makes the following node
                     // a line start again.
