@@ -216,7 +216,7 @@ public class MarkdownSyntaxTree extends MarkdownSyntaxNode
     {
         // Last visited node that stayed in the tree. After each replacement, the walk resumes from
         // here.
-        MarkdownSyntaxNode previousIterator = null;
+        MarkdownSyntaxNode previousIterator = this;
         
         // ANY is required so that TokenIterator nodes themselves are reached, whatever they
         // contain.
@@ -252,7 +252,7 @@ public class MarkdownSyntaxTree extends MarkdownSyntaxNode
                         grandParent.replaceChild(currentIterator, parentListItem.getNextSibling());
                         // Resume from the last node still in place, so the next getNextNode does
                         // not start from the node just replaced.
-                        walker.setRoot(previousIterator);
+                        walker.setCurrentNode(previousIterator);
                         continue;
                     }
                 }
@@ -266,7 +266,7 @@ public class MarkdownSyntaxTree extends MarkdownSyntaxNode
                     MarkdownSyntaxNode container = itemHost.getParent();
                     container.replaceChild(currentIterator, itemHost.getNextSibling());
                     
-                    walker.setRoot(previousIterator);
+                    walker.setCurrentNode(previousIterator);
                 }
                 else
                 {
