@@ -2022,7 +2022,7 @@ public class DictionaryValues
         final Point irfPoint = points[ind];
         swapByAngle(points, ind + 1, ind + 2, irfPoint);
         swapByAngle(points, ind + 2, ind + 3, irfPoint);
-        swapByAngle(points, ind + 1, ind + 3, irfPoint);
+        swapByAngle(points, ind + 1, ind + 2, irfPoint);
     }
 
     public static void sortPointQuads(final Point[] points)
