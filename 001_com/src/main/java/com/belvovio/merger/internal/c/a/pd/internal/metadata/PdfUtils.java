@@ -110,7 +110,7 @@ public class PdfUtils {
         // b.txt".
         fileName = StringHelper.replace(fileName, "+", "%20");
         url = Uri.unescapeDataString(fileName);
-        if (!StringHelper.equals(StringHelper.replaceAll(PathUtils.getFileName(new Uri(url).getLocalPath()), PathUtils.invalidPathChars, PathUtils.replacement), url) && (StringHelper.isNullOrEmpty(url) && StringHelper.indexOf(url, PathUtils.getInvalidFileNameChars()) > -1)) {
+        if (!StringHelper.equals(StringHelper.replaceAll(PathUtils.getFileName(new Uri(url).getLocalPath()), PathUtils.invalidPathChars, PathUtils.replacement), url) && (StringHelper.isNullOrEmpty(url) || StringHelper.indexOf(url, PathUtils.getInvalidFileNameChars()) > -1)) {
             throw new UnknownFormatException("FileName not valid");
         }
 
