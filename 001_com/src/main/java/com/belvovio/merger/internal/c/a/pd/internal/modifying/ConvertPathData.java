@@ -442,7 +442,7 @@ public class  ConvertPathData  extends TreeModifier {
             return s;
         boolean negative = false;
         if (trimmedNumber.charAt(0) == '-') {
-            trimmedNumber = StringHelper.substring(trimmedNumber, 0, 1);
+            trimmedNumber = StringHelper.substringFrom(trimmedNumber, 1);
             negative = true;
         }
 
@@ -1407,7 +1407,7 @@ public class  ConvertPathData  extends TreeModifier {
                         arcSeg2.command = 'a';
                         arcSeg2.arguments = new float[]{radius, radius, 0, 0, sweepFlag, next.coords[0] - arcSegment.coords[0], next.coords[1] - arcSegment.coords[1]};
                         arcSeg2.coords = next.coords;
-                        arcSeg2.base = arcSeg2.coords;
+                        arcSeg2.base = arcSegment.coords;
                         arcs.addItem(arcSeg2);
                         j++;
                         break;
