@@ -122,7 +122,7 @@ public abstract class SystemType extends MemberInfo implements MemberProvider {
                     if (!type.isKindClass() && !type.isKindArray()) {
                         return false;
                     }
-                    type = type.getUnderlyingType();
+                    type = type.getUnderlyingType() != type ? type.getUnderlyingType() : null;
                 }
                 return isPrimitiveChain;
             }
@@ -817,7 +817,7 @@ public abstract class SystemType extends MemberInfo implements MemberProvider {
         } else if (isValueType()) {
             {
                 return valueType
-                        .getNestedType(getName()) != null;
+                        .isEqualType(this);
             }
         }
 
@@ -944,12 +944,13 @@ public abstract class SystemType extends MemberInfo implements MemberProvider {
 
     /**
      * Fills result and returns true only for a listed array name; otherwise result is left as it
-     * was and false is returned. Comparison ignores case and the first matching branch wins.
+     * was and false is returned. Primitive array names that differ from their boxed name only in
+     * case must match case exactly; other names ignore case, and the first matching branch wins.
      */
     private static boolean tryGetPrimitiveArray(String javattypename,
                                                 Ref<Class> result) {
-        if (StringHelper
-                .equalsIgnoreCase(javattypename, "byte[]")) {
+        if (javattypename
+                .equals("byte[]")) {
             result.value = byte[].class;
 
             return true;
@@ -958,9 +959,8 @@ public abstract class SystemType extends MemberInfo implements MemberProvider {
             result.value = Byte[].class;
 
             return true;
-        } else if (StringHelper
-                .equalsIgnoreCase(javattypename,
-                        "boolean[]")) {
+        } else if (javattypename
+                .equals("boolean[]")) {
             result.value = boolean[].class;
 
             return true;
@@ -980,8 +980,8 @@ public abstract class SystemType extends MemberInfo implements MemberProvider {
             result.value = Character[].class;
 
             return true;
-        } else if (StringHelper
-                .equalsIgnoreCase(javattypename, "short[]")) {
+        } else if (javattypename
+                .equals("short[]")) {
             result.value = short[].class;
 
             return true;
@@ -1000,8 +1000,8 @@ public abstract class SystemType extends MemberInfo implements MemberProvider {
             result.value = Integer[].class;
 
             return true;
-        } else if (StringHelper
-                .equalsIgnoreCase(javattypename, "long[]")) {
+        } else if (javattypename
+                .equals("long[]")) {
             result.value = long[].class;
 
             return true;
@@ -1010,8 +1010,8 @@ public abstract class SystemType extends MemberInfo implements MemberProvider {
             result.value = Long[].class;
 
             return true;
-        } else if (StringHelper
-                .equalsIgnoreCase(javattypename, "float[]")) {
+        } else if (javattypename
+                .equals("float[]")) {
             result.value = float[].class;
 
             return true;
@@ -1020,8 +1020,8 @@ public abstract class SystemType extends MemberInfo implements MemberProvider {
             result.value = Float[].class;
 
             return true;
-        } else if (StringHelper
-                .equalsIgnoreCase(javattypename, "double[]")) {
+        } else if (javattypename
+                .equals("double[]")) {
             result.value = double[].class;
 
             return true;
