@@ -526,7 +526,7 @@ public class OpfInfo {
                 Item mi = manifestIterator.next();
                 writer.writeStartElement("item");
                 writer.writeAttribute("id", mi.getId());
-                writer.writeAttribute("href", mi.getUrl().getHref());
+                writer.writeAttribute("href", mi.getUrl().getOriginalUrl());
                 writer.writeAttribute("media-type", mi.getMediaType());
                 // properties is optional, so it is written only when set, unlike id and
                 // media-type.
