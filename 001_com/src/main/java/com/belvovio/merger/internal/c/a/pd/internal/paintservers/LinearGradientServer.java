@@ -259,7 +259,7 @@ public class LinearGradientServer extends GradientServer<SVGLinearGradientElemen
 
                 // A zero denominator gives an infinite or NaN quotient. That case is always
                 // axis-aligned and the angle is overwritten below, so the value is never used.
-                angle = (float) (MathHelper.atan((end.getX() - start.getX()) / (end.getY() - start.getY())) * 180.0D / 3.1415926535897931D);
+                angle = (float) (MathHelper.atan((end.getY() - start.getY()) / (end.getX() - start.getX())) * 180.0D / 3.1415926535897931D);
                 break;
             case 1: // userSpaceOnUse
                 float sx12 = 0;
