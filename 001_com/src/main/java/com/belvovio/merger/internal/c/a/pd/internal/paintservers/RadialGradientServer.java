@@ -426,13 +426,13 @@ public class RadialGradientServer extends PaintServer<SVGRadialGradientElement> 
             NativeGraphicsPath geometryPath = new NativeGraphicsPath();
             geometryPath.scale(GeometryHelper.round(bounds.getSize()).getRatio());
 
-            // Arguments go crosswise here. The scaled empty path built above becomes the helper's
-            // path parameter, and the gradient rectangle becomes its geometryPath.
+            // The gradient rectangle becomes the helper's path parameter, and the scaled empty
+            // path built above becomes its geometryPath.
             // horizontalReflection is always true from this call, so the brush always receives the
             // origin shift.
-            return pathGradientBrushToTextureBrush(ctx, true, geometryPath,
+            return pathGradientBrushToTextureBrush(ctx, true, path,
                     (NativePathGradientBrush) ctx.getDrFactory().convertBrush(NativeBrush.class, brush), opacity,
-                    path);
+                    geometryPath);
 
         } else {
             return null;
