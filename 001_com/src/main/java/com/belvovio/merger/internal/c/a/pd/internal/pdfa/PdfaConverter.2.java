@@ -300,6 +300,7 @@ public abstract class PdfaConverter extends FontProcessorBase {
             // page, so memory is bounded per page. Otherwise it is processed once, after the loop.
             if (this.useReleaseAfterUse) {
                 processDictionary(results);
+                results = new Enumerable();
             }
         }
 
@@ -619,7 +620,7 @@ public abstract class PdfaConverter extends FontProcessorBase {
         // there are no embedded files.
         if (font.getEmbeddedFontFiles() != null) {
             file = font.getEmbeddedFontFiles().getFiles()[0];
-        } else if (font.getFontData().getFontFiles() != null) {
+        } else if (program.getFontFiles() != null) {
             file = program.getFontFiles().getFiles()[0];
         }
 
