@@ -153,7 +153,7 @@ public abstract class PdfaConverter extends FontProcessorBase {
         // otherwise.
         if (cidFont != null && cidFont.getDescriptor() != null){
             checkFontSubtype(cidFont, "CIDFontType0C", font.getName(), pageNumber, state);
-        } else {
+        } else if (parentFont != null) {
             checkFontSubtype(parentFont, "CIDFontType0C", font.getName(), pageNumber, state);
         }
 
