@@ -67,13 +67,13 @@ public abstract class PdfaConverter extends FontProcessorBase {
      * Embedded copies created during size optimization, which later fonts are compared against for
      * reuse.
      */
-    private List2<FontMetrics> fonts;
+    private List2<FontMetrics> fonts = new List2<FontMetrics>();
 
     /**
      * Maps a source font id to the font that replaced it; entries are written only by the matching
      * loop in processFont.
      */
-    private Dictionary2<Integer, FontMetrics> mapFontCache;
+    private Dictionary2<Integer, FontMetrics> mapFontCache = new Dictionary2<Integer, FontMetrics>();
 
     /**
      * The order is fixed because isSymbolic switches on the index. 0 is Type3, 1 and 2 are Type1
@@ -240,9 +240,10 @@ public abstract class PdfaConverter extends FontProcessorBase {
         // the isValidating() method, and line 228 tests both.
         boolean isValidating = !fontMetrics.isEmbedded();
 
-        logFontError("Error", getConformanceLevelName(), location, text,
-            StringHelper.format("Font '{0}' is not embedded",
-                    new Object[]{FontNameFormatter.getInstance().format(fontMetrics)}), isValidating);
+        if (isValidating)
+            logFontError("Error", getConformanceLevelName(), location, text,
+                StringHelper.format("Font '{0}' is not embedded",
+                        new Object[]{FontNameFormatter.getInstance().format(fontMetrics)}), isValidating);
 
         // The license check comes before any embedding; an unlicensed font is logged and returned
         // unchanged.
@@ -701,7 +702,7 @@ public abstract class PdfaConverter extends FontProcessorBase {
         String objText = readObjectText(document, objOffset,
                 objNumberLen + genNumberLen + (1 + 1 + 1));
 
-        if (!StringHelper.startsWith(objText, objNumber)) {
+        if (!StringHelper.startsWith(objText.substring(1), objNumber)) {
             logFontError("Error", null, objNumber, null, 
                     "Object offset in the document stream is mismatched with its actual position", true);
             return;
