@@ -569,10 +569,15 @@ public abstract class PdfaConverter extends FontProcessorBase {
             // accepted as they are.
             if (getForbiddenKeys().containsItem(typeName)) {
                 String adjustedStandardType = typeName;
+                HashSet<String> seenTypes = new HashSet<String>();
                 // Follow the role map until a standard type outside the list is reached.
                 while (!StringHelper.isNullOrEmpty(adjustedStandardType)
                         && (!StandardStructureTypes.isStandardType(adjustedStandardType)
                         || getForbiddenKeys().containsItem(adjustedStandardType))) {
+                    if (!seenTypes.add(adjustedStandardType)) {
+                        adjustedStandardType = null;
+                        break;
+                    }
                     adjustedStandardType = (String) reader.getStructTreeRoot().getRoleMap()
                             .resolve(adjustedStandardType);
                 }
