@@ -348,11 +348,14 @@ public abstract class PdfaConverter extends FontProcessorBase
                 }
             }
 
-            // A single non-signature field causes the whole form to be flattened.
+            // A single non-signature field causes the whole form to be flattened when repair is allowed.
             if (fields.size() > 0)
             {
                 this.reportProblem("Error", getCatalogClause(), null, null, "Acroform is enabled", isRepairAllowed());
-                this.flattenForm(fields);
+                if (isRepairAllowed())
+                {
+                    this.flattenForm(fields);
+                }
             }
         }
         if (pdfFile.getCatalog().getDictionary().containsKey("NeedsRendering"))
