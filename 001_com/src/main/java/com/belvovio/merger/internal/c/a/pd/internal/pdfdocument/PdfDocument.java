@@ -265,8 +265,8 @@ public class PdfDocument {
         }
 
         // This is true only while the first page is being started, so the dictionary is created
-        // and written at most once. encryptionDictionary stays null until a first page is started,
-        // and writeTrailer reads it whenever encryption is on.
+        // and written at most once. encryptionDictionary stays null until a first page is started
+        // or endDocument creates it, and writeTrailer reads it whenever encryption is on.
         if (catalog.getPages().getCount() != 1) {
             return;
         }
@@ -322,6 +322,13 @@ public class PdfDocument {
         // A repeated call does nothing, so the trailer and the signature are never written twice.
         if (ended) {
             return;
+        }
+
+        // A document that ends without any page still needs the encryption dictionary that the
+        // trailer refers to.
+        if (context.getOptions().isEncrypted() && encryptionDictionary == null) {
+            encryptionDictionary = new PdfEncryptionDictionary(getContext(), getFileId());
+            encryptionDictionary.writeToPdf(writer);
         }
 
         // Annotations, info and catalog must all be written before the trailer, because the
