@@ -382,8 +382,8 @@ public class PdfRenderingOptions extends RenderingOptions {
     @ApiType
     @DocReference(value = "M:Aspose.Html.Rendering.Pdf.PdfRenderingOptions.Validate()")
     public final void validate() {
-        if (this.encryptionDetails != null && !ByteWriter.isNullOrEmpty(this.encryptionDetails.getUserPassword())
-                && !ByteWriter.isNullOrEmpty(this.encryptionDetails.getOwnerPassword())) {
+        if (this.encryptionDetails != null && ByteWriter.isNullOrEmpty(this.encryptionDetails.getUserPassword())
+                && ByteWriter.isNullOrEmpty(this.encryptionDetails.getOwnerPassword())) {
             throw new ArgumentException2("You have requested PDF encryption, but not specified either a user password or an owner password.");
         }
     }
