@@ -199,9 +199,9 @@ public class PdfStream extends PdfIndirectObject {
         objectWriter.beginDictionary();
         streamLength = new StreamLength(context);
         writeDictionary(objectWriter);
-        // The value is taken from the StreamLength created above, before any data exists. Its
+        // A reference to the StreamLength created above is written, before any data exists. Its
         // actual length is set after the data is written.
-        objectWriter.writeKeyValue("/Length", streamLength.getLength());
+        objectWriter.writeValue("/Length", streamLength.getIndirectReference());
         StreamFilter filter = createFilter();
         if (filter != null) {
             filter.writeToPdf(objectWriter);
