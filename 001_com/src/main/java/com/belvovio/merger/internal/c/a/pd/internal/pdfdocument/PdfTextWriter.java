@@ -67,6 +67,8 @@ public class PdfTextWriter {
     @DocReference(id = "F:Aspose.Html.Rendering.Pdf.PdfTextWriter._textShowingOperator")
     private String _textShowingOperator;
 
+    private String _glyphSourceText;
+
     @ApiType
     @DocReference(id = "M:Aspose.Html.Rendering.Pdf.PdfTextWriter.#ctor(PdfContext,PdfStream)")
     public PdfTextWriter(PdfContext pdfContext, PdfStream pdfStream) {
@@ -223,6 +225,7 @@ public class PdfTextWriter {
     @ApiType
     @DocReference(id = "M:Aspose.Html.Rendering.Pdf.PdfTextWriter.WriteGlyphs(string,PointF,IList<CharacterInfo>)")
     public final void writeGlyphs(String str, PointF2 pointF, IGenericList<CharacterInfo> list) {
+        this._glyphSourceText = str;
         String fixupGlyphText = fixupGlyphText(str);
         // Per-family flags override the default flags. Without flag 1, text always takes the
         // two-byte path.
@@ -308,20 +311,31 @@ public class PdfTextWriter {
     private boolean writeTextCommand(String str, PdfType0Font type0Font, IGenericList<CharacterInfo> list) {
         boolean z = false;
         this._stream.writeWithSpace("[");
-        // Each adjustment is taken from list by index into the string after this insertion. The
-        // list needs one entry per character of that longer string.
-        if (StringHelper.indexOfText(type0Font.getBaseFontName(), "MicrosoftNewTaiLue") != -1) {
+        // Each adjustment is taken from list by index into the text given to writeGlyphs. A
+        // character expanded here or by tab expansion takes its adjustment after its last output.
+        boolean isNewTaiLue = StringHelper.indexOfText(type0Font.getBaseFontName(), "MicrosoftNewTaiLue") != -1;
+        if (isNewTaiLue) {
             // Follow these New Tai Lue vowel signs with a dotted circle (U+25CC)
             str = StringHelper.replace(StringHelper.replace(StringHelper.replace(StringHelper.replace(str, "\u19b5", "\u19b5\u25cc"), "\u19b6", "\u19b6\u25cc"), "\u19b7", "\u19b7\u25cc"), "\u19ba", "\u19ba\u25cc");
         }
+        int tabLength = (int) (4294967295L & this._pdfContext.getOptions().getTabWidth());
+        int sourceIndex = -1;
+        int remaining = 0;
         for (int i = 0; i < str.length(); i++) {
+            while (remaining == 0) {
+                sourceIndex++;
+                char sourceChar = this._glyphSourceText.charAt(sourceIndex);
+                remaining = sourceChar == '\t' ? tabLength : (isNewTaiLue && "\u19b5\u19b6\u19b7\u19ba".indexOf(sourceChar) != -1 ? 2 : 1);
+            }
+            remaining--;
             char charAt = str.charAt(i);
             this._stream.writeString("(");
             z |= type0Font.writeCharacter(charAt, this._stream.getWriter());
             this._stream.writeWithSpace(")");
             // TJ numbers are thousandths of text space, subtracted from the pen position. An
             // offset of 0.6 at size 12 gives -50, moving the next glyph 0.6 units right.
-            String adjustment = StringHelper.format(Cultures.INVARIANT, "{0}", new Object[]{Float.valueOf((list.get_Item(i).getOffset() * (-1000.0f)) / this._pdfContext.getGraphicsState().getFontSize())});
+            float offset = remaining == 0 ? list.get_Item(sourceIndex).getOffset() : 0.0f;
+            String adjustment = StringHelper.format(Cultures.INVARIANT, "{0}", new Object[]{Float.valueOf((offset * (-1000.0f)) / this._pdfContext.getGraphicsState().getFontSize())});
             this._stream.writeWithSpace(adjustment);
         }
         this._stream.writeWithSpace("]");
