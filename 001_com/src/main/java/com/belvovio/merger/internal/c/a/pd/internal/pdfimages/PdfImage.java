@@ -252,8 +252,8 @@ public class PdfImage extends PdfResource {
     @DocReference(id = "M:Aspose.Html.Rendering.Pdf.Images.PdfImage.GetCompressedImageSize(byte[],PdfImageCompression)")
     private long getCompressedImageSize(byte[] data, int compression) {
         // Swaps this.compression so createFilter builds the candidate's filter, and restores it in
-        // the finally even if measuring throws. The size returned is the filter stream's length
-        // after all of data has been written.
+        // the finally even if measuring throws. The size returned is the compressed output's length
+        // after all of data has been written and the filter stream closed.
         int oldCompression = this.compression;
         this.compression = compression;
         StreamFilter filter = createFilter();
@@ -264,12 +264,12 @@ public class PdfImage extends PdfResource {
 
                 try {
                     stream.write(data, 0, data.length);
-                    return stream.getLength();
                 } finally {
                     if (stream != null) {
                         stream.dispose();
                     }
                 }
+                return memoryStream.toArray().length;
             } finally {
                 if (memoryStream != null) {
                     memoryStream.dispose();
