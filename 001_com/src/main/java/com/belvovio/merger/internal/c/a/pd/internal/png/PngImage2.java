@@ -625,9 +625,9 @@ public class PngImage2 extends CachedRasterImage implements InterlacedImage {
         if (TypeHelper.isInstanceOf(dataLoader, PngDataLoader.class)) {
             setImageData(((PngDataLoader) dataLoader).getImageData());
         } else {
-            // For INDEXED_COLOR the data loader must be an ImageLoader whose image is a PngImage2.
-            // initializeNew then keeps the data taken here instead of creating new data.
-            if (colorType == PngColorType2.INDEXED_COLOR) {
+            // For INDEXED_COLOR with an ImageLoader whose image is a PngImage2, initializeNew
+            // keeps the data taken here instead of creating new data.
+            if (colorType == PngColorType2.INDEXED_COLOR && TypeHelper.isInstanceOf(((ImageLoader) dataLoader).getImage(), PngImage2.class)) {
                 // indexed images take their image data (and palette) from the loaded PNG image
                 setImageData(((PngImage2) ((ImageLoader) dataLoader).getImage()).imageData);
             }
@@ -647,9 +647,9 @@ public class PngImage2 extends CachedRasterImage implements InterlacedImage {
             throw new Enumerable("The width should be positive.");
         }
         
-        // For INDEXED_COLOR no new data is built, so imageData must already have been set by
-        // initialize.
-        if (colorType != PngColorType2.INDEXED_COLOR) {
+        // For INDEXED_COLOR new data is built only when initialize has not already set
+        // imageData.
+        if (colorType != PngColorType2.INDEXED_COLOR || imageData == null) {
             setImageData(new com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.png.PngImageData());
             
             imageData.setColorType(colorType);
@@ -657,7 +657,7 @@ public class PngImage2 extends CachedRasterImage implements InterlacedImage {
             imageData.setHeight(TypeHelper.convert(Integer.valueOf(height), 9));
             imageData.setWidth(TypeHelper.convert(Integer.valueOf(width), 9));
             
-            // Every new non-indexed image uses 8 bits per sample. For example, grayscale with
+            // Every newly built image data uses 8 bits per sample. For example, grayscale with
             // alpha gives 16 bits per pixel.
             imageData.setBitDepth((byte) 0x08);
             
