@@ -601,7 +601,12 @@ public final class PsDocument extends DocumentBase {
 
     public void convertFontFile(final String inputFileName, final String outFolder) throws Exception {
         final String outFileName = PathUtils.getFileNameWithoutExtension(inputFileName);
-        this.convertFontToTtf(inputFileName, new java.io.FileOutputStream(StringHelper.format("{0}{1}{2}.ttf", new Object[] { outFolder, PathUtils.DIRECTORY_SEPARATOR_CHAR, outFileName })));
+        final OutputStream stream = new java.io.FileOutputStream(StringHelper.format("{0}{1}{2}.ttf", new Object[] { outFolder, PathUtils.DIRECTORY_SEPARATOR_CHAR, outFileName }));
+        try {
+            this.convertFontToTtf(inputFileName, stream);
+        } finally {
+            stream.close();
+        }
     }
 
     public void convertFontToTtf(final String fontFile, final OutputStream stream) throws Exception {
@@ -1454,7 +1459,7 @@ public final class PsDocument extends DocumentBase {
     }
 
     private long renderSource(final PsInterpreter interpreter, final LineJoinType options, final Device target, long totalSize) throws Exception {
-        this.readPostScript(this.psReader);
+        this.readPostScript(interpreter.getReader());
         interpreter.setEpsHeader(this.psInfo);
         interpreter.execute(false);
 
