@@ -82,9 +82,9 @@ public class OrientTypePropertyMaker extends MarkdownSyntaxHelper
                 while (iterator.hasNext())
                 {
                     KeyValuePair2 pair = (KeyValuePair2) iterator.next();
-                    if (pair.getKey() == getPair().getItem1().getBaseVal())
+                    if (((Integer) pair.getValue()).intValue() == getPair().getItem1().getBaseVal())
                     {
-                        return getServiceFactory().getService(ServiceFactory.class).serialize((String) pair.getValue(), options.getContext());
+                        return getServiceFactory().getService(ServiceFactory.class).serialize((String) pair.getKey(), options.getContext());
                     }
                 }
             }
