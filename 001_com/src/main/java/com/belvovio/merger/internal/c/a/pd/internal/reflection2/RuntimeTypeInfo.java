@@ -129,7 +129,8 @@ class RuntimeTypeInfo extends SystemType {
 
     @Override
     public String getNamespace() {
-        return getRuntimeClass().getPackage().getName();
+        Package pkg = getRuntimeClass().getPackage();
+        return pkg != null ? pkg.getName() : null;
     }
 
     @Override
