@@ -18,7 +18,7 @@ class LazyValue<T>
 	/**
 	 * Kept separate from value so a null result still counts as set.
 	 */
-	private boolean initialized;
+	private volatile boolean initialized;
 
 	@com.belvovio.merger.internal.c.a.pd.internal.porting.PropertyMarker
 	@com.belvovio.merger.internal.c.a.pd.internal.porting.Exported
