@@ -21,6 +21,7 @@ import com.belvovio.merger.internal.c.a.pd.internal.ms.System.StringHelper;
 import com.belvovio.merger.internal.c.a.pd.internal.xobjects.FormXObject;
 import com.belvovio.merger.internal.c.a.pd.internal.xobjects.ImageXObject;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -206,9 +207,12 @@ public class PdfResources {
                                  RenderContext renderContext) {
         ImageXObject img;
 
-        // Only the first chunk is hashed. Streams sharing that chunk, key and config share one
+        // Every chunk is hashed. Streams sharing all chunks, key and config share one
         // cached image. An empty chunk array throws here.
         int key22 = ImageKey.hash(streamImageRawData[0], key, renderConfig);
+        for (int i = 1; i < streamImageRawData.length; i++) {
+            key22 = 31 * key22 + Arrays.hashCode(streamImageRawData[i]);
+        }
         img = (ImageXObject) owner.getSharedResources().xObjectCache.get_Item(key22);
         if (img == null) {
             img = new ImageXObject(owner, streamImageRawData, key, renderConfig, renderContext);
