@@ -11,11 +11,11 @@ import com.belvovio.merger.internal.c.a.pd.internal.ms.System.ArgumentNullExcept
 public class LabColorSpace extends ComponentColor {
 
     /**
-     * Static and shared by all instances. Pairs are min/max for L, a and b: L 0..100, a and b
+     * Held per instance. Pairs are min/max for L, a and b: L 0..100, a and b
      * -100..100. The four-argument constructor replaces this array, which changes getRange for
-     * every instance.
+     * that instance only.
      */
-    private static double[] labRange = new double[] { 0, 100, -100, 100, -100, 100 };
+    private double[] labRange = new double[] { 0, 100, -100, 100, -100, 100 };
 
     /**
      * Starts each component at the lower bound of its range: L 0, a -100, b -100.
