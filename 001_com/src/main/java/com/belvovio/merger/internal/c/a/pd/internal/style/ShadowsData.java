@@ -144,7 +144,7 @@ public class ShadowsData extends HtmlDtdCatalog {
         // Lists of different lengths are unequal before any element is compared.
         if (Bitmap2.count(this.shadows) != Bitmap2.count(toCompare.shadows)) {
             return false;
-        } else if (BoxIterable.all(BoxIterable.zip(this.shadows, toCompare.shadows, new Comparison<ShadowsData.Shadow, ShadowsData.Shadow, Boolean>() {
+        } else if (!BoxIterable.all(BoxIterable.zip(this.shadows, toCompare.shadows, new Comparison<ShadowsData.Shadow, ShadowsData.Shadow, Boolean>() {
             @Override
             public Boolean apply(ShadowsData.Shadow v0, ShadowsData.Shadow v1) {
                 return v0.equals(v1.copy());
@@ -152,7 +152,7 @@ public class ShadowsData extends HtmlDtdCatalog {
         }), new Function<Boolean, Boolean>() {
             @Override
             public Boolean apply(Boolean v) {
-                return !v;
+                return v;
             }
         })) {
             return false;
