@@ -206,7 +206,7 @@ public class TableBlock extends LayoutElement {
 			// columnsToLeft counts the empty cells inserted so far. It offsets the lookup into
 			// target, so target must have at least that many more columns than this block.
 			if (target.columns.get_Item (columnIndex + columnsToLeft).maxX < column.minX) {
-				ColumnBounds targetColumn = target.columns.get_Item (columnIndex);
+				ColumnBounds targetColumn = target.columns.get_Item (columnIndex + columnsToLeft);
 				addEmptyColumnAlternative (targetColumn, columnIndex, columnsToLeft);
 				columnsToLeft++;
 			}
@@ -255,7 +255,7 @@ public class TableBlock extends LayoutElement {
 
 		// link target's last row with this block's first row
 		this.getFirstRow ().upperRow = target.getLastRow ();
-		target.getLastRow ().lowerRow = this.getFirstRow ().upperRow;
+		target.getLastRow ().lowerRow = this.getFirstRow ();
 
 		// link cells of target's last row with cells of this block's first row
 		ItemList<TableCell> lowCells = target.getLastRow ().getCells ();
