@@ -458,7 +458,7 @@ public class TableRow extends LayoutBlock {
             }
 
             // A centred bottom cell takes half of the lower row's marginTop when that row's top
-            // cell is centred, all of this row's own marginTop when it is top-aligned, and nothing
+            // cell is centred, all of the lower row's marginTop when it is top-aligned, and nothing
             // otherwise. On the last row of a page it takes half of its own marginTop.
             if (this.bottomCell.verticalAlignment == HorizontalAlignment2.Center) {
                 if (!this.isLastOnPage()) {
@@ -468,7 +468,7 @@ public class TableRow extends LayoutBlock {
                                 margin += this.lowerRow.marginTop / 2.0D;
                                 break;
                             case Top:
-                                margin += this.marginTop;
+                                margin += this.lowerRow.marginTop;
                                 break;
                             default:
                                 break;
