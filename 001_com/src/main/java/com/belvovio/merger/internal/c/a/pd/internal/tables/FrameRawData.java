@@ -270,9 +270,9 @@ public class FrameRawData extends DisposableObject2 {
 		if (getColorFormat() == 0) {
 			if (!isFindAlpha) {
 				// Steps by 4 from offset 0 and tests the first byte of each pixel, which holds
-				// alpha in this layout; the scan covers the whole buffer, row padding included.
+				// alpha in this layout; bytes in the row padding beyond the width are skipped.
 				for (int i = 0; i < getData()[0].getLength(); i += 4) {
-					if ((getData()[0].getByte(i) & 0xff) != 255) {
+					if (i % getLineSize()[0] < getWidth() * 4 && (getData()[0].getByte(i) & 0xff) != 255) {
 						hasAlpha = true;
 						return true;
 					}
