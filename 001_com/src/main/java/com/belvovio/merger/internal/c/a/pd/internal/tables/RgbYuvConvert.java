@@ -160,7 +160,7 @@ public class RgbYuvConvert {
             yOff += 2 * frame.getLineSize()[0];
             if (hasAlpha) {
                 // Writes two alpha rows; the result narrows hasAlphaRow for this pair.
-                hasAlphaRow &= extractAlpha(argb, src1, width, width, 2, aOff, frame);
+                hasAlphaRow &= !extractAlpha(argb, src1, width, width, 2, aOff, frame);
                 aOff += 2 * frame.getLineSize()[3];
             }
 
@@ -184,7 +184,7 @@ public class RgbYuvConvert {
 
             if (hasAlphaRow) {
                 // A single row, so the stride is never applied.
-                hasAlphaRow &= extractAlpha(argb, src1, 0, width, 1, aOff, frame);
+                hasAlphaRow &= !extractAlpha(argb, src1, 0, width, 1, aOff, frame);
             }
             if (hasAlphaRow) {
                 convertRowsToUvWithAlpha(argb, src1, uOff, vOff, rng, frame);
@@ -249,14 +249,14 @@ public class RgbYuvConvert {
             for (x = 0; x < wdiv2; x++, rowOff += 2) {
                 PixelMath.unpackArgb(rgb1, srcBuffer[rowOff]);
                 PixelMath.unpackArgb(rgb2, srcBuffer[rowOff + 1]);
-                // On the final odd row there is no row below, so the lower pair is zero-filled
-                // (black, alpha 0) and enters the average as such.
+                // On the final odd row there is no row below, so the upper pair is averaged
+                // with itself.
                 if (rowOff + w < srcBuffer.length) {
                     PixelMath.unpackArgb(rgb3, srcBuffer[rowOff + w]);
                     PixelMath.unpackArgb(rgb4, srcBuffer[rowOff + w + 1]);
                 } else {
-                    rgb3 = new byte[4];
-                    rgb4 = new byte[4];
+                    PixelMath.unpackArgb(rgb3, srcBuffer[rowOff]);
+                    PixelMath.unpackArgb(rgb4, srcBuffer[rowOff + 1]);
                 }
 
                 // sum4 yields four times the gamma-domain average (0..1020), which is why chroma
@@ -270,11 +270,13 @@ public class RgbYuvConvert {
 
             // Here x equals wdiv2, so an odd width gets its trailing chroma sample at index w / 2.
             if ((w & 1) != 0) {
-                byte r = (byte) sum2(rgb1[1], rgb3[1]);
-                byte g = (byte) sum2(rgb1[2], rgb3[2]);
-                byte b = (byte) sum2(rgb1[3], rgb3[3]);
-                uBuffer[uOff + x] = (byte) rgbToU(r & 0xff, g & 0xff, b & 0xff, rng);
-                vBuffer[vOff + x] = (byte) rgbToV(r & 0xff, g & 0xff, b & 0xff, rng);
+                PixelMath.unpackArgb(rgb1, srcBuffer[rowOff]);
+                PixelMath.unpackArgb(rgb3, srcBuffer[rowOff + w < srcBuffer.length ? rowOff + w : rowOff]);
+                int r = sum2(rgb1[1], rgb3[1]);
+                int g = sum2(rgb1[2], rgb3[2]);
+                int b = sum2(rgb1[3], rgb3[3]);
+                uBuffer[uOff + x] = (byte) rgbToU(r, g, b, rng);
+                vBuffer[vOff + x] = (byte) rgbToV(r, g, b, rng);
             }
         } else {
             for (x = 0; x < wdiv2; x++, rowOff += 2) {
@@ -284,8 +286,8 @@ public class RgbYuvConvert {
                     PixelMath.unpackArgb(rgb3, argb.get(rowOff + w));
                     PixelMath.unpackArgb(rgb4, argb.get(rowOff + w + 1));
                 } else {
-                    rgb3 = new byte[4];
-                    rgb4 = new byte[4];
+                    PixelMath.unpackArgb(rgb3, argb.get(rowOff));
+                    PixelMath.unpackArgb(rgb4, argb.get(rowOff + 1));
                 }
 
                 int r = sum4(rgb1[1], rgb2[1], rgb3[1], rgb4[1]);
@@ -296,11 +298,13 @@ public class RgbYuvConvert {
             }
 
             if ((w & 1) != 0) {
-                byte r = (byte) sum2(rgb1[1], rgb3[1]);
-                byte g = (byte) sum2(rgb1[2], rgb3[2]);
-                byte b = (byte) sum2(rgb1[3], rgb3[3]);
-                u.set(uOff + x, (byte) rgbToU(r & 0xff, g & 0xff, b & 0xff, rng));
-                v.set(vOff + x, (byte) rgbToV(r & 0xff, g & 0xff, b & 0xff, rng));
+                PixelMath.unpackArgb(rgb1, argb.get(rowOff));
+                PixelMath.unpackArgb(rgb3, argb.get(rowOff + w < argb.length() ? rowOff + w : rowOff));
+                int r = sum2(rgb1[1], rgb3[1]);
+                int g = sum2(rgb1[2], rgb3[2]);
+                int b = sum2(rgb1[3], rgb3[3]);
+                u.set(uOff + x, (byte) rgbToU(r, g, b, rng));
+                v.set(vOff + x, (byte) rgbToV(r, g, b, rng));
             }
         }
     }
@@ -352,8 +356,8 @@ public class RgbYuvConvert {
                     PixelMath.unpackArgb(rgb3, srcBuffer[rowOff + w + 1]);
 
                 } else {
-                    rgb2 = new byte[4];
-                    rgb3 = new byte[4];
+                    PixelMath.unpackArgb(rgb2, srcBuffer[rowOff]);
+                    PixelMath.unpackArgb(rgb3, srcBuffer[rowOff + 1]);
                 }
 
                 // The raw alpha sum is 0..1020. At 1020 (all opaque) or 0 (all transparent)
@@ -362,9 +366,9 @@ public class RgbYuvConvert {
                 if (a != 4 * 0xff && a != 0) {
                     // Each pixel's linear value is weighted by its own alpha, so more transparent
                     // pixels pull the colour less.
-                    alphaR = linearToGammaWeighted(rgb1[1], rgb4[1], rgb2[1], rgb3[1], rgb1[0], rgb4[0], rgb2[0], rgb3[0], 4);
-                    alphaG = linearToGammaWeighted(rgb1[2], rgb4[2], rgb2[2], rgb3[2], rgb1[0], rgb4[0], rgb2[0], rgb3[0], 4);
-                    alphaB = linearToGammaWeighted(rgb1[3], rgb4[3], rgb2[3], rgb3[3], rgb1[0], rgb4[0], rgb2[0], rgb3[0], 4);
+                    alphaR = linearToGammaWeighted(rgb1[1], rgb4[1], rgb2[1], rgb3[1], rgb1[0], rgb4[0], rgb2[0], rgb3[0], a);
+                    alphaG = linearToGammaWeighted(rgb1[2], rgb4[2], rgb2[2], rgb3[2], rgb1[0], rgb4[0], rgb2[0], rgb3[0], a);
+                    alphaB = linearToGammaWeighted(rgb1[3], rgb4[3], rgb2[3], rgb3[3], rgb1[0], rgb4[0], rgb2[0], rgb3[0], a);
                 } else {
                     alphaR = sum4(rgb1[1], rgb4[1], rgb2[1], rgb3[1]);
                     alphaG = sum4(rgb1[2], rgb4[2], rgb2[2], rgb3[2]);
@@ -383,15 +387,15 @@ public class RgbYuvConvert {
                     PixelMath.unpackArgb(rgb2, argb.get(rowOff + w));
                     PixelMath.unpackArgb(rgb3, argb.get(rowOff + w + 1));
                 } else {
-                    rgb2 = new byte[4];
-                    rgb3 = new byte[4];
+                    PixelMath.unpackArgb(rgb2, argb.get(rowOff));
+                    PixelMath.unpackArgb(rgb3, argb.get(rowOff + 1));
                 }
 
                 int a = sum4Alpha(rgb1[0], rgb2[0], rgb4[0], rgb3[0]);
                 if (a != 4 * 0xff && a != 0) {
-                    alphaR = linearToGammaWeighted(rgb1[1], rgb4[1], rgb2[1], rgb3[1], rgb1[0], rgb4[0], rgb2[0], rgb3[0], 4);
-                    alphaG = linearToGammaWeighted(rgb1[2], rgb4[2], rgb2[2], rgb3[2], rgb1[0], rgb4[0], rgb2[0], rgb3[0], 4);
-                    alphaB = linearToGammaWeighted(rgb1[3], rgb4[3], rgb2[3], rgb3[3], rgb1[0], rgb4[0], rgb2[0], rgb3[0], 4);
+                    alphaR = linearToGammaWeighted(rgb1[1], rgb4[1], rgb2[1], rgb3[1], rgb1[0], rgb4[0], rgb2[0], rgb3[0], a);
+                    alphaG = linearToGammaWeighted(rgb1[2], rgb4[2], rgb2[2], rgb3[2], rgb1[0], rgb4[0], rgb2[0], rgb3[0], a);
+                    alphaB = linearToGammaWeighted(rgb1[3], rgb4[3], rgb2[3], rgb3[3], rgb1[0], rgb4[0], rgb2[0], rgb3[0], a);
                 } else {
                     alphaR = sum4(rgb1[1], rgb4[1], rgb2[1], rgb3[1]);
                     alphaG = sum4(rgb1[2], rgb4[2], rgb2[2], rgb3[2]);
@@ -404,17 +408,19 @@ public class RgbYuvConvert {
         }
 
         if ((w & 1) != 0) {
+            PixelMath.unpackArgb(rgb1, argb.get(rowOff));
+            PixelMath.unpackArgb(rgb2, argb.get(rowOff + w < argb.length() ? rowOff + w : rowOff));
             // Doubling puts the two-pixel alpha sum on the four-pixel scale, so 4 * 0xff still
             // means opaque. The mask keeps the value as an unsigned 32-bit quantity.
             long a = (1L << 32) - 1 & (2L * sum2Alpha(rgb1[0], rgb2[0]));
             if (a != 4 * 0xff && a != 0) {
-                alphaR = linearToGammaWeighted(rgb1[1], rgb4[1], rgb2[1], rgb3[1], rgb1[0], rgb4[0], rgb2[0], rgb3[0], 0);
-                alphaG = linearToGammaWeighted(rgb1[2], rgb4[2], rgb2[2], rgb3[2], rgb1[0], rgb4[0], rgb2[0], rgb3[0], 0);
-                alphaB = linearToGammaWeighted(rgb1[3], rgb4[3], rgb2[3], rgb3[3], rgb1[0], rgb4[0], rgb2[0], rgb3[0], 0);
+                alphaR = linearToGammaWeighted(rgb1[1], rgb1[1], rgb2[1], rgb2[1], rgb1[0], rgb1[0], rgb2[0], rgb2[0], (int) a);
+                alphaG = linearToGammaWeighted(rgb1[2], rgb1[2], rgb2[2], rgb2[2], rgb1[0], rgb1[0], rgb2[0], rgb2[0], (int) a);
+                alphaB = linearToGammaWeighted(rgb1[3], rgb1[3], rgb2[3], rgb2[3], rgb1[0], rgb1[0], rgb2[0], rgb2[0], (int) a);
             } else {
-                alphaR = (byte) sum2(rgb1[1], rgb2[1]) & 0xff;
-                alphaG = (byte) sum2(rgb1[2], rgb2[2]) & 0xff;
-                alphaB = (byte) sum2(rgb1[3], rgb2[3]) & 0xff;
+                alphaR = sum2(rgb1[1], rgb2[1]);
+                alphaG = sum2(rgb1[2], rgb2[2]);
+                alphaB = sum2(rgb1[3], rgb2[3]);
             }
 
             u.set(uOff + x, (byte) rgbToU(alphaR, alphaG, alphaB, rng));
