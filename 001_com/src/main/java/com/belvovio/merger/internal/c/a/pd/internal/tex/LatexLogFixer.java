@@ -439,7 +439,7 @@ class LatexLogFixer extends LatexLogReader
 	@Override
 	protected void finishPass()
 	{
-		if (insertions.size() > 0)
+		if (insertions.size() > 0 && getDocClassInsertion() != null)
 			parser().writeAt(getDocClassInsertion().getText(), 0);
 		if (pass == 3)
 			parser().setEnabled(false);
