@@ -1,13 +1,11 @@
 package com.belvovio.merger.internal.c.a.pd.internal.text2;
 
 import com.belvovio.merger.internal.c.a.pd.internal.lang.ObjectBase;
-import com.belvovio.merger.internal.c.a.pd.internal.lang.TypeCast;
 import com.belvovio.merger.internal.c.a.pd.internal.meta.Api;
 import com.belvovio.merger.internal.c.a.pd.internal.support.ApiOverride;
 import com.belvovio.merger.internal.c.a.pd.internal.support.DocReference;
 import com.belvovio.merger.internal.c.a.pd.internal.support.Exported;
 import com.belvovio.merger.internal.c.a.pd.internal.support.HashCombiner;
-import com.belvovio.merger.internal.c.a.pd.internal.support.Nullable2;
 import com.belvovio.merger.internal.c.a.pd.internal.support.OperatorName;
 import com.belvovio.merger.internal.c.a.pd.internal.support.PropertyMarker;
 import com.belvovio.merger.internal.c.a.pd.internal.support.Serializable2;
@@ -197,8 +195,7 @@ public class TextSpan extends ObjectBase implements IDeepCloneable<TextSpan>, Co
     @Exported
     @DocReference(valid = true, kind = "none|  matchedAsWithOrder| matchedAsWithoutParams", paramRef = "", ctorRef = "M:Aspose.Html.Toolkit.Markdown.Syntax.Text.TextSpan.Equals(#1)", nameRef = "M:Aspose.Html.Toolkit.Markdown.Syntax.Text.TextSpan.Equals", shortRef = "", target = "M:Aspose.Html.Toolkit.Markdown.Syntax.Text.TextSpan.Equals(object)")
     public boolean equals(Object obj) {
-        Nullable2 val = TypeCast.cast(obj, Nullable2.class).getValue();
-        return val.hasValue() && this.equals(val.getValue());
+        return obj instanceof TextSpan && equalsSpan((TextSpan) obj);
     }
 
     @Override
