@@ -139,7 +139,7 @@ public class TiffRepackHelper {
                     break;
 
                 case IfdDataType.SHORT:
-                    values[i] = this.isLittleEndian ? this.littleEndianReader.readInt16() : this.bigEndianReader.readInt16BE();
+                    values[i] = (this.isLittleEndian ? this.littleEndianReader.readInt16() : this.bigEndianReader.readInt16BE()) & 0xFFFF;
                     break;
 
                 case IfdDataType.LONG:
