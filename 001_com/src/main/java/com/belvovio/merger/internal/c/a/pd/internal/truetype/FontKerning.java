@@ -110,10 +110,14 @@ public class FontKerning {
     @Internal2
     @DocReference(value = "M:Aspose.Html.Font.TrueType.FontKerning.ApplyPairs(KerningTable,BigEndianBinaryReader)")
     private void applyPairs(KerningTable table, BigEndianBinaryReader reader) {
-        // Format 2 is accepted without reading any pair data. Format 0 fills kerningIndexPairs
+        // Format 2 pair data is skipped by the sub-table length. Format 0 fills kerningIndexPairs
         // from the reader.
         switch (table.getCoverageFormat()) {
             case 2:
+                // The 6-byte sub-table header has been read already; skip the rest word by word.
+                for (int i = 6; i + 1 < (table.getSubTableLength() & 65535); i += 2) {
+                    reader.readUInt16();
+                }
                 break;
             case 0:
                 // These four header fields are read in file order, and fillPairs must start right
