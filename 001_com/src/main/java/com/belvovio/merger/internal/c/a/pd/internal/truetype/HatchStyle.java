@@ -144,7 +144,7 @@ class HatchStyle {
         for (int i = 0; i < switched.size(); i++) {
             PenAlignment glyph = new PenAlignment(pointAlignment);
 
-            readGlyphData(TypeCast.<Integer>cast(switched.getKey(i), int.class), glyfEntry, glyph);
+            readGlyphData(switched.getValue(i), glyfEntry, glyph);
 
             glyphs.addItem(i, glyph);
         }
@@ -227,6 +227,12 @@ class HatchStyle {
     @DocReference("M:Aspose.Html.Font.TrueType.GlyphDataFiler.ReadGlyphData(int,TableDirEntry,TTGlyphData)")
     private void readGlyphData(int glyphIndex, TableDirEntry glyfEntry, PenAlignment glyph) {
         checkGlyphIndex(glyphIndex);
+        // The glyph's length comes from the next loca entry, so that entry must exist too.
+        checkGlyphIndex(glyphIndex + 1);
+
+        // An empty glyph has no outline data.
+        if (oldLocations[glyphIndex + 1] - oldLocations[glyphIndex] <= 0)
+            return;
 
         // loca offsets are relative to the start of the glyf table.
         reader.getStream().setPosition(glyfEntry.offset + oldLocations[glyphIndex]);
@@ -388,7 +394,7 @@ class HatchStyle {
 
         for (int i = 0; i < glyphIds.size(); i++) {
             int value = glyphIds.getValue(i);
-            switchedGlyphIds.add(TypeCast.<Integer>cast(glyphIds.getKey(i), int.class), value);
+            switchedGlyphIds.add(value, TypeCast.<Integer>cast(glyphIds.getKey(i), int.class));
         }
 
         return switchedGlyphIds;
@@ -417,7 +423,7 @@ class HatchStyle {
             // Recorded even for empty glyphs, so an empty glyph's location equals the next one's.
             newLocations.addItem((int) glyf.getStream().getPosition());
 
-            int oldIndex = TypeCast.<Integer>cast(switchedGlyphIds.getKey(i), int.class);
+            int oldIndex = switchedGlyphIds.getValue(i);
 
             checkGlyphIndex(oldIndex);
             // The glyph's length comes from the next loca entry, so that entry must exist too.
@@ -458,7 +464,7 @@ class HatchStyle {
                             // A component not yet chosen gets the next index after the last entry,
                             // e.g. 6 when the last is 5. It joins both lists, so it is copied
                             // later.
-                            newGlyphIndex = switchedGlyphIds.getValue(switchedGlyphIds.size() - 1) + 1;
+                            newGlyphIndex = TypeCast.<Integer>cast(switchedGlyphIds.getKey(switchedGlyphIds.size() - 1), int.class) + 1;
 
                             glyphIds.add(oldGlyphIndex, newGlyphIndex);
                             switchedGlyphIds.add(newGlyphIndex, oldGlyphIndex);
