@@ -68,10 +68,10 @@ public class TableDirEntry {
             nSum += nTemp;
 
         }
-        // Trailing bytes are taken only while the position stays below nLength.
-        int nByte1 = nOffsetEnd < nLength ? bData[nOffsetEnd++] & 0xFF : 0;
-        int nByte2 = nOffsetEnd < nLength ? bData[nOffsetEnd++] & 0xFF : 0;
-        nTemp = (nOffsetEnd < nLength ? bData[nOffsetEnd] & 0xFF : 0) << 8 | nByte2 << 16 | nByte1 << 24;
+        // Trailing bytes are taken only while the position stays below nOffset + nLength.
+        int nByte1 = nOffsetEnd < nOffset + nLength ? bData[nOffsetEnd++] & 0xFF : 0;
+        int nByte2 = nOffsetEnd < nOffset + nLength ? bData[nOffsetEnd++] & 0xFF : 0;
+        nTemp = (nOffsetEnd < nOffset + nLength ? bData[nOffsetEnd] & 0xFF : 0) << 8 | nByte2 << 16 | nByte1 << 24;
         nSum += nTemp;
         return nSum;
     }
