@@ -464,14 +464,15 @@ public class LinkedListNode {
             }
         }
         /* vertical */
-        ByteArrayBuffer shifted = new ArrayCopy(tmp.length() - (2 - IntegerUtils.toInt32((vEpelFunc == 4))) * width);
-        tmpSourceIdx = 0;
-        ArrayCopy.copy(tmp, (2 - IntegerUtils.toInt32((vEpelFunc == 4))) * width, shifted, 0L, shifted.length());
+        filter = AlphaInverseTable.subpelFilters[vp8Loopfilter2 - 1];
+        ByteArrayBuffer shifted = new ArrayCopy(tmp.length());
+        tmpSourceIdx = (2 - IntegerUtils.toInt32((vEpelFunc == 4))) * width;
+        ArrayCopy.copy(tmp, 0, shifted, 0L, shifted.length());
         {
             for (int n = 0; n < vp8Loopfilter; n++) {
                 {
                     for (int i = 0; i < width; i++) {
-                        dst.put(dstOffset + i, this.filterTap(vEpelFunc, shifted, tmpSourceIdx, taps, 1024, filter, 1, i));
+                        dst.put(dstOffset + i, this.filterTap(vEpelFunc, shifted, tmpSourceIdx, taps, 1024, filter, width, i));
                     }
                     dstOffset += dStextraStride;
                     tmpSourceIdx += width;
@@ -601,7 +602,7 @@ public class LinkedListNode {
                 }, new McFuncDelegate() {
                     @Override
                     public void invoke(ByteArrayBuffer dst, int dstOffset, int dStextraStride, ByteArrayBuffer src, int sR, int stextraStride, int vp8Loopfilter, int vp8Loopfilter1, int vp8Loopfilter2) {
-                        LinkedListNode.this.vPutVp8Bilinear4(dst, dstOffset, dStextraStride, src, sR, stextraStride, vp8Loopfilter, vp8Loopfilter1, vp8Loopfilter2);
+                        LinkedListNode.this.hPutVp8Bilinear4(dst, dstOffset, dStextraStride, src, sR, stextraStride, vp8Loopfilter, vp8Loopfilter1, vp8Loopfilter2);
                     }
                 }},
                 new McFuncDelegate[]{new McFuncDelegate() {
