@@ -16,8 +16,8 @@ import com.belvovio.merger.internal.c.a.pd.internal.tables.FrameRawData;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.Collections.Generic.IGenericList;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.IntegerUtils;
 import com.belvovio.merger.internal.c.a.pd.internal.runtime.TypeCast;
-import com.belvovio.merger.internal.c.a.pd.internal.util.ArrayConverter;
 import com.belvovio.merger.internal.c.a.pd.internal.buffer.wrappers.ByteArrayWrapper;
+import java.util.Arrays;
 
 /**
  * Per-macroblock intra and inter prediction for the VP8 decoder, writing into the frame given to
@@ -215,10 +215,10 @@ public class PredictionContext {
                 indexOffset--;
             }
             if (mb.get_Item(mbxy).getSkip()) {
-                MathUtils.fillArray(Byte.class, ArrayConverter.toObjectArray(this.vp8Data.getCoeffs()[0]), Byte.valueOf((byte) 0), false, 0, 4);
-                MathUtils.fillArray(Byte.class, ArrayConverter.toObjectArray(this.vp8Data.getCoeffs()[1]), Byte.valueOf((byte) 0), false, 0, 4);
-                MathUtils.fillArray(Byte.class, ArrayConverter.toObjectArray(this.vp8Data.getCoeffs()[2]), Byte.valueOf((byte) 0), false, 0, 4);
-                MathUtils.fillArray(Byte.class, ArrayConverter.toObjectArray(this.vp8Data.getCoeffs()[3]), Byte.valueOf((byte) 0), false, 0, 4);
+                Arrays.fill(this.vp8Data.getCoeffs()[0], 0, 4, (byte) 0);
+                Arrays.fill(this.vp8Data.getCoeffs()[1], 0, 4, (byte) 0);
+                Arrays.fill(this.vp8Data.getCoeffs()[2], 0, 4, (byte) 0);
+                Arrays.fill(this.vp8Data.getCoeffs()[3], 0, 4, (byte) 0);
             }
             ByteArrayBuffer tmpBuf = new ByteArrayWrapper(new byte[40]);
             for (int y = 0; y < 4; y++) {
