@@ -192,20 +192,20 @@ public class EncFilter {
         // single-element arrays carry the stats by reference into ssimAccumulate
         for (int x = 3; x < 13; ++x) {
             for (int y = 3; y < 13; ++y) {
-                final DistoStats[] tmp = {stats[0]};
+                final DistoStats[] tmp = {new DistoStats()};
                 this.ssimAccumulate(yuv1, s1 + 0, 32, yuv2, s2 + 0, 32, x, y, 16, 16, tmp);
-                tmp[0].add(stats[0]);
+                stats[0].add(tmp[0]);
             }
         }
 
         for (int x = 1; x < 7; ++x) {
             for (int y = 1; y < 7; ++y) {
-                DistoStats[] tmp = {stats[0]};
+                DistoStats[] tmp = {new DistoStats()};
                 this.ssimAccumulate(yuv1, s1 + 16, 32, yuv2, s2 + 16, 32, x, y, 8, 8, tmp);
-                tmp[0].add(stats[0]);
-                tmp[0] = stats[0];
+                stats[0].add(tmp[0]);
+                tmp[0] = new DistoStats();
                 this.ssimAccumulate(yuv1, s1 + 24, 32, yuv2, s2 + 24, 32, x, y, 8, 8, tmp);
-                tmp[0].add(stats[0]);
+                stats[0].add(tmp[0]);
             }
         }
 
