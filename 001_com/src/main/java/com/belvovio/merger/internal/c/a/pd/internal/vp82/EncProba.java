@@ -41,7 +41,7 @@ public class EncProba {
         // The array has three entries. A byte of -1 reads as 255 when taken unsigned (value &
         // 0xFF).
         setSegments(new byte[3]);
-        MathUtils.fillArray(Byte.class, Token.toObjectArray(getSegments()), (byte) -1);
+        java.util.Arrays.fill(getSegments(), (byte) -1);
         initStats();
         initLevelCost();
         initRemappedCosts();
