@@ -517,7 +517,7 @@ public class Quantize {
                 int x = 0;
                 while (x < 4) {
                     int ctx = this.iterator.getTopNz()[x] + this.iterator.getLeftNz()[y];
-                    int nonZero = this.trellisQuantizeBlock(tmp, n, ModeScore.getLevels()[n], 0, ctx, 0, segment.getY1Matrix(), segment.getTrellisLambdaI16());
+                    int nonZero = this.trellisQuantizeBlock(tmp, n * 16, ModeScore.getLevels()[n], 0, ctx, 0, segment.getY1Matrix(), segment.getTrellisLambdaI16());
                     this.iterator.getLeftNz()[y] = nonZero;
                     this.iterator.getTopNz()[x] = nonZero;
                     // The DC slot of each AC block is cleared because DC is coded in the WHT
