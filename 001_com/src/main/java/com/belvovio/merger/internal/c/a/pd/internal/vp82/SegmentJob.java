@@ -132,7 +132,7 @@ public class SegmentJob {
             // only the result of the last processed block is returned
             progressOk = this.vp8EncIterator.processSegment(this.getDeltaProgress()) != 0;
         }
-        while (this.vp8EncIterator.next());
+        while (progressOk && this.vp8EncIterator.next());
         return progressOk;
     }
 }
