@@ -36,7 +36,7 @@ public class Vp8EncConst {
     @Documented
     @Exported
     @DocReference(value = "F:Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.AlphaScale")
-    public static final int alphaScale = 6;
+    public static final int alphaScale = (2 * Vp8EncConst.maxAlpha);
 
     ///Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.AnmfChunkSize
     @Documented
@@ -61,7 +61,7 @@ public class Vp8EncConst {
     @Documented
     @Exported
     @DocReference(value = "F:Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.C8He8")
-    public static final int c8He8 = (1040);
+    public static final int c8He8 = (1296);
 
     ///Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.C8Ve8
     @Documented
@@ -73,13 +73,13 @@ public class Vp8EncConst {
     @Documented
     @Exported
     @DocReference(value = "F:Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.ChunkHeaderSize")
-    public static final int chunkHeaderSize = (c8Ve8 + 16);
+    public static final int chunkHeaderSize = (8);
 
     ///Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.C8Tm8
     @Documented
     @Exported
     @DocReference(value = "F:Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.C8Tm8")
-    public static final int c8Tm8 = (bps * 0 + 8);
+    public static final int c8Tm8 = (c8Dc8 + 16);
 
     ///Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.ChunkSizeBytes
     @Documented
@@ -130,7 +130,7 @@ public class Vp8EncConst {
     @Documented
     @Exported
     @DocReference(value = "F:Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.I16He16")
-    public static final int i16He16 = (16);
+    public static final int i16He16 = (16 * bps + 16);
 
     ///Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.I16Ve16
     @Documented
@@ -143,13 +143,13 @@ public class Vp8EncConst {
     @Exported
     @DocReference(value = "F:Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.I4Dc4")
     /*4x4 предсказание*/
-    public static final int i4Dc4 = (16 * bps + 16);
+    public static final int i4Dc4 = (3 * 16 * bps);
 
     ///Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.I16Tm16
     @Documented
     @Exported
     @DocReference(value = "F:Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.I16Tm16")
-    public static final int i16Tm16 = (3 * 16 * bps);
+    public static final int i16Tm16 = (16);
 
     ///Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8.Vp8EncConst.I4Hd4
     @Documented
