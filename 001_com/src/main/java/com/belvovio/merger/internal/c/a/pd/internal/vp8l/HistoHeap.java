@@ -173,6 +173,7 @@ public class HistoHeap {
             int p = this.getPositions()[k * this.getMaxIndex() + idx1];
             if (p >= 0) {
                 this.getHeap()[offset + p].setIdx1(-1);
+                this.getPositions()[k * this.getMaxIndex() + idx1] = -1;
             }
         }
 
@@ -180,6 +181,7 @@ public class HistoHeap {
             int p = this.getPositions()[idx1 * this.getMaxIndex() + k];
             if (p >= 0) {
                 this.getHeap()[offset + p].setIdx1(-1);
+                this.getPositions()[idx1 * this.getMaxIndex() + k] = -1;
             }
         }
 
@@ -187,6 +189,7 @@ public class HistoHeap {
             int p = this.getPositions()[k * this.getMaxIndex() + idx2];
             if (p >= 0) {
                 this.getHeap()[offset + p].setIdx1(-1);
+                this.getPositions()[k * this.getMaxIndex() + idx2] = -1;
             }
         }
 
@@ -194,6 +197,7 @@ public class HistoHeap {
             int p = this.getPositions()[idx2 * this.getMaxIndex() + k];
             if (p >= 0) {
                 this.getHeap()[offset + p].setIdx1(-1);
+                this.getPositions()[idx2 * this.getMaxIndex() + k] = -1;
             }
         }
     }
