@@ -8,7 +8,6 @@ import com.belvovio.merger.internal.c.a.pd.internal.annotations.Exported;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.Internal2;
 import com.belvovio.merger.internal.c.a.pd.internal.diagnostics.Assert;
 import com.belvovio.merger.internal.c.a.pd.internal.mathutil.MathUtil;
-import com.belvovio.merger.internal.c.a.pd.internal.ms.System.ArrayUtil;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.MathHelper;
 import com.belvovio.merger.internal.c.a.pd.internal.pixels.PixelBuffer;
 import com.belvovio.merger.internal.c.a.pd.internal.pixels.RowCopier;
@@ -789,7 +788,7 @@ public class ImageTransform {
             if (tileY > 0)
             {
                 // Move the last row of the previous tile row to the start of the scratch buffer.
-                ArrayUtil.arrayCopy(ArrayUtil.clone(argbScratch), (currentRowStart + ((tileSize - 1) * width)), ArrayUtil.clone(argbScratch), prevRowStart, width);
+                System.arraycopy(argbScratch, (currentRowStart + ((tileSize - 1) * width)), argbScratch, prevRowStart, width);
             }
 
             RowCopier.copyRows(encoder.getArgb(), ymin * width, argbScratch, currentRowStart, rowCount * width);
