@@ -69,6 +69,11 @@ public class PrefixCode extends ObjectBase {
         return matches((PrefixCode) object);
     }
 
+    @Override
+    public int hashCode() {
+        return (code & 0xFF) * 31 + (extraBits & 0xFF);
+    }
+
     /**
      * left must not be null. A null right gives false.
      */
