@@ -92,7 +92,7 @@ public class Vp8LBitWriter extends DisposableObject2 {
     @DocReference(value = "M:Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8L.Vp8LBitWriter.Finish()")
     public final void finish() {
         // flush any pending bits
-        if (pos + writerBytes > buffer.getLength()) {
+        if (pos + ((used + 7) >> 3) > buffer.getLength()) {
             resize();
         }
 
