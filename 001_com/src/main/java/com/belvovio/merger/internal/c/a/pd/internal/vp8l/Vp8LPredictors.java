@@ -13,20 +13,20 @@ import com.belvovio.merger.internal.c.a.pd.internal.ms.System.MathHelper;
 @DocReference(value = "T:Aspose.Html.Drawing.WebP.Internal.Codec.Encoder.VP8L.Predictors")
 public class Vp8LPredictors {
 
-    private static Predictor predictor0;
-    private static Predictor predictor1;
-    private static Predictor predictor2;
-    private static Predictor predictor3;
-    private static Predictor predictor4;
-    private static Predictor predictor5;
-    private static Predictor predictor6;
-    private static Predictor predictor7;
-    private static Predictor predictor8;
-    private static Predictor predictor9;
-    private static Predictor predictor10;
-    private static Predictor predictor11;
-    private static Predictor predictor12;
-    private static Predictor predictor13;
+    private static Predictor predictor0 = Vp8LPredictors::predictBlack;
+    private static Predictor predictor1 = Vp8LPredictors::predictLeft;
+    private static Predictor predictor2 = Vp8LPredictors::predictTop;
+    private static Predictor predictor3 = Vp8LPredictors::predictTopRight;
+    private static Predictor predictor4 = Vp8LPredictors::predictTopLeft;
+    private static Predictor predictor5 = Vp8LPredictors::predictAverageLeftTopTopRight;
+    private static Predictor predictor6 = Vp8LPredictors::predictAverageLeftTopLeft;
+    private static Predictor predictor7 = Vp8LPredictors::predictAverageLeftTop;
+    private static Predictor predictor8 = Vp8LPredictors::predictAverageTopLeftTop;
+    private static Predictor predictor9 = Vp8LPredictors::predictAverageTopTopRight;
+    private static Predictor predictor10 = Vp8LPredictors::predictAverage4;
+    private static Predictor predictor11 = Vp8LPredictors::predictSelect;
+    private static Predictor predictor12 = Vp8LPredictors::predictClampedAddSubtractFull;
+    private static Predictor predictor13 = Vp8LPredictors::predictClampedAddSubtractHalf;
 
     // Predictor table indexed by mode; modes 14 and 15 reuse predictor 0.
     @Exported
