@@ -247,7 +247,7 @@ public class Vp8LDecoder {
                     index = position * frame.getLineSize()[3] + 1;
 
                     for(int j = 1; j < frame.getWidth(); ++index) {
-                        frame.getData()[3].set(index, (byte)((frame.getData()[3].get(index) & 255) + (frame.getData()[3].get(index - frame.getWidth()) & 255)));
+                        frame.getData()[3].set(index, (byte)((frame.getData()[3].get(index) & 255) + (frame.getData()[3].get(index - frame.getLineSize()[3]) & 255)));
                         ++j;
                     }
                 }
@@ -558,13 +558,15 @@ public class Vp8LDecoder {
             context.setCacheBits(0);
         }
 
+        int groupCount = 1;
         context.setGroupCount(1);
         if (role == 0 && this.bitReader.readBit()) {
             this.decodeEntropyImage();
-            context.setGroupCount(this.nbHuffmanGroups);
+            groupCount = this.nbHuffmanGroups;
+            context.setGroupCount(groupCount);
         }
 
-        context.setNumTrees(5);
+        context.setNumTrees(groupCount);
 
         for(int treeIndex = 0; treeIndex < context.getNumTrees(); ++treeIndex) {
             HuffReader[] trees = context.getTables()[treeIndex];
