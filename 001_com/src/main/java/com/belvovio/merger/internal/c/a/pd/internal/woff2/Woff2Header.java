@@ -215,6 +215,13 @@ public class Woff2Header extends ObjectBase {
 		return isEqualTo((Woff2Header)value);
 	}
  
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(majorVersion, metaLength, metaOffset, metaOrigLength, minorVersion,
+				numTables, privLength, privOffset, reserved, sfntVersion, signature,
+				totalCompressedSize, totalSfntSize, woff2FileSize);
+	}
+ 
 	/**
 	* Tests if the left parameter is equal the right parameter
 	* 
