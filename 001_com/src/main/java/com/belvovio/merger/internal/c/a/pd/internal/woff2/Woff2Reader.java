@@ -2278,7 +2278,7 @@ public class Woff2Reader extends BigEndianBinaryReader
 			dest.writeUInt32(tableEntry.checksum);
 			dest.writeUInt32(currentOffset);
 			dest.writeUInt32(tableEntry.length);
-			currentOffset = (long) ((currentOffset & 0xffffffffL) + (tableEntry.data.length & 0xffffffffL));
+			currentOffset = (long) ((currentOffset & 0xffffffffL) + ((tableEntry.data.length + 3L) & ~3L));
 
 			tableTags.addItem(name);
 		}
@@ -2293,6 +2293,10 @@ public class Woff2Reader extends BigEndianBinaryReader
 				headChecksumPosition = dest.getPosition() + headPositionDelegate.getHeadChecksumPosition(tableEntry);
 			}
 			dest.write(tableEntry.data);
+			for (int pad = tableEntry.data.length; pad % 4 != 0; pad++)
+			{
+				dest.writeByte((byte) 0);
+			}
 		}
 
 		byte[] outputData = tmpOutput.lt();
