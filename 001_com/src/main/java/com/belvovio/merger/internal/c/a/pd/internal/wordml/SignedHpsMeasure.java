@@ -41,16 +41,16 @@ public class SignedHpsMeasure implements ValueHolder, WordElement {
     @Exported
     @DocReference(value = "M:Aspose.Html.Rendering.Doc.ML.WsignedHpsMeasureType.GetAttributes()")
     public final XmlWordAttribute[] getAttributes() {
-        return new XmlWordAttribute[0];
+        // The value is written in text form, for example -4 as "-4". This uses the same conversion
+        // as getValueAsString.
+        return new XmlWordAttribute[] { new XmlWordAttribute("val", IntParser.toString(_val)) };
     }
 
     @Override
     @Exported
     @DocReference(value = "M:Aspose.Html.Rendering.Doc.ML.WsignedHpsMeasureType.GetElements()")
     public final XmlWordElement[] getElements() {
-        // The value is written in text form, for example -4 as "-4". This uses the same conversion
-        // as getValueAsString.
-        return new XmlWordElement[] { new XmlWordElement("val", IntParser.toString(_val)) };
+        return new XmlWordElement[0];
     }
 
     @Override
