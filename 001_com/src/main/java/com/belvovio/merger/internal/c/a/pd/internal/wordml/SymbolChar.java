@@ -66,8 +66,11 @@ public class SymbolChar implements WordElement {
     @Exported
     @DocReference(value = "M:Aspose.Html.Rendering.Doc.ML.Wsym.GetAttributes()")
     public final XmlWordAttribute[] getAttributes() {
-        // Font and char go out as child elements, so there are no attributes.
-        return new XmlWordAttribute[0];
+        List2<XmlWordAttribute> collection = new List2<XmlWordAttribute>();
+        // Font comes before char in the output; null values still get an entry.
+        collection.addItem(new XmlWordAttribute("font", font));
+        collection.addItem(new XmlWordAttribute("char", symbolChar));
+        return collection.toArray(new XmlWordAttribute[0]);
     }
 
     /// <summary>
@@ -78,10 +81,7 @@ public class SymbolChar implements WordElement {
     @Exported
     @DocReference(value = "M:Aspose.Html.Rendering.Doc.ML.Wsym.GetElements()")
     public final XmlWordElement[] getElements() {
-        List2<XmlWordElement> collection = new List2<XmlWordElement>();
-        // Font comes before char in the output; null values still get an entry.
-        collection.addItem(new XmlWordElement("font", font));
-        collection.addItem(new XmlWordElement("char", symbolChar));
-        return collection.toArray(new XmlWordElement[0]);
+        // Font and char go out as attributes, so there are no child elements.
+        return new XmlWordElement[0];
     }
 }
