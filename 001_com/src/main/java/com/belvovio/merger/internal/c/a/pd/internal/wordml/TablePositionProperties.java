@@ -93,13 +93,13 @@ public class TablePositionProperties implements WordElement {
         
         // Anchor and alignment fields are kept as ints and turned into names only here. Both
         // anchors use AnchorType, X alignment uses AlignType and Y alignment uses AlignType2.
-        attributes.addItem(new XmlWordAttribute("vertAnchor ", XmlWordAttribute.enumToString(AnchorType.class, vertAnchor)));
+        attributes.addItem(new XmlWordAttribute("vertAnchor", XmlWordAttribute.enumToString(AnchorType.class, vertAnchor)));
         attributes.addItem(new XmlWordAttribute("horzAnchor", XmlWordAttribute.enumToString(AnchorType.class, horzAnchor)));
-        attributes.addItem(new XmlWordAttribute("xAlignType ", XmlWordAttribute.enumToString(AlignType.class, xAlignType)));
-        // Each position comes right after its own alignment attribute, so tblpX follows xAlignType
+        attributes.addItem(new XmlWordAttribute("tblpXSpec", XmlWordAttribute.enumToString(AlignType.class, xAlignType)));
+        // Each position comes right after its own alignment attribute, so tblpX follows tblpXSpec
         // and tblpY follows tblpYSpec.
         attributes.addItem(new XmlWordAttribute("tblpX", tblpX));
-        attributes.addItem(new XmlWordAttribute("tblpYSpec ", XmlWordAttribute.enumToString(AlignType2.class, tblpYSpec)));
+        attributes.addItem(new XmlWordAttribute("tblpYSpec", XmlWordAttribute.enumToString(AlignType2.class, tblpYSpec)));
         attributes.addItem(new XmlWordAttribute("tblpY", tblpY));
         
         return attributes.toArray(new XmlWordAttribute[0]);
