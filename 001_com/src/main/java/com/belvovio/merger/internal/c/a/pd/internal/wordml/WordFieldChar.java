@@ -87,8 +87,13 @@ public class WordFieldChar implements WordElement {
     @Override
     @Exported
     public final XmlWordAttribute[] getAttributes() {
-        // Nothing is reported as an attribute; both properties go out as child elements.
-        return new XmlWordAttribute[0];
+        List<XmlWordAttribute> attributes = new List<XmlWordAttribute>();
+        // The type is written by its registered name, so an unset field still produces an entry
+        // for NULL_VALUE rather than being left out.
+        attributes.addItem(new XmlWordAttribute("fldCharType", XmlWordAttribute.enumToString(FieldCharTypeProperty.class, this.fldCharType)));
+        // fldLock has no default, so this entry carries null until a lock value is set.
+        attributes.addItem(new XmlWordAttribute("fldLock", this.fldLock));
+        return (XmlWordAttribute[]) attributes.toArray(new XmlWordAttribute[0]);
     }
 
     /**
@@ -101,11 +106,7 @@ public class WordFieldChar implements WordElement {
     @Exported
     public final XmlWordElement[] getElements() {
         List<XmlWordElement> elements = new List<XmlWordElement>();
-        // The type is written by its registered name, so an unset field still produces an entry
-        // for NULL_VALUE rather than being left out.
-        elements.addItem(new XmlWordElement("fldCharType", XmlWordAttribute.enumToString(FieldCharTypeProperty.class, this.fldCharType)));
-        // fldLock has no default, so this entry carries null until a lock value is set.
-        elements.addItem(new XmlWordElement("fldLock", this.fldLock));
+        // Nothing is reported as a child element; both properties go out as attributes.
         return (XmlWordElement[]) elements.toArray(new XmlWordElement[0]);
     }
 
