@@ -405,8 +405,8 @@ public class WordRun implements WordElement {
         retval.addItem(new XmlWordElement("rPr", rPr));
         retval.addItem(new XmlWordElement("br", br));
         retval.addItem(new XmlWordElement("t", t));
-        retval.addItem(new XmlWordElement("delText ", delText));
-        retval.addItem(new XmlWordElement("delInstrText ", delInstrText));
+        retval.addItem(new XmlWordElement("delText", delText));
+        retval.addItem(new XmlWordElement("delInstrText", delInstrText));
         retval.addItem(new XmlWordElement("noBreakHyphen", noBreakHyphen));
         retval.addItem(new XmlWordElement("softHyphen", softHyphen));
         retval.addItem(new XmlWordElement("annotationRef", annotationRef));
