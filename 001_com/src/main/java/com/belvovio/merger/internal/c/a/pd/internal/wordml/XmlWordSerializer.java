@@ -170,8 +170,8 @@ public class XmlWordSerializer
 
         // ** try to not generate useless elements
         WordElement properties = element.getProperties();
-        XmlWordAttribute[] attributes = properties.getAttributes();
-        XmlWordElement[] children = properties.getElements();
+        XmlWordAttribute[] attributes = properties == null ? new XmlWordAttribute[0] : properties.getAttributes();
+        XmlWordElement[] children = properties == null ? new XmlWordElement[0] : properties.getElements();
 
         if (!_toFo)
         {
@@ -185,7 +185,7 @@ public class XmlWordSerializer
 
 
         // Workaround for <t> element: text with tab should be broken
-        if ("t".equals(element.getName()) && "w".equals(element.getPrefix()) && attributes[0].getValue() != null && "innertext".equals(attributes[0].getName()) && StringHelper.contains(attributes[0].getValue(), "\t"))
+        if ("t".equals(element.getName()) && "w".equals(element.getPrefix()) && attributes.length > 0 && attributes[0].getValue() != null && "innertext".equals(attributes[0].getName()) && StringHelper.contains(attributes[0].getValue(), "\t"))
         {
 
             // Splits the text at each tab. For example, "a\tb" becomes a w:t with "a", a w:tab,
