@@ -177,7 +177,9 @@ class CheckButtonField extends FieldBase {
                 checkRenderer.setChecked(isChecked);
             }
             // Rotation comes from the widget's "rotate" property.
-            renderer.setRotation(TypeCast.convert(widget.getProperty("rotate").getValue(), float.class));
+            if (widget != null) {
+                renderer.setRotation(TypeCast.convert(widget.getProperty("rotate").getValue(), float.class));
+            }
             renderer.setHidden(!isVisible());
 
             XfaConstants.Shape shape = (XfaConstants.Shape) getProperty("shape").getValue();
@@ -228,7 +230,7 @@ class CheckButtonField extends FieldBase {
         boolean skipCaption = false;
         // When printing, the caption is skipped if the widget's parent subform has a paragraph
         // aligned to the bottom.
-        if (context.isPrinting()) {
+        if (context.isPrinting() && widget != null) {
             Subform subform = TypeCast.cast(widget.getParent(), Subform.class);
             if (subform != null) {
                 Paragraph paragraph = TypeCast.cast(subform.getChild(Paragraph.getDefaultName()), Paragraph.class);
@@ -237,7 +239,7 @@ class CheckButtonField extends FieldBase {
                 }
             }
         }
-        if (!skipCaption) {
+        if (!skipCaption && widget != null) {
             Paragraph paragraph = TypeCast.cast(widget.getChild(Paragraph.getDefaultName()), Paragraph.class);
             drawAppearance(paragraph, renderer);
         }
