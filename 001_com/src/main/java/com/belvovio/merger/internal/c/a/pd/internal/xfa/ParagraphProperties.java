@@ -30,10 +30,10 @@ class ParagraphProperties {
 
 	ParagraphProperties(XfaElement para) {
 		source = para;
-		// Hyphenation is found by SOM expression, while indentation and alignment are looked up as
-		// direct children by element name.
+		// Hyphenation is found by SOM expression, while spacing, indentation and alignment are
+		// looked up as direct children by element name.
 		hyphenation = TypeCast.as(para.findBySomExpression("#para.#hyphenation"), HyphenationElement.class);
-		setSpaceBefore(TypeCast.as(para, SpacingElement.class));
+		setSpaceBefore(TypeCast.as(para.getChild(SpacingElement.getElementName()), SpacingElement.class));
 
 		setIndentation(TypeCast.as(
 				para.getChild(IndentationElement.getElementName()), IndentationElement.class));
