@@ -198,7 +198,7 @@ class RectangleAnnotation extends ElementBase
                     case LINE:
                         newPt = new PointF2(bezier[0], bezier[1]);
                         nextPath.addLine(pt.toPointF(), newPt.toPointF());
-                        newPt.set(pt);
+                        pt = newPt;
                         break;
 
                     case CURVE:
@@ -207,7 +207,7 @@ class RectangleAnnotation extends ElementBase
                                                                      new PointF2(bezier[0], bezier[1]),
                                                                      new PointF2(bezier[2], bezier[3]),
                                                                      newPt.toPointF());
-                        newPt.set(pt);
+                        pt = newPt;
                         nextPath.addNode(bezierNode);
                         curveCount++;
                         break;
