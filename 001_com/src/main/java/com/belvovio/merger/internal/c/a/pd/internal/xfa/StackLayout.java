@@ -64,11 +64,11 @@ class StackLayout extends LineBox {
                             // in its place.
                             LayoutElement[] frameBuffer = buffer[1].split(element.getSize().getHeight(), context);
                             // attach only when the new first part has no vertical spacing or no height
-                            LineBox lineOverflow = TypeCast.as(frameBuffer[0], LineBox.class);
+                            LineBox lineOverflow = TypeCast.as(frameBuffer != null ? frameBuffer[0] : buffer[1], LineBox.class);
                             // Otherwise nothing is attached, and overflow keeps its old value for
                             // the next nested child.
                             if (DictionaryValues.areEqual(lineOverflow.verticalSpacing, 0) || DictionaryValues.areEqual(lineOverflow.getSize().getHeight(), 0)) {
-                                ((NestedLayoutElement) element).attachOverflow(TypeCast.as(frameBuffer[0], LineBox.class));
+                                ((NestedLayoutElement) element).attachOverflow(lineOverflow);
                                 overflow[0] = null;
                             }
                         } else {
