@@ -511,7 +511,7 @@ public class PdfObjectRegistry implements ObjectRegistry {
             if (getReader().matchKeyword(sequence)) {
                 getReader().seek(offset - 1, 0);
                 char byteBefore = getReader().readChar();
-                if (isNotWhiteSpace(byteBefore)) {
+                if (!isNotWhiteSpace(byteBefore)) {
                     resultOffset = offset;
                     break;
                 }
@@ -1193,7 +1193,7 @@ public class PdfObjectRegistry implements ObjectRegistry {
 
         Iterator iterator = objectsByKey.getValues().iterator();
         while (iterator.hasNext()) {
-            if (!((PdfIndirectObject) iterator.next()).isFree()) {
+            if (((PdfIndirectObject) iterator.next()).isFree()) {
                 count++;
             }
         }
