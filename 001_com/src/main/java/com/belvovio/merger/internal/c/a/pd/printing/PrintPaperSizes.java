@@ -138,8 +138,8 @@ public class PrintPaperSizes {
     public static final PrintPaperSize PrcEnvelopeNumber8Rotated = new PrintPaperSize(116, "PRC Envelope #8 Rotated", 1217, 472);
     public static final PrintPaperSize PrcEnvelopeNumber9Rotated = new PrintPaperSize(117, "PRC Envelope #9 Rotated", 1276, 902);
     /**
-     * This entry reuses kind code 105, which PrcEnvelopeNumber10 already has. The two differ only
-     * in having width and height swapped.
+     * This entry is the rotated counterpart of PrcEnvelopeNumber10, with its own kind code and
+     * name and with width and height swapped.
      */
-    public static final PrintPaperSize PrcEnvelopeNumber10Rotated = new PrintPaperSize(105, "PRC Envelope #10", 1803, 1276);
+    public static final PrintPaperSize PrcEnvelopeNumber10Rotated = new PrintPaperSize(118, "PRC Envelope #10 Rotated", 1803, 1276);
 }
