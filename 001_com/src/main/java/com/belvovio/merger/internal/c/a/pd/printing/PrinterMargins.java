@@ -42,12 +42,15 @@ public class PrinterMargins {
 
     @Override
     public boolean equals(Object obj) {
+        if (obj instanceof PrinterMargins) {
+            obj = ((PrinterMargins) obj).getDelegate();
+        }
         return delegate.equals(obj);
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return ((getLeft() * 31 + getRight()) * 31 + getTop()) * 31 + getBottom();
     }
 
     public int getBottom() {
