@@ -195,7 +195,9 @@ public class GraphicState {
         state.colorsAndStyles = new l0k<Byte, Operator>(colorsAndStyles);
         // An identity matrix needs no copy, since the new state already has its own from the field
         // initializer.
-        if (!matrix.isIdentity()) {
+        if (matrix == null) {
+            state.matrix = null;
+        } else if (!matrix.isIdentity()) {
             state.matrix = new Matrix(matrix.getA(), matrix.getB(), matrix.getC(),
                     matrix.getD(), matrix.getE(), matrix.getF());
         }
