@@ -27,11 +27,17 @@ class ChartLocationGrouper {
             newFlags[groupingFlags.length] = groupingFlags[groupingFlags.length - 1];
             // Keeps only the low three bits of the last flag, which changes how it compares with
             // the flag before it.
-            groupingFlags[groupingFlags.length - 1] &= 7;
+            newFlags[groupingFlags.length] &= 7;
+            locations = newLocs;
+            groupingFlags = newFlags;
         }
         for (int i = 0; i < locations.length; i++) {
             if (groupingFlags[i] == 0) {
+                if (type != 0 && segLocs != null) {
+                    addGroup(segs, segLocs, type);
+                }
                 segLocs = new List<ChartLocation>();
+                type = 0;
             }
             // A change of flag closes the group, and the next group starts at the previous point.
             // Example: flags 0,1,1,3,3 give lines p0..p2, then beziers p2..p4.
