@@ -500,11 +500,11 @@ public final class NumberParser{
 		// IF EXPONENT IS SPECIFIED, MULTIPLY BY THE CORRECT EXPONENT
 		if(exponent > 0){
 			// Only a positive exponent scales the value; an exponent of zero leaves left as
-			// parsed. The product must fit between Integer.MIN_VALUE and Integer.MAX_VALUE, e.g.
-			// 2E9 gives 2000000000 and passes.
+			// parsed. The product must fit between 0 and 4294967295, e.g.
+			// 3E9 gives 3000000000 and passes.
 			double tempResult = (double)(left) * Math.pow(10, exponent);
-			if(tempResult < (double) Integer.MIN_VALUE ||
-				tempResult > (double) Integer.MAX_VALUE){
+			if(tempResult < 0.0 ||
+				tempResult > 4294967295.0){
 				if(!noThrow){
 					exception[0] = new OverflowException("Value too large or too small.");
 				}
