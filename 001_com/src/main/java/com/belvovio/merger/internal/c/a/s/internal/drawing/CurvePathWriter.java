@@ -62,6 +62,7 @@ public class CurvePathWriter extends com.belvovio.merger.internal.core.api.share
                     lineTo(flattenedPoints.get_Item(i).copy());
                 }
             }
+            flattenedPoints.clear();
         }
     }
 
@@ -82,7 +83,7 @@ public class CurvePathWriter extends com.belvovio.merger.internal.core.api.share
             for (int i = 0; i < polyline.getPoints().size() - 1; i++) {
                 // The control points coincide with the segment's end points, so the cubic traces
                 // the straight segment and can be sampled like a curve.
-                ChartLocation[] segment = new ChartLocation[]{(ChartLocation) polyline.getPoints().get_Item(i), (ChartLocation) polyline.getPoints().get_Item(i++), (ChartLocation) polyline.getPoints().get_Item(i), (ChartLocation) polyline.getPoints().get_Item(i)};
+                ChartLocation[] segment = new ChartLocation[]{(ChartLocation) polyline.getPoints().get_Item(i), (ChartLocation) polyline.getPoints().get_Item(i), (ChartLocation) polyline.getPoints().get_Item(i + 1), (ChartLocation) polyline.getPoints().get_Item(i + 1)};
                 flattenBezier(segment);
             }
 
