@@ -6,6 +6,8 @@ import com.belvovio.merger.internal.core.api.shared.internal.model.TransformMatr
 import com.belvovio.merger.internal.core.api.shared.internal.util.FloatUtils;
 import com.belvovio.merger.internal.core.api.shared.ms.System.CharClass;
 
+import java.util.Arrays;
+
 public class TextRunWriter extends StreamWriterBase {
     public TextRunWriter(WriterContext context) {
         super(context);
@@ -26,6 +28,7 @@ public class TextRunWriter extends StreamWriterBase {
         FontEncoding encoding = getContext().getFontEncoding(font);
         int[] firstEncodedText = new int[textRun.getText().length()];
         int[] secondEncodedText = new int[textRun.getText().length()];
+        int glyphCount = 0;
         for (int idx = 0; idx < textRun.getText().length(); idx++) {
             // A surrogate pair is encoded as one code point and the low surrogate is skipped. A
             // high surrogate in the last position is encoded on its own.
@@ -36,13 +39,16 @@ public class TextRunWriter extends StreamWriterBase {
                 currentCode = CharClass.toCodePoint(textRun.getText().charAt(idx),textRun.getText().charAt(idx + 1));
             }
 
-            firstEncodedText[idx] = encoding.getGlyphIndex(currentCode);
-            secondEncodedText[idx] =  encoding.getAdvance(currentCode,textRun.getFont().getSize());
+            firstEncodedText[glyphCount] = encoding.getGlyphIndex(currentCode);
+            secondEncodedText[glyphCount++] =  encoding.getAdvance(currentCode,textRun.getFont().getSize());
 
             if (isSurrogatePair == true) {
                 idx++;
             }
         }
+
+        firstEncodedText = Arrays.copyOf(firstEncodedText, glyphCount);
+        secondEncodedText = Arrays.copyOf(secondEncodedText, glyphCount);
 
         // Each field width is the fewest bits that hold every value in its array. Glyph indices
         // are written unsigned and advances signed.
