@@ -420,7 +420,7 @@ public class FlowLayoutBox extends LayoutElement
             // Otherwise the last child is split off and the items are arranged again.
             if (!((BlockBox)getParent()).isSplit())
             {
-                layoutSegment(originX, originY, maxWidth, context, size.copy(), node).set(size);
+                size.set(layoutSegment(originX, originY, maxWidth, context, size.copy(), node));
             }
             else
             {
