@@ -52,7 +52,7 @@ public class TextLayout extends TextLayoutBase
 			int height = measure(content);
 
 			fragment.setPosition(position);
-			fragment.setText(content, 0, position);
+			fragment.setText(content, 0, content.length());
 
 			fragment.setHeight(height);
 			// resolved is true only once real text has been measured.
