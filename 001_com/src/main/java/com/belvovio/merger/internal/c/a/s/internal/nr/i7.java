@@ -387,12 +387,13 @@ public class i7 implements com.belvovio.merger.internal.c.a.s.internal.gx.c7
 				boolean marked = false;
 				for (int j = 0;j < 3;j++)
 				{
+					int paddingType = paddingTypeGlobal[j];
 					if (excludeSplitCells && currentColumn.ly)
 					{
-						paddingTypeGlobal[j] = 0;
+						paddingType = 0;
 					}
 
-					switch (paddingTypeGlobal[j])
+					switch (paddingType)
 					{
 						case 0:
 							calculatedSelfCollapsePadding[j] = currentPadding2[j];
@@ -908,6 +909,7 @@ public class i7 implements com.belvovio.merger.internal.c.a.s.internal.gx.c7
 		blockState.xd();
 		List lines = new List < > ();
 		boolean nextTopKeepNext;
+		rowList.xd();
 		er currentRow = rowList.gr();
 		nextTopKeepNext = currentRow.a4(1) && currentRow.ly().xd(0);
 		zv nextFormatEffect = currentRow.ih();
