@@ -734,8 +734,8 @@ class soq
         bt.gr = false;
 
         zln tt = new zln();
-        new fr9(width, height).vr().rg(tt.rg);
-        wi1.gr.rg(tt.xd);
+        new fr9(width, height).vr().rg(tt.xd);
+        wi1.gr.rg(tt.rg);
         tt.gr = bt;
 
         tt = rg(tt).xd();
