@@ -818,6 +818,7 @@ final class HtmlReader implements HtmlNodeHandler {
             tableNesting--;
             return true;
         }
+        tableNesting--;
         bookmarkTracker.skipElement(i);
         int rowIdx = 0;
         while (rowIdx < tableStructure.getRowCount()) {
@@ -1156,7 +1157,7 @@ final class HtmlReader implements HtmlNodeHandler {
             return;
         }
         if (property.getValueKind().isOf(CssValue.ALWAYS)) {
-            builder.zzYtT(3, false);
+            builder.zzYtT(1, false);
         } else if (property.getValueKind().isOf(CssValue.LEFT)) {
             builder.zzYtT(6, false);
         } else if (property.getValueKind().isOf(CssValue.RIGHT)) {
@@ -1176,7 +1177,7 @@ final class HtmlReader implements HtmlNodeHandler {
             return;
         }
         if (property.getValueKind().isOf(CssValue.ALWAYS)) {
-            builder.zzYtT(3, false);
+            builder.zzYtT(1, false);
         }
         if (property.getValueKind().isOf(CssValue.PAGE)) {
             pendingPageBreak = true;
