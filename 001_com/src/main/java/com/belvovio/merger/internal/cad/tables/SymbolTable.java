@@ -95,8 +95,9 @@ public class SymbolTable extends EntityBase implements Cloneable2
 		SymbolTable result = new SymbolTable();
 		result.setHandle(this.getHandle());
 		result.setOwnerHandle(this.getOwnerHandle());
-		// The clone gets the same ShortProperty instance as this table, not a copy.
-		result.flags = this.flags;
+		// The clone keeps its own registered ShortProperty; only the value is copied.
+		if (this.flags.hasValue())
+			result.flags.assignValue((Object) this.flags.getValue());
 
 		if (modified)
 			result.markModified();
