@@ -388,6 +388,7 @@ public class ProgressiveDecoder extends ScanDecoderBase {
       this.dcPredictors[i] = 0;
     }
     this.eobRun = 0;
+    this.bitBuffer = new DecodeState();
   }
 
   private void allocateTables(int count) {
