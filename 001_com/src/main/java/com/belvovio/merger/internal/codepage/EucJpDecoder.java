@@ -36,10 +36,15 @@ class EucJpDecoder extends Decoder
 		{
 			throw new ArgumentOutOfRangeException("count");
 		}
-		// Counting decodes into a scratch array, so with flush false it still changes the pending
-		// lead state. Count chars is enough, because a flushed lead byte takes its own byte's
-		// place.
-		return this.getChars(bytes, index, count, new char[count], 0, flush);
+		// Counting decodes into a scratch array, so the pending lead state is saved and restored
+		// around it. Count plus one chars is enough, because a lead byte pending from an earlier
+		// call may add one placeholder.
+		boolean savedHasLeadByte = this.hasLeadByte;
+		byte savedLeadByte = leadByte;
+		int result = this.getChars(bytes, index, count, new char[count + 1], 0, flush);
+		this.hasLeadByte = savedHasLeadByte;
+		leadByte = savedLeadByte;
+		return result;
 	}
 	
 	@Override
