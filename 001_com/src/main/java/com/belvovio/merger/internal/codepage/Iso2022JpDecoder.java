@@ -39,10 +39,20 @@ class Iso2022JpDecoder extends Decoder
 		{
 			throw new ArgumentOutOfRangeException("count");
 		}
-		// Counting decodes into a scratch array, so with flush false it still changes the pending
-		// lead state. Count chars is enough room: each byte yields at most one char, and a flushed
-		// lead byte takes its own byte's place.
-		return this.getChars(bytes, index, count, new char[count], 0, flush);
+		// Counting decodes into a scratch array, then puts the pending lead state back as it was.
+		// Count plus one chars is enough room: each byte yields at most one char, and a lead byte
+		// pending from an earlier call can add one more at flush.
+		boolean savedHasLeadByte = this.hasLeadByte;
+		byte savedLeadByte = leadByte;
+		try
+		{
+			return this.getChars(bytes, index, count, new char[count + 1], 0, flush);
+		}
+		finally
+		{
+			this.hasLeadByte = savedHasLeadByte;
+			leadByte = savedLeadByte;
+		}
 	}
 	
 	@Override
