@@ -1020,9 +1020,12 @@ class AnimationSequenceBuilder {
         // Reset so that writeBehaviors measures only this effect's behaviors.
         sequence.getData().setCurrentDuration(0.0F);
         writeBehaviors(sequence, eff, effectNode);
-        TimeNodeList childContainer = eff.getData().getSubTimeNodes();
-        if (childContainer == null) {
-            childContainer = new TimeNodeList();
+        TimeNodeList childContainer = new TimeNodeList();
+        if (eff.getData().getSubTimeNodes() != null) {
+            Iterator subNodes = eff.getData().getSubTimeNodes().getItems().iterator();
+            while (subNodes.hasNext()) {
+                childContainer.addItem((DataItem) subNodes.next());
+            }
         }
         // The list must exist here because EffectExtrasWriter and applyAfterAnimation add to it
         // without a null check. It is dropped again below if it stays empty.
