@@ -63,9 +63,9 @@ class CellReferenceParser {
     public static CellReference parseSheetRowColumnReference(String reference) {
         // The quoted form is tried first, and its sheet name may hold any characters. The unquoted
         // fallback allows only letters and digits.
-        RegexMatch match = new RegexPattern("'(.*?)'!R(\\d+|\\[-?\\d*\\])?\\s*C(\\d+|\\[-?\\d*\\])?").match(reference);
+        RegexMatch match = new RegexPattern("'(.*?)'!R((\\d+)|\\[(-?\\d*)\\])?\\s*C((\\d+)|\\[(-?\\d*)\\])?").match(reference);
         if (!match.isSuccess()) {
-            match = new RegexPattern("([a-zA-Z0-9]+)!R(\\d+|\\[-?\\d*\\])?\\s*C(\\d+|\\[-?\\d*\\])?").match(reference);
+            match = new RegexPattern("([a-zA-Z0-9]+)!R((\\d+)|\\[(-?\\d*)\\])?\\s*C((\\d+)|\\[(-?\\d*)\\])?").match(reference);
             if (!match.isSuccess()) {
                 return null;
             }
@@ -77,25 +77,25 @@ class CellReferenceParser {
         boolean isColumnAbsolute;
         // Doubled quotes in a quoted name are unescaped: 'Q1''s'!R1C1 gives the sheet name Q1's.
         String sheetName = StringExtensions.replace(match.getGroups().get_Item(1).getValue(), "''", "'");
-        if (!StringExtensions.isEqual(match.getGroups().get_Item(2).getValue(), StringExtensions.nullValue)) {
-            row = IntParser.parse(match.getGroups().get_Item(2).getValue());
+        if (!StringExtensions.isEqual(match.getGroups().get_Item(3).getValue(), StringExtensions.nullValue)) {
+            row = IntParser.parse(match.getGroups().get_Item(3).getValue());
             if (row < 1) {
                 return null;
             }
             isRowAbsolute = true;
         } else {
-            String val = match.getGroups().get_Item(3).getValue();
+            String val = match.getGroups().get_Item(4).getValue();
             row = !"".equals(val) && !"-".equals(val) ? IntParser.parse(val) : 0;
             isRowAbsolute = false;
         }
-        if (!StringExtensions.isEqual(match.getGroups().get_Item(3).getValue(), StringExtensions.nullValue)) {
-            column = IntParser.parse(match.getGroups().get_Item(3).getValue());
+        if (!StringExtensions.isEqual(match.getGroups().get_Item(6).getValue(), StringExtensions.nullValue)) {
+            column = IntParser.parse(match.getGroups().get_Item(6).getValue());
             if (column < 1) {
                 return null;
             }
             isColumnAbsolute = true;
         } else {
-            String val = match.getGroups().get_Item(3).getValue();
+            String val = match.getGroups().get_Item(7).getValue();
             column = !"".equals(val) && !"-".equals(val) ? IntParser.parse(val) : 0;
             isColumnAbsolute = false;
         }
