@@ -504,7 +504,7 @@ class ChartSeriesSerializer {
         assignDataPointIndices(series);
         ChartCategoryCollection categories = (ChartCategoryCollection) series.getChart().getChartData().getCategories();
         for (int pointIndex = 0; pointIndex < categories.size(); pointIndex++) {
-            for (int level = categories.getGroupingLevelCount() - 1; level >= 0; level--) {
+            for (int level = categories.getGroupingLevelCount() - 1; level >= 0 && pointIndex <= series.getDataPoints().size() - 1; level--) {
                 ChartDataPointLevel dataPointLevel = ObjectConverter.convert(series.getDataPoints().get_Item(pointIndex).getDataPointLevels().get_Item(level), ChartDataPointLevel.class);
                 if (dataPointLevel.getIndex() != -1) {
                     // write to serData.pointXml ChartDataPointLevel with proper index
@@ -634,7 +634,7 @@ class ChartSeriesSerializer {
         final String GROUPSEPARATOR = CultureHolder.getCurrent().getNumberFormat().getSeparators().getGroupSeparator();
         String result = StringHelper.replace(StringHelper.replace(numberFormat, ",", GROUPSEPARATOR), ".", GROUPSEPARATOR);
 
-        int position = StringHelper.indexOf(result, GROUPSEPARATOR);
+        int position = result.lastIndexOf(GROUPSEPARATOR);
         if (position == -1)
             return result;
         result = StringHelper.remove(result, position, GROUPSEPARATOR.length());
