@@ -99,7 +99,7 @@ class CompoundCellRange implements CellReference
 				
 	            if (c3 >= c && c3 <= c22)
 	            {
-	                return new CellPoint(c3, r1, getLabel());
+	                return new CellPoint(c3, r1, point.getLabel());
 	            }
 	        }
 			
