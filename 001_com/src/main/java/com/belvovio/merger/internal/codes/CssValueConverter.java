@@ -407,7 +407,7 @@ class CssValueConverter {
         } else if (StringHelper.indexOfWithComparison(s, "in", (short) 4) > 0) {
             coef = 72.02813067150636D;
         } else if (StringHelper.indexOfWithComparison(s, "pt", (short) 4) > 0) {
-            coef = 803.3883971827371D;
+            coef = 1.0D;
         }
 
         return coef * DoubleHelper.parse(RegexPattern.replace(s, "[^0-9.-]", ""),
@@ -509,12 +509,14 @@ class CssValueConverter {
         if (index > 0)
             procPartStr = StringHelper.substring(procPartStr, 0, index);
 
-        // Six characters are skipped after "super" and three after "sub". The "sub" form is forced
-        // negative, so "super 33%" gives 33 and "sub 33%" gives -33. A number must follow "sub",
-        // or charAt(0) fails on the empty string.
-        if (StringHelper.startsWith(procPartStr, "super"))
-            procPartStr = StringHelper.trim(StringHelper.substringFrom(procPartStr, 6));
-        else if (StringHelper.startsWith(procPartStr, "sub")) {
+        // Five characters are skipped after "super" and three after "sub". The "sub" form is forced
+        // negative, so "super 33%" gives 33 and "sub 33%" gives -33; "super" alone gives 33. A
+        // number must follow "sub", or charAt(0) fails on the empty string.
+        if (StringHelper.startsWith(procPartStr, "super")) {
+            procPartStr = StringHelper.trim(StringHelper.substringFrom(procPartStr, 5));
+            if (StringHelper.isNullOrEmpty(procPartStr))
+                return 33;
+        } else if (StringHelper.startsWith(procPartStr, "sub")) {
             procPartStr = StringHelper.trim(StringHelper.substringFrom(procPartStr, 3));
             if (procPartStr.charAt(0) != '-')
                 procPartStr = StringHelper.concat(new Object[] { Character.valueOf('-'), procPartStr });
@@ -647,10 +649,10 @@ class CssValueConverter {
             return defaultValue;
 
         float coef = 1;
-        if (StringHelper.indexOfWithComparison(value, "rad", (short) 4) > 0) {
-            coef = 57.29578f;
-        } else if (StringHelper.indexOfWithComparison(value, "grad", (short) 4) > 0) {
+        if (StringHelper.indexOfWithComparison(value, "grad", (short) 4) > 0) {
             coef = 0.9f;
+        } else if (StringHelper.indexOfWithComparison(value, "rad", (short) 4) > 0) {
+            coef = 57.29578f;
         }
 
         return NumericHelper.parse(RegexPattern.replace(value, "[^0-9.-]", ""),

@@ -306,7 +306,7 @@ class OdpHelpers {
         else if (StringHelper.indexOfWithComparison(szValue, "in", (short) 4) > 0)
             multiplier = 72.02813067150636;
         else if (StringHelper.indexOfWithComparison(szValue, "pt", (short) 4) > 0)
-            multiplier = 803.3883971827371;
+            multiplier = 1.0;
 
         szValue = Regex.replace(szValue, "[^0-9.-]", "");
         return multiplier * DoubleHelper.parse(szValue, CultureInfo.getInvariantCulture());
@@ -473,7 +473,11 @@ class OdpHelpers {
         if (upTo > 0)
             szValue = StringHelper.substring(szValue, 0, upTo);
         if (StringHelper.startsWith(szValue, "super"))
-            szValue = StringHelper.trim(StringHelper.substringFrom(szValue, 6));
+        {
+            szValue = StringHelper.trim(StringHelper.substringFrom(szValue, 5));
+            if (StringHelper.isNullOrEmpty(szValue))
+                return 33f;
+        }
         else if (StringHelper.startsWith(szValue, "sub"))
         {
             szValue = StringHelper.trim(StringHelper.substringFrom(szValue, 3));
@@ -490,10 +494,10 @@ class OdpHelpers {
             return defaultValue;
         float multiplier = 1.0f;
         // converts radians and grads to degrees
-        if (StringHelper.indexOfWithComparison(szValue, "rad", (short) 4) > 0)
-            multiplier = 57.29578f;
-        else if (StringHelper.indexOfWithComparison(szValue, "grad", (short) 4) > 0)
+        if (StringHelper.indexOfWithComparison(szValue, "grad", (short) 4) > 0)
             multiplier = 0.9f;
+        else if (StringHelper.indexOfWithComparison(szValue, "rad", (short) 4) > 0)
+            multiplier = 57.29578f;
 
         szValue = Regex.replace(szValue, "[^0-9.-]", "");
         return multiplier * SingleHelper.parse(szValue, CultureInfo.getInvariantCulture());
