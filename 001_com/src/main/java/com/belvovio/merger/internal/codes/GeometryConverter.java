@@ -688,7 +688,7 @@ class GeometryConverter extends ShapeConverter {
                 preset = 0x2d;
                 break;
             case 0x6e:
-                preset = 0x34;
+                preset = 0x2e;
                 break;
             case 0x6f:
                 preset = 0x2f;
