@@ -311,11 +311,11 @@ class LegendSerializer {
                     }
                 });
         
-        // The internal layout flag is set from the element data's flag.
-        if (elemData.getLayoutFlag()) {
-            internalLegend.setLayoutFlag(true);
+        // The element data's layout flag is set from the internal layout flag.
+        if (internalLegend.getLayoutFlag()) {
+            elemData.setLayoutFlag(true);
         } else {
-            internalLegend.setLayoutFlag(false);
+            elemData.setLayoutFlag(false);
         }
     }
 }
