@@ -43,7 +43,7 @@ final class LineFillFormatData extends FormatBase<LineFillFormat, LineFillFormat
         if (this.getFillType() != 1) {
             throw new InvalidOperationException(com.belvovio.merger.internal.codes.ms.System.StringHelper.concat(new String[]{"SolidFillColor is unavailable for FillType=", com.belvovio.merger.internal.codes.ms.System.HashUtils.getName(FillType.class, this.getFillType())}));
         }
-        return this.solidFill.getColor();
+        return this.getSolidFill().getColor();
     }
 
     @Override
