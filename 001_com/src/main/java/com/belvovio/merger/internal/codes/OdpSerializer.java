@@ -247,7 +247,7 @@ class OdpSerializer {
         ManifestFileEntry entry = new ManifestFileEntry();
         entry.setFullPath(part.getPath());
         entry.setMediaType(part.getContentType());
-        if (iPresentation.getProtectionManager().isEncrypted()) {
+        if (this.encryption != null && iPresentation.getProtectionManager().isEncrypted()) {
             encryptManifestEntry(part, entry);
         }
         this.manifestEntries.addItem(entry);
