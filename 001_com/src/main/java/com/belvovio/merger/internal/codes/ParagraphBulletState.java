@@ -219,7 +219,7 @@ class ParagraphBulletState {
    final boolean applyBullet(IParagraphFormat paragraphFormat, ITextItemFormat textFormat, ParagraphFormatData paragraphData, IPortionFormat portionFormat, ParagraphBulletState previousState) {
       SlideBody body = this.context.getSlideBody();
       BulletContainer container = body.getBulletContainer();
-      BulletData bullet = container.getBulletList() == null ? null : new BulletData();
+      BulletData bullet = container == null || container.getBulletList() == null ? null : new BulletData();
       String languageId = portionFormat.getLanguageId();
       // When a language id is set, only a right-to-left language forces a fresh record with the
       // RTL flag. The paragraph and text-format flags are then not checked.
