@@ -53,17 +53,20 @@ class PictureImageBinder
 		{
 			((Picture) picture).setLinkPathInternal(dtoImageInfo.getLink());
 
+			com.belvovio.merger.internal.codes.internal.packaging.Relationship linkRel = r.getById(picture.getLinkPathLong());
+
+			if (linkRel != null)
 			try
 			{
 				// The stored link is a relationship id. Replace it with that relationship's
 				// target: the local path for absolute URIs, otherwise the target text exactly as
 				// written.
-				com.belvovio.merger.internal.codes.ms.System.MsUri uri = new com.belvovio.merger.internal.codes.ms.System.MsUri(r.getById(picture.getLinkPathLong()).getTarget());
+				com.belvovio.merger.internal.codes.ms.System.MsUri uri = new com.belvovio.merger.internal.codes.ms.System.MsUri(linkRel.getTarget());
 				((Picture) picture).setLinkPathInternal(uri.isAbsoluteUri() ? uri.getLocalPath() : uri.getOriginalString());
 			}
 			catch (RuntimeException tmpException)
 			{
-				((Picture) picture).setLinkPathInternal(r.getById(picture.getLinkPathLong()).getTarget());
+				((Picture) picture).setLinkPathInternal(linkRel.getTarget());
 				// If the target cannot be parsed as a URI, keep the raw target string and hand the
 				// exception on to handleException.
 				com.belvovio.merger.internal.codes.internal.util.CommonUtils.handleException(tmpException);
