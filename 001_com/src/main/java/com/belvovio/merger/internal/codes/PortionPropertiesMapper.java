@@ -171,13 +171,9 @@ class PortionPropertiesMapper {
                 return System.identityHashCode(props) + "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TextCharacterPropertiesElementData.AddLn()";
             }
 
-            public UnderlineLineProperties getUnderlineLineProperties() {
-                return props.getUnderlineLineProperties();
-            }
-
             @Override
             public Object invoke() {
-                return getUnderlineLineProperties();
+                return props.getLineProperties();
             }
         });
 
