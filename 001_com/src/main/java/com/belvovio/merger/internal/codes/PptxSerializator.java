@@ -559,6 +559,7 @@ class PptxSerializator {
         LayoutSlideSerializer layoutSlideWriter = new LayoutSlideSerializer(layoutPart, pptxContext, slide);
         layoutSlideWriter.write(slide);
         pptxContext.getSlideNames().addItem(slide, layoutPart.getUri());
+        pptxContext.getSlideParts().addItem(slide, layoutPart);
         if (masterPart != null) {
             layoutPart.getRelationships().add(masterPart);
             masterPart.getRelationships().add(layoutPart);
