@@ -1284,7 +1284,7 @@ class PresentationExporter {
         }
 
         String[] excludedNames = controller.getControllerInternal().getExcludedNames();
-        List list = new List<>(fonts.length - excludedNames.length);
+        List list = new List<>(Math.max(0, fonts.length - excludedNames.length));
 
         for (FontInfo font : fonts) {
             if (ExceptionLogger.findIndex(excludedNames, new Predicate() {
@@ -1362,7 +1362,8 @@ class PresentationExporter {
             List selected = new List<>();
 
             for (int i = 0; i < slideNumbers.length; ++i) {
-                if (!presentation.getSlides().get_Item(slideNumbers[i] - 1).getHidden() || showHiddenSlides) {
+                if (slideNumbers[i] >= 1 && slideNumbers[i] <= presentation.getSlides().size()
+                        && (!presentation.getSlides().get_Item(slideNumbers[i] - 1).getHidden() || showHiddenSlides)) {
                     selected.addItem(slideNumbers[i]);
                 }
             }
