@@ -646,10 +646,10 @@ class PresentationReader {
             // when the main sequence has none for this shape.
             setRepeatCounts((effects.length > 0) ? effects : interactiveEffects.toArray(new IEffect[]{}), repeatCount);
 
-            // Exactly one main-sequence effect plus exactly one interactive effect gives mode 2, 3
-            // or 0. One interactive effect with any other main count gives 1. All other
+            // Exactly one main-sequence effect and no interactive effects gives mode 2, 3
+            // or 0. One interactive effect with any main count gives 1. All other
             // combinations keep -1.
-            if (effects.length == 1 && interactiveEffects.size() == 1) {
+            if (effects.length == 1 && interactiveEffects.size() == 0) {
                 if (cmdNode != null) {
                     // Same unsigned reading as in configureAudioFrame. Only an exact count of 999
                     // selects play mode 2.
