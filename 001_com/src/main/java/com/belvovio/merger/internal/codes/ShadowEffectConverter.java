@@ -43,8 +43,8 @@ class ShadowEffectConverter
 		ParentLink inheritedShapeSettings = context.getParentLink();
 		if (inheritedShapeSettings != null)
 		{
-			// From here specificShapeProperties points at the parent, so whenever a parent link
-			// exists the shadow color below is read from the parent's properties.
+			// From here specificShapeProperties points at the parent, so the shadow color below is
+			// read from the parent's properties only when the shape has no color of its own.
 			specificShapeProperties = (ShapeProperties)inheritedShapeSettings.getTarget();
 			metroContext = specificShapeProperties.getMetroContext();
 			shapeAttributes = specificShapeProperties.getShapeAttributes();
@@ -94,7 +94,7 @@ class ShadowEffectConverter
 		ShadowOffset offset = ShadowOffsetConverter.fromProperties(effectOffsetX, effectOffsetY).toShadowOffset();
 		outerShadow.setDistance(offset.distance);
 		outerShadow.setDirection(offset.direction);
-		ColorFormatCodec.applyColor(outerShadow.getShadowColor(), specificShapeProperties, 0x201, 0x204, 0x808080L);
+		ColorFormatCodec.applyColor(outerShadow.getShadowColor(), context.getShapeProperties().getMetroContext().getProperties().getProperty(0x201) != null ? context.getShapeProperties() : specificShapeProperties, 0x201, 0x204, 0x808080L);
 
 
 		// Each alignment axis is one of 0xFFFF8000, 0 or 0x8000, and the nine pairs map to codes 0
