@@ -334,7 +334,7 @@ class Shape3DBuilder {
                 s.setDirection(new Vector3(-1, -1, -1f).normalize().negate());
                 break;
             case 6:
-                s.setDirection(new Vector3(-1, 1, -1f).normalize().negate());
+                s.setDirection(new Vector3(-1, 0f, -1f).normalize().negate());
                 break;
             case 7:
                 s.setDirection(new Vector3(-1, 1, -1f).normalize().negate());
