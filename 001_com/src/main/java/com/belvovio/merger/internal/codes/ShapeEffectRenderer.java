@@ -239,7 +239,7 @@ class ShapeEffectRenderer extends PaintHelper {
             // The effect plane sits behind the back face: elevation minus depth, and minus the top
             // bevel height when there is one.
             float elevation2 = elevation - depth;
-            if (settings.getBevelTop() != null) {
+            if (settings != null && settings.getBevelTop() != null) {
                 elevation2 -= (float) settings.getBevelTop().getHeight();
             }
 
@@ -599,8 +599,8 @@ class ShapeEffectRenderer extends PaintHelper {
 
             // The effect plane sits half a unit beyond the depth. A top bevel lower than 2 is
             // counted twice, so 1.5 pushes it back by 3.
-            float elevation2 = elevation - (settings.getDepth() + .5f);
-            if (settings.getBevelTop() != null) {
+            float elevation2 = elevation - ((settings != null ? settings.getDepth() : 0) + .5f);
+            if (settings != null && settings.getBevelTop() != null) {
                 float factor = (float) settings.getBevelTop().getHeight();
                 if (factor < 2) {
                     factor *= 2;
