@@ -521,6 +521,7 @@ class ShapeWriter {
             if (!StringHelper.isNullOrEmpty(picture.getLinkPathLong()) && picture.getImage() == null) {
                 picture.setImage(imageCollection.loadLinkedImage(picture.getLinkPathLong(), null));
             }
+            pPImage = (PPImage) picture.getImage();
             if (pPImage != null) {
                 imageElement.setBinaryData(Base64Converter.toBase64String(pPImage.getBinaryData()));
             } else {
