@@ -448,10 +448,10 @@ class SlideThemeRoundTrip {
     }
     
     public static void saveMasterSlide(final SlideLayout layout) {
-        if (!TypeOperators.is(layout.getSlide(), MasterSlide.class)) {
+        if ((layout.getSlideKind() == 2) ? !TypeOperators.is(layout.getSlide(), LayoutSlide.class) : !TypeOperators.is(layout.getSlide(), MasterSlide.class)) {
             return;
         }
-        MasterSlide masterSlide = (MasterSlide)layout.getSlide();
+        MasterSlide masterSlide = TypeOperators.as(layout.getSlide(), MasterSlide.class);
         if (layout.getSlideKind() == 2) {
             masterSlide = TypeOperators.as(((LayoutSlide)layout.getSlide()).getMasterSlide(), MasterSlide.class);
         }
