@@ -41,9 +41,9 @@ final class SmartArtShapeRenderer extends ShapeRenderer
 		if (!isFrameApplied())
 		{
 			ShapeFrame shapeFrame = getShapeFrame();
-			// The frame is used only when X, Y, width and height are all non-zero, so a frame at
-			// the origin is skipped as well.
-			if (!NumericHelper.isZero(shapeFrame.getX()) && !NumericHelper.isZero(shapeFrame.getY()) && !NumericHelper.isZero(shapeFrame.getWidth()) && !NumericHelper.isZero(shapeFrame.getHeight()))
+			// The frame is used only when width and height are both non-zero; a frame at the
+			// origin is still applied.
+			if (!NumericHelper.isZero(shapeFrame.getWidth()) && !NumericHelper.isZero(shapeFrame.getHeight()))
 			{
 				applyFrame(shapeFrame);
 			}
@@ -65,9 +65,9 @@ final class SmartArtShapeRenderer extends ShapeRenderer
 		}
 
 		ShapeFrame shapeFrame = getShapeFrame();
-		// This uses the same all-non-zero rule as applyFrameIfValid. If it fails, nothing is
+		// This uses the same non-zero size rule as applyFrameIfValid. If it fails, nothing is
 		// drawn, though the hyperlink is still opened and closed.
-		if (!NumericHelper.isZero(shapeFrame.getX()) && !NumericHelper.isZero(shapeFrame.getY()) && !NumericHelper.isZero(shapeFrame.getWidth()) && !NumericHelper.isZero(shapeFrame.getHeight()))
+		if (!NumericHelper.isZero(shapeFrame.getWidth()) && !NumericHelper.isZero(shapeFrame.getHeight()))
 		{
 			// Flip around the frame centre, then rotate around it
 			TransformMatrix transform = new TransformMatrix((shapeFrame.getFlipH() == 1) ? -1 : 1, 0, 0, (shapeFrame.getFlipV() == 1) ? -1 : 1, (shapeFrame.getFlipH() == 1) ? shapeFrame.getCenterX() * 2 : 0,
