@@ -321,7 +321,7 @@ class TableShapeFactory {
    private static void applyStyle(StyleDefinition style, Cell cell, boolean contentOnly, RenderContext context) {
       if(style != null) {
          if(ConversionUtils.hasText(style.getBasedOn())) {
-            applyStyle(StyleRegistry.findStyle(style.getBasedOn(), context), cell, false, context);
+            applyStyle(StyleRegistry.findStyle(style.getBasedOn(), context), cell, contentOnly, context);
          }
 
          GraphicProperties gf = ConversionUtils.findNamedObject(GraphicProperties.class, "graphic-properties", style.getProperties());
