@@ -346,7 +346,7 @@ class TextStyleCss {
       // 16px.
       sizeCss = StringHelper.format("font-size: {0}px;", new Object[]{CssNumber.format(effectiveData.getBullet().getHeight() * portionFormat.getFontHeight() / 100.0f)});
     }
-    final String fontFamilyName = StringHelper.format("font-family: '{0}';", new Object[]{fontData});
+    final String fontFamilyName = StringHelper.format("font-family: '{0}';", new Object[]{(fontData != null) ? fontData.getFontName() : ""});
     return StringHelper.join(" ", new String[]{fontStyleCss, colorCss, shadowCss, sizeCss, fontFamilyName});
   }
 
