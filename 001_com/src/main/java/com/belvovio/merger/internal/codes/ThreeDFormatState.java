@@ -124,7 +124,7 @@ final class ThreeDFormatState
 
     final boolean hasEffects()
     {
-        // Computed once, then served from the cache. It is true when either bevel type is not -1,
+        // Computed on demand, then served from the cache until the next change. It is true when either bevel type is not -1,
         // or the material is 0..2 or above 6.
         if (!effectsCache.hasValue())
         {
@@ -185,6 +185,7 @@ final class ThreeDFormatState
     private void markChanged()
     {
         version++;
+        effectsCache = new Nullable2< Boolean >();
     }
 
     @Override
