@@ -369,7 +369,7 @@ class VmlDrawingWriter {
         writeShapeGeometry(container, shape);
         ShapeFillWriter.writeFormats(container, shape.getFillFormat(), shape.getLineFormat(), diagram.getLegacyData(), context);
         ShapeAttributes attrs = shape.getLegacyShape().getShapeAttributes();
-        if (attrs != null) {
+        if (attrs != null && attrs.getProperties() != null) {
             EffectValue value9 = ObjectConverter.asType(attrs.getProperties().getProperty(777), EffectValue.class);
             if (value9 != null) {
                 container.setDiagramLayout((int) value9.getValue());
