@@ -1230,6 +1230,7 @@ public class TiffOptions2 extends FilterRuleBase {
 		// field of the same type is reused, so values are overwritten in place and its list
 		// position is kept.
 		TableLayoutBuilder result = factory.create(tagId & 0xffff);
+		synchronized (this.tags) {
 		synchronized (this.tagsById) {
 			if (this.tagsById.containsKey(tagId)) {
 				// tag already exists; reuse it when it has the same type
@@ -1245,6 +1246,7 @@ public class TiffOptions2 extends FilterRuleBase {
 			}
 
 			return result;
+		}
 		}
 
 	}
