@@ -151,7 +151,12 @@ public class FileStream extends Stream {
                 throw new FileNotFoundException("Can't find file: " + path + ".", path);
             }
             if (bufferingRequested) {
-                handle = new FileHandle(f, modeStr, bufferSize);
+                if ((modeStr.equals("r")) && (mode == FileMode.OpenOrCreate)) {
+                    handle = new FileHandle(f, "rw", bufferSize);
+                    handle.setReadOnly(true);
+                } else {
+                    handle = new FileHandle(f, modeStr, bufferSize);
+                }
             } else {
                 // A file cannot be created with "r", so OpenOrCreate with Read access opens "rw"
                 // and then marks the handle read-only.
