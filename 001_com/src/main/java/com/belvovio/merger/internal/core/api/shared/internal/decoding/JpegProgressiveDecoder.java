@@ -198,6 +198,10 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                         // frames.
                         scanState.setFrameHeader(MarkerCodec.parseFrameHeader(scanState.getStream(), (byte) -64));
                         scanState.setProgressive(false);
+                    } else {
+                        int[] sofLen = {0};
+                        super.codec().getStream().readLength(sofLen);
+                        super.codec().getStream().skip(segmentPayloadLength(sofLen[0]));
                     }
                     // This is called even when already initialized: it picks a fresh entropy
                     // decoder and drops all stored coefficients.
@@ -208,6 +212,10 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                     if (!initialized) {
                         scanState.setFrameHeader(MarkerCodec.parseFrameHeader(scanState.getStream(), (byte) -62));
                         scanState.setProgressive(true);
+                    } else {
+                        int[] sofLen = {0};
+                        super.codec().getStream().readLength(sofLen);
+                        super.codec().getStream().skip(segmentPayloadLength(sofLen[0]));
                     }
                     initializeScan(scanState);
                     break;
@@ -336,7 +344,7 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
         }
 
         // set global values
-        mcusPerLine = IntMath.divideAndRound(super.codec().getFrameHeader().getWidth() & 65535, 8 * super.codec().getFrameHeader().getMaxHorizontalSampling());
+        mcusPerLine = IntMath.ceilingDivide(super.codec().getFrameHeader().getWidth() & 65535, 8 * super.codec().getFrameHeader().getMaxHorizontalSampling());
 
         // create buffer components
         for (ComponentInfo compoment : scanState.getFrameHeader().getComponents()) {
@@ -822,9 +830,9 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                                 }
                             } else {
                                 // Rows up to sRow index previousCoefficients from 0, and rows
-                                // after the window are shifted by eRow - sRow.
+                                // after the window follow them from index firstComponentRow.
                                 int og = posY <= sRow[c] ? sKey[c] : eRow[c]; // old group, first  or last is used
-                                int oldRow = posY <= sRow[c] ? posY - og : posY - og + sRow[c];
+                                int oldRow = posY <= sRow[c] ? posY - og : posY - og + firstComponentRow[c];
                                 short[] storedBlock = oldCoeffs[oldRow][posX];
                                 if (storedBlock != null) {
                                     if (oldCoeffsLength[oldRow].get_Item(posX)) {
@@ -920,7 +928,7 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                                 // This uses the same index mapping as the preload above, so each
                                 // outside block is read back from where it is stored here.
                                 int og = posY <= sRow[c] ? sKey[c] : eRow[c]; // old group, first  or last is used
-                                int nr = posY <= sRow[c] ? posY - og : posY - og + sRow[c];
+                                int nr = posY <= sRow[c] ? posY - og : posY - og + firstComponentRow[c];
                                 oldCoeffs[nr][posX] = block;
                                 oldCoeffsLength[nr].set_Item(posX, isCached[0]);
                             }
@@ -1064,10 +1072,10 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                         }
                     }
                 } else {
-                    // Rows up to sRow1 map from 0, and rows after the window are shifted by eRow -
-                    // sRow1.
+                    // Rows up to sRow1 map from 0, and rows after the window follow them from
+                    // index firstComponentRow[e].
                     int og = y <= sRow1 ? 0 : eRow; // old group, first  or last is used
-                    int oldRow = y <= sRow1 ? y - og : y - og + sRow1;
+                    int oldRow = y <= sRow1 ? y - og : y - og + firstComponentRow[e];
                     short[] storedBlock = oldCoeffs[oldRow][x];
                     if (storedBlock != null) {
                         if (oldCoeffsLength[oldRow].get_Item(x)) {
@@ -1118,7 +1126,7 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                     }
                 } else {
                     int og = y <= sRow1 ? 0 : eRow; // old group, first  or last is used
-                    int or = y <= sRow1 ? y - og : y - og + sRow1;
+                    int or = y <= sRow1 ? y - og : y - og + firstComponentRow[e];
                     oldCoeffs[or][x] = block;
                     oldCoeffsLength[or].set_Item(x, isCached[0]);
                 }
@@ -1180,7 +1188,7 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                         // This writes at the current row offset and kh pixels in, and kh grows by
                         // 8 per block.
                         fastIdct.inverseTransform(blockInZigzag, component.getId() & 255, channel, component.getRowOffset(), kh, lineMcus, tableData, tableIdentifier, coeffs2);
-                    } else if (row < component.getBlocksPerColumn()) {
+                    } else if (k + h < component.getBlocksPerColumn()) {
                         // a block inside the image is still missing
                         return;
                     }
@@ -1274,7 +1282,7 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                         }
 
                         idct.inverseTransform12(blockInZigzag, component.getId() & 255, channel, component.getRowOffset(), kh, lineMcus, tableData, tableIdentifier, coeffs2);
-                    } else if (row < component.getBlocksPerColumn()) {
+                    } else if (k + h < component.getBlocksPerColumn()) {
                         // a block inside the image is still missing
                         return;
                     }
