@@ -209,7 +209,7 @@ class LayoutBuilder extends LayoutElement {
      * @return The expanded buffer.
      */
     private static IntArrayBuffer expandBuffer(IntArrayBuffer buffer) {
-        IntArrayBuffer expanded = IntArrayBuffer.allocate(buffer.capacity() * 2);
+        IntArrayBuffer expanded = IntArrayBuffer.allocate(Math.max(1, buffer.capacity() * 2));
         // The source is rewound so the copy starts from its first element.
         buffer.rewind();
         return expanded.copyFrom(buffer);
