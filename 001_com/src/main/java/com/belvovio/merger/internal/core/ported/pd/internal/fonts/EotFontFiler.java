@@ -123,15 +123,24 @@ public class EotFontFiler {
                 // bytes, leaving FamilyNameSize at offset 82.
                 binaryReader.getBaseStream().setPosition(binaryReader.getBaseStream().getPosition() + 46); // skip the fixed header fields before FamilyNameSize
                 short familyNameSize = binaryReader.readShort();
-                // Name sizes are not checked one by one; a wrong size shows up only as a mismatch
-                // at the final length check.
+                // Each name skip must leave room for the next size field; other wrong sizes show up
+                // as a mismatch at the final length check.
                 binaryReader.getBaseStream().setPosition(binaryReader.getBaseStream().getPosition() + (familyNameSize + 2)); // skip FamilyName and padding
+                if (binaryReader.getBaseStream().getPosition() + 2 > binaryReader.getBaseStream().getLength()) {
+                    return null;
+                }
 
                 short styleNameSize = binaryReader.readShort();
                 binaryReader.getBaseStream().setPosition(binaryReader.getBaseStream().getPosition() + (styleNameSize + 2)); // skip StyleName and padding
+                if (binaryReader.getBaseStream().getPosition() + 2 > binaryReader.getBaseStream().getLength()) {
+                    return null;
+                }
 
                 short versionNameSize = binaryReader.readShort();
                 binaryReader.getBaseStream().setPosition(binaryReader.getBaseStream().getPosition() + (versionNameSize + 2)); // skip VersionName and padding
+                if (binaryReader.getBaseStream().getPosition() + 2 > binaryReader.getBaseStream().getLength()) {
+                    return null;
+                }
 
                 short fullNameSize = binaryReader.readShort();
                 // No padding is skipped here. In version 1.0 the font data follows FullName
