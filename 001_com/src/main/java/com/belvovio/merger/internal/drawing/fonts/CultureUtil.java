@@ -61,19 +61,24 @@ public final class CultureUtil {
      */
     public static Stream openFontStream(String path) {
         if (PathTools.isArchive(path)) {
-            ArchiveEntry zip = Archive.open(path).getFirstEntry();
-            MemoryStream ms = new MemoryStream();
-            Stream fileStream = zip.openStream();
-
+            Archive archive = Archive.open(path);
             try {
-                CommonUtil.copy(fileStream, ms);
-            } finally {
-                if (fileStream != null) {
-                    fileStream.dispose();
+                ArchiveEntry zip = archive.getFirstEntry();
+                MemoryStream ms = new MemoryStream();
+                Stream fileStream = zip.openStream();
+
+                try {
+                    CommonUtil.copy(fileStream, ms);
+                } finally {
+                    if (fileStream != null) {
+                        fileStream.dispose();
+                    }
                 }
+                ms.setPosition(0);
+                return ms;
+            } finally {
+                archive.dispose();
             }
-            ms.setPosition(0);
-            return ms;
         }
         return FileUtil.openRead(path);
     }
