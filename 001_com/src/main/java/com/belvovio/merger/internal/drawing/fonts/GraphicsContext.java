@@ -84,7 +84,7 @@ public class GraphicsContext implements IDisposable {
                 new PictureDrawable(image.getImage());
         // The temporary drawable is disposed even when drawing throws.
         try {
-            this.handle.drawImage(bitmap, 0.0F, 0.0F, width, height);
+            this.handle.drawImage(bitmap, x, y, width, height);
         } finally {
             bitmap.dispose();
         }
