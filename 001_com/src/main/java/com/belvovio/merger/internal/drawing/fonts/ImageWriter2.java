@@ -71,10 +71,17 @@ public class ImageWriter2 implements IDisposable {
      * its value becomes 23.
      */
     public void writeFrame(ImageCanvas image) {
-        RasterPicture pureImage = normalizeImage(image.getBitmap(), encodingMode);
-        settings.getParams()[0] =
-                new EncoderParameter(settings.getParams()[0].getKey(), 23);
-        encoder.saveFrame(pureImage, settings);
+        RasterPicture bitmap = image.getBitmap();
+        RasterPicture pureImage = normalizeImage(bitmap, encodingMode);
+        try {
+            settings.getParams()[0] =
+                    new EncoderParameter(settings.getParams()[0].getKey(), 23);
+            encoder.saveFrame(pureImage, settings);
+        } finally {
+            if (pureImage != bitmap) {
+                pureImage.dispose();
+            }
+        }
     }
 
     /**
