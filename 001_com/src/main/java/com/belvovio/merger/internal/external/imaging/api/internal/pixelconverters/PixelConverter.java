@@ -527,10 +527,10 @@ public abstract class PixelConverter
         // srcLineSize rows, then reuses convertLine. Plane i supplies channel i, and each sample
         // is one byte.
         int channelsCount = srcFormat.getChannelsCount();
-        byte[] data = new byte[srcLineSize * areaHeight];
+        byte[] data = new byte[dataOffset + srcLineSize * areaHeight];
         // Plane rows are imageWidth bytes apart, starting at the area's top row.
         int planeDataOffset = dataOffset + convertingRect.getTop() * imageWidth;
-        int inputIndex = dataOffset * channelsCount;
+        int inputIndex = dataOffset;
 
         // Join all bands into one byte array.
         for (int y = 0; y < areaHeight; y++)
