@@ -60,7 +60,7 @@ public abstract class ConvolutionFilterBase extends FilterBase {
                         // The kernel is indexed [x][y].
                         double krnlWeight = krnl[xKrnl + k2][ny];
                         // Outside the image the last read channel values are reused.
-                        if ((kFactor >= 0) && (kx < width) && (ky < height)) {
+                        if ((kFactor >= 0) && (kx >= 0) && (kx < width) && (ky < height)) {
                             argb = (src.get(kFactor));
                             red = (argb >> 32) & 0xffff;
                             green = (argb >> 16) & 0xffff;
