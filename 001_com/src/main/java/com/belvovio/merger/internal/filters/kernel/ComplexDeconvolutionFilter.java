@@ -252,7 +252,7 @@ public abstract class ComplexDeconvolutionFilter extends ComplexFilterBase {
                     // channel average, so the ratios between channels are kept. Each channel is
                     // capped at 255.
                     byte average = (byte) (((colorR & 0xff) + (colorG & 0xff) + (colorB & 0xff)) / 3);
-                    double value = result.get(pOffset + x + kernelWidth).getReal() / (average & 0xff);
+                    double value = Math.max(result.get(pOffset + x + kernelWidth).getReal() / (average & 0xff), 0.0);
 
                     colorR = TypeChecks.toByte(MathHelper.minOf((colorR & 0xff) * value, 255.0));
                     colorG = TypeChecks.toByte(MathHelper.minOf((colorG & 0xff) * value, 255.0));

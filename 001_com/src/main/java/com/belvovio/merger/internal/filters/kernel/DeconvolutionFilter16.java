@@ -240,7 +240,7 @@ public abstract class DeconvolutionFilter16 extends FilterBase {
                     // In colour mode, channels are scaled by the filtered value over their
                     // average, which keeps their ratios. Each channel is capped at 65535.
                     int average = (((colorR & 0xffff) + (colorG & 0xffff) + (colorB & 0xffff)) / 3) & 0xffff;
-                    double value = result.get(pOffset + x + kernelWidth).getReal() / (average & 0xffff);
+                    double value = Math.max(result.get(pOffset + x + kernelWidth).getReal() / (average & 0xffff), 0.0);
 
                     colorR = TypeChecks.toInt(MathHelper.minOf((colorR & 0xffff) * value, 65535.0));
                     colorG = TypeChecks.toInt(MathHelper.minOf((colorG & 0xffff) * value, 65535.0));
