@@ -288,7 +288,7 @@ public final class PageFlipper extends NodeVisitor implements PipeStage<BetaSemi
 
   // Scales the single image of the canvas to its size and flips it.
   private void flipCanvas(TokenSource canvas) {
-    Matrix2 matrix = canvas.getMatrix() != null ? canvas.getMatrix() : new Matrix2();
+    Matrix2 matrix = canvas.getMatrix() != null ? canvas.getMatrix().copy() : new Matrix2();
     AumlSemicolonEntityName image = (AumlSemicolonEntityName)canvas.getChild(0);
     // For a 200 by 100 image, this maps (0, 0) to (0, 1) and (200, 100) to (1, 0).
     matrix.multiply(new Matrix2(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
