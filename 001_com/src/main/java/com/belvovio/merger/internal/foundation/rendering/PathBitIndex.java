@@ -3,6 +3,7 @@ package com.belvovio.merger.internal.foundation.rendering;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.ArrayUtil;
 import com.belvovio.merger.internal.c.a.pd.internal.ms.System.FloatHelper;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -115,6 +116,8 @@ public class PathBitIndex
     if (actualIndexCount > pathLimit)
     {
       int curD = 0;
+      int curF = 0;
+      int bit1 = 0;
       // Sized from the first pass, so both passes must apply the same emptiness test. Otherwise
       // the copy overruns or leaves null slots.
       Byte[] newCodes = new Byte[this.data.codes.length - indexToRemoveCount];
@@ -124,6 +127,13 @@ public class PathBitIndex
         {
           newCodes[curD] = Byte.valueOf(this.data.codes[i]);
           curD++;
+          // firstValues holds one slot per bit-1 code, so a kept bit-1 code moves its value down
+          // and a removed one drops it; later bit-1 codes keep their values.
+          if (((this.data.codes[i].byteValue() & 0x1) == 1) && (bit1 < this.data.firstValues.length))
+          {
+            this.data.firstValues[curF] = this.data.firstValues[bit1];
+            curF++;
+          }
         }
         else if ((this.trackedIndices != null) && (this.trackedIndices.contains(Integer.valueOf(i))))
         {
@@ -131,7 +141,12 @@ public class PathBitIndex
           // are not shifted.
           this.trackedIndices.remove(Integer.valueOf(i));
         }
+        if ((this.data.codes[i].byteValue() & 0x1) == 1)
+        {
+          bit1++;
+        }
       }
+      this.data.firstValues = Arrays.copyOf(this.data.firstValues, curF);
       this.data.codes = ((Byte[])newCodes); }
   }
 
