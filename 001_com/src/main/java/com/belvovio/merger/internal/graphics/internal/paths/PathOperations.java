@@ -231,7 +231,7 @@ public class PathOperations extends OperatorHandler {
                             throw new ArgumentException("rectstroke");
                     }
                 }
-                else if (TypeChecks.is(param, Double.class) || TypeChecks.is(param, Float.class)) {
+                else if (param instanceof Number) {
                     geom = popRectangle();
                 }
                 else {
