@@ -354,8 +354,8 @@ public class HtmlEntityTable implements IGenericEnumerable<HtmlEntity> {
             if (!cursor.hasNext()) {
                 return false;
             }
-            // Matching stops at the first point where some name ends, and no ';' is required.
-            // "&notin;" therefore resolves to "not", and "&sup2;" to "sup".
+            // The longest name that matches is reported, and no ';' is required. "&notin;"
+            // therefore resolves to "notin", and "&notx" to "not".
             return child.matchFrom(cursor, entity);
         }
     }
@@ -455,31 +455,32 @@ public class HtmlEntityTable implements IGenericEnumerable<HtmlEntity> {
 
         /**
          * Expects the cursor on the character at index depth + 1 of the candidate name. Each level
-         * consumes one character, and the match fails when the text runs out.
+         * consumes one character, and the longest name completed along the way is reported.
          */
         public final boolean matchFrom(final KeyCursor cursor, final HtmlEntity[] entity) {
             if (!this.built) {
                 this.build();
             }
-            // A completed name wins immediately, even if longer names share this prefix.
+            // A longer name is tried first; a name completed at this node is the fallback.
+            if (this.children.containsKey(cursor.currentChar())) {
+                final EntityNode child = this.children.get_Item(cursor.currentChar());
+                if (cursor.hasNext()) {
+                    if (child.matchFrom(cursor, entity)) {
+                        return true;
+                    }
+                }
+                else if (child.isTerminal()) {
+                    // The text ends on the current character, which completes the child's name.
+                    entity[0] = child.entity;
+                    return true;
+                }
+            }
             if (this.terminal) {
                 entity[0] = this.entity;
                 return true;
             }
             entity[0] = null;
-            if (!this.children.containsKey(cursor.currentChar())) {
-                return false;
-            }
-            final EntityNode child = this.children.get_Item(cursor.currentChar());
-            // Checking the child before advancing lets a name that ends on the current character
-            // match without reading past it.
-            if (child.isTerminal()) {
-                entity[0] = child.entity;
-                return true;
-            }
-            // Advances the cursor only after confirming the child is not terminal, keeping cursor
-            // index and node depth in step.
-            return cursor.hasNext() && child.matchFrom(cursor, entity);
+            return false;
         }
 
         /**
@@ -506,17 +507,17 @@ public class HtmlEntityTable implements IGenericEnumerable<HtmlEntity> {
         public static Dictionary<Character, EntityNode> buildChildren(final IGenericList<HtmlEntity> entries, final int pos, final boolean[] hasTerminal, final HtmlEntity[] entry) {
             final Dictionary<Character, EntityNode> items = new Dictionary<Character, EntityNode>();
             final IGenericEnumerator<HtmlEntity> iterator = entries.iterator();
+            HtmlEntity ended = null;
             try {
                 while (iterator.hasNext()) {
                     final HtmlEntity current = iterator.next();
-                    // Returns as soon as one name has no character at pos. Any later entries are
-                    // not added to children, which is acceptable only because a terminal node is
-                    // never descended. With equal names, the earliest in the list is the one
-                    // reported.
+                    // A name with no character at pos ends here; later entries are still added to
+                    // children. With equal names, the earliest in the list is the one reported.
                     if (pos >= current.getName().length()) {
-                        hasTerminal[0] = true;
-                        entry[0] = current;
-                        return items;
+                        if (ended == null) {
+                            ended = current;
+                        }
+                        continue;
                     }
                     final char key = current.getName().charAt(pos);
                     EntityNode child;
@@ -537,10 +538,9 @@ public class HtmlEntityTable implements IGenericEnumerable<HtmlEntity> {
                     ((IDisposable)iterator).dispose();
                 }
             }
-            // Reached only when no name ends at pos. The out values are reset so stale input
-            // values are not reported.
-            hasTerminal[0] = false;
-            entry[0] = null;
+            // The out values are always set, so stale input values are not reported.
+            hasTerminal[0] = ended != null;
+            entry[0] = ended;
             return items;
         }
     }
