@@ -391,18 +391,20 @@ class TableLayoutBuilder {
         public final IGenericList<LayoutElement> getRows(LayoutElement section)
         {
             IGenericList<LayoutElement> rows = new List<LayoutElement>();
-            for (LayoutElement row = ObjectConverter.tryCast(section.getFirstChild(), LayoutElement.class);
-                 row != null;
-                 row = (LayoutElement) row.getNextSibling()
-                )
+            for (FilterRuleBase rowNode : section.getChildNodes())
             {
+                LayoutElement row = ObjectConverter.tryCast(rowNode, LayoutElement.class);
+                if (row == null)
+                {
+                    continue;
+                }
+
                 if (row.getStyle().getDisplay().getValue() == 8)
                 {
-                    for (LayoutElement cell = ObjectConverter.tryCast(row.getFirstChild(), LayoutElement.class);
-                         cell != null;
-                         cell = (LayoutElement) cell.getNextSibling())
+                    for (FilterRuleBase cellNode : row.getChildNodes())
                     {
-                        if (cell.getStyle().getDisplay().getValue() == 11)
+                        LayoutElement cell = ObjectConverter.tryCast(cellNode, LayoutElement.class);
+                        if (cell != null && cell.getStyle().getDisplay().getValue() == 11)
                         {
                             rows.addItem(cell);
                         }
