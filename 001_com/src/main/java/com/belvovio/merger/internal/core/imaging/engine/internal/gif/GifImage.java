@@ -722,7 +722,7 @@ public final class GifImage extends MultiframeRasterImage {
                 // Pixels are read before the palette is replaced, so each pixel can still be
                 // matched to its index in the old palette.
                 try {
-                    Rectangle rect = new Rectangle(0, 0, getWidth(), getHeight());
+                    Rectangle rect = new Rectangle(0, 0, frame.getWidth(), frame.getHeight());
                     int[] framePixels = frame.loadArgbPixels(rect.copy());
 
                     IColorPalette colors;
@@ -774,7 +774,7 @@ public final class GifImage extends MultiframeRasterImage {
             GifFrameBlock frame = TypeConverter.tryCast(block, GifFrameBlock.class);
             if (frame != null) {
                 try {
-                    Rectangle rect = new Rectangle(0, 0, getWidth(), getHeight());
+                    Rectangle rect = new Rectangle(0, 0, frame.getWidth(), frame.getHeight());
                     int[] framePixels = frame.loadArgbPixels(rect.copy());
 
                     IColorPalette colors;

@@ -717,7 +717,7 @@ public final class GifImage extends RasterImage {
                 try {
                     // Pixels are read before the palette is replaced so that they still hold the
                     // old colors that saveColorsFromOldPalette matches against.
-                    Rectangle fullRect = new Rectangle(0, 0, this.getWidth(), this.getHeight());
+                    Rectangle fullRect = new Rectangle(0, 0, block.getWidth(), block.getHeight());
                     int[] imageColors = block.loadArgb32Pixels(fullRect.Clone());
                     IColorPalette colorPalette;
                     if (block.getPalette() != null) {
@@ -763,7 +763,7 @@ public final class GifImage extends RasterImage {
             com.belvovio.merger.internal.c.a.ms.core.System.Drawing.imagecodecs.core.fileformats.gif.blocks.GifFrameBlock block = Operators.as(curBlock, com.belvovio.merger.internal.c.a.ms.core.System.Drawing.imagecodecs.core.fileformats.gif.blocks.GifFrameBlock.class);
             if (block != null) {
                 try {
-                    Rectangle fullRect = new Rectangle(0, 0, this.getWidth(), this.getHeight());
+                    Rectangle fullRect = new Rectangle(0, 0, block.getWidth(), block.getHeight());
                     int[] imageColors = block.loadArgb32Pixels(fullRect.Clone());
                     IColorPalette colorPalette;
                     if (block.getPalette() != null) {
