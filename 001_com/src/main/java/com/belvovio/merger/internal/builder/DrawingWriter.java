@@ -63,7 +63,7 @@ final class DrawingWriter {
 
         xml.writeStartElement("xdr:oneCellAnchor");
         writeFromMarker(anchor.getRow(), anchor.getColumn());
-        writeExtent(size);
+        writeExtent("xdr:ext", size);
         writePicture(anchor.getShape(), imageData, size);
         xml.writeEmptyElement("xdr:clientData");
         xml.writeEndElement("xdr:oneCellAnchor");
@@ -117,10 +117,10 @@ final class DrawingWriter {
         xml.writeEndElement("xdr:from");
     }
 
-    private void writeExtent(ImageSize size) {
-        // writeSpPr writes its a:ext from the same ImageSize, so both extents always
-        // match.
-        m_writer.getWriter().writeEmptyElementWithAttributes("xdr:ext",
+    private void writeExtent(String elementName, ImageSize size) {
+        // Writes xdr:ext for the anchor and a:ext for writeSpPr from the same ImageSize, so both
+        // extents always match.
+        m_writer.getWriter().writeEmptyElementWithAttributes(elementName,
             "cx", BuilderUtil.toEmu(size.getWidth()),
             "cy", BuilderUtil.toEmu(size.getHeight()));
     }
@@ -198,9 +198,7 @@ final class DrawingWriter {
 
         xml.writeStartElement("a:xfrm");
         xml.writeEmptyElementWithAttributes("a:off", "x", "0", "y", "0");
-        xml.writeEmptyElementWithAttributes("a:ext",
-            "cx", BuilderUtil.toEmu(size.getWidth()),
-            "cy", BuilderUtil.toEmu(size.getHeight()));
+        writeExtent("a:ext", size);
         xml.writeEndElement("a:xfrm");
 
         xml.writeStartElement("a:prstGeom");
