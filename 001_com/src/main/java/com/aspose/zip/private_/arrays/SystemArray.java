@@ -2613,13 +2613,10 @@ public abstract class SystemArray implements Enumerable, Copyable {
         public void reset() {
             this.position = first - 1;
             final int[] remain = {first};
-            int total = 1;
+            int total = array.getLength();
             int rank = array.getRank();
 
             // eliminate (rank-1) dimentional blocks and try for the final dimention
-            for ( int i = 0; i < rank; i++ ) {
-                total *= array.getDimensionLength(i);
-            }
             int block = total;
             for ( int i = 0; i < rank - 1 && total != 0; i++ ) {
                 block /= array.getDimensionLength(i);
