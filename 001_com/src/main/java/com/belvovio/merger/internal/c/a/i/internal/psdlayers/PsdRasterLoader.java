@@ -188,11 +188,10 @@ public class PsdRasterLoader implements IRasterImageArgb32PixelLoader {
             int rowStride = (clipped.getWidth() - maxCols) * channels.length;
 
             int out = 0;
-            int sourceIndex = 0;
 
             // Interleave the planar channels into CMYK(A) pixels
             for (int r = 0; r < rows; r++) {
-                sourceIndex = (clipped.getTop() + r) * image.getWidth() + clipped.getLeft();
+                int sourceIndex = (clipped.getTop() + r) * image.getWidth() + clipped.getLeft();
                 for (int c = 0; c < maxCols; c++) {
                     rawData[out++] = cyanChannel[sourceIndex];
                     rawData[out++] = magentaChannel[sourceIndex];
