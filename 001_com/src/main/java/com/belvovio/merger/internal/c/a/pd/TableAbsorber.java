@@ -269,8 +269,7 @@ public class TableAbsorber {
 
     private void initPage(Page page) {
         this.pathRectangles = new List2<Rectangle>();
-        this.pendingRectangles = new List2<Rectangle>();
-        this.currentRectangle = null;
+        resetCurrentRectangle();
 
         this.operatorCollection = new LightweightOperatorCollection(page.getContents());
         this.rectangleOperatorPairs = new List2<KeyValuePair2<Rectangle, Operator>>();
@@ -844,8 +843,7 @@ public class TableAbsorber {
         if (bbox != null)
             this.rectangleOperatorPairs.addItem(new KeyValuePair2<Rectangle, Operator>(bbox, op));
 
-        this.pendingRectangles = new List2<Rectangle>();
-        this.currentRectangle = null;
+        resetCurrentRectangle();
     }
 
     private void flushPendingPathRectangle(Operator op) {
@@ -863,8 +861,7 @@ public class TableAbsorber {
         if (bbox != null)
             this.rectangleOperatorPairs.addItem(new KeyValuePair2<Rectangle, Operator>(bbox, op));
 
-        this.pendingRectangles = new List2<Rectangle>();
-        this.currentRectangle = null;
+        resetCurrentRectangle();
     }
 
     private void applyRectangle(Re op) {
