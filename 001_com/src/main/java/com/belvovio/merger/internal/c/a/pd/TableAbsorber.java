@@ -326,14 +326,14 @@ public class TableAbsorber {
                 case 7:
                 case 8: {
                     // Stroked paths always count as lines, whatever their size.
-                    this.flushPendingRectangle(currentOp);
+                    this.flushPendingRectangles(currentOp, false);
                     break;
                 }
                 //"f":
                 //"f*":
                 case 9:
                 case 10: {
-                    this.flushPendingPathRectangle(currentOp);
+                    this.flushPendingRectangles(currentOp, true);
                     break;
                 }
                 //"W":
@@ -833,25 +833,12 @@ public class TableAbsorber {
             this.pendingRectangles.addItem(this.currentRectangle);
     }
 
-    private void flushPendingRectangle(Operator op) {
+    private void flushPendingRectangles(Operator op, boolean filled) {
         keepPendingRectangle();
         Rectangle bbox = null;
         for (Rectangle rect : this.pendingRectangles) {
-            this.pathRectangles.addItem(rect.deepClone());
-            bbox = bbox == null ? rect.deepClone() : bbox.join(rect);
-        }
-        if (bbox != null)
-            this.rectangleOperatorPairs.addItem(new KeyValuePair2<Rectangle, Operator>(bbox, op));
-
-        resetCurrentRectangle();
-    }
-
-    private void flushPendingPathRectangle(Operator op) {
-        keepPendingRectangle();
-        Rectangle bbox = null;
-        for (Rectangle rect : this.pendingRectangles) {
-            // only thin filled paths are taken as lines
-            if (rect.getWidth() < 3 || rect.getHeight() < 3)
+            // stroked paths are all taken as lines, filled paths only when thin
+            if (!filled || rect.getWidth() < 3 || rect.getHeight() < 3)
                 this.pathRectangles.addItem(rect.deepClone());
             bbox = bbox == null ? rect.deepClone() : bbox.join(rect);
         }
