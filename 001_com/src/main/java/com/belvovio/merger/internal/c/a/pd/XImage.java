@@ -999,11 +999,11 @@ public final class XImage {
             // This patch touches one byte per row at offset width / 8, and only when its top bit
             // is set.
             lastByte = bm.getSize().getWidth() / 8;
+            byte[] paddingMasks = new byte[]{127, 63, 31, 15, 7, 3, 1};
             for (int row = 0; row < bm.getSize().getHeight(); ++row) {
                 int idx = row * pixels.getStride() + lastByte;
                 if ((rawImage[0][idx] & 255) >> 7 != 0) {
                     // set the padding bits after the last pixel of the row
-                    byte[] paddingMasks = new byte[]{127, 63, 31, 15, 7, 3, 1};
                     rawImage[0][idx] = (byte) (rawImage[0][idx] & 255 | paddingMasks[diff - 1]);
                 }
             }
