@@ -49,10 +49,6 @@ public class Asn1Object {
     /// </summary>
     static final byte LONG_FORM_BIT = -128;
     /// <summary>
-    /// The length of the object contents.
-    /// </summary>
-    private Long[] cachedLength = new Long[1];
-    /// <summary>
     /// The list of Asn1Objects, non-empty if object is constructed
     /// </summary>
     private List2<Asn1Object> children;
@@ -226,8 +222,7 @@ public class Asn1Object {
     public final long getLength() {
         // The length is recalculated on every call, so addChild or setValue after an earlier call
         // is reflected in what this returns and what writeTo emits as the length.
-        cachedLength[0] = Long.valueOf(calculateLength());
-        return cachedLength[0].longValue();
+        return calculateLength();
     }
 
     /// <summary>
