@@ -188,9 +188,10 @@ class TextFragmentReplacer
             l0t<lb> fragmentsInLine = new l0t<>();
 
             Rectangle column = null;
-            if (getFragmentPageRectangles(fragment) != null)
+            Rectangle[] rectangles = getFragmentPageRectangles(fragment);
+            if (rectangles != null)
             {
-                for (Rectangle candidate : getFragmentPageRectangles(fragment))
+                for (Rectangle candidate : rectangles)
                 {
                     if (candidate.lI(firstSegment.l3p()))
                     {
