@@ -66,13 +66,11 @@ public final class RichTextBoxField extends TextBoxField
      */
     public String getRichTextValue() {
         if (this.getEngineDict().containsKey("RV")) {
-            if (!(DictionaryValues.getObject(this.getEngineDict(), "RV") instanceof MemoryStream2)) {
+            final Object value = DictionaryValues.getObject(this.getEngineDict(), "RV");
+            if (!(value instanceof MemoryStream2)) {
                 return DictionaryValues.getString(this.getEngineDict(), "RV");
             }
-            final MemoryStream2 value = (MemoryStream2)DictionaryValues.getObject(this.getEngineDict(), "RV");
-            if (value != null) {
-                return Encoding2.getUTF8().getString(value.toArray());
-            }
+            return Encoding2.getUTF8().getString(((MemoryStream2)value).toArray());
         }
         return null;
     }
