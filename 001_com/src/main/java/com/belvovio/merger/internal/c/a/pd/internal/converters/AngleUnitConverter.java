@@ -121,18 +121,17 @@ public class AngleUnitConverter extends UnitConverter {
         if (UnitType.op_Equality(type, UnitType.TURN)) {
             return value;
         }
-        // The whole turn count is kept, as in the other conversions.
-        double turns = value;
-        // The sign is kept, so -0.25 turns gives -90 degrees, 1.5 turns gives 540 degrees, 0 turns
-        // gives 0 degrees and 2 turns give 720 degrees.
+        // The whole turn count and its sign are kept, as in the other conversions, so -0.25
+        // turns gives -90 degrees, 1.5 turns gives 540 degrees, 0 turns gives 0 degrees and 2
+        // turns give 720 degrees.
         if (UnitType.op_Equality(UnitType.DEG, type)) {
-            return turns * degPerTurn;
+            return value * degPerTurn;
         }
         if (UnitType.op_Equality(UnitType.RAD, type)) {
-            return turns * radPerTurn;
+            return value * radPerTurn;
         }
         // Any target other than TURN, DEG or RAD gets gradians. For example, 0.5 turns gives 200.
-        return turns * gradPerTurn;
+        return value * gradPerTurn;
     }
 
     /**
