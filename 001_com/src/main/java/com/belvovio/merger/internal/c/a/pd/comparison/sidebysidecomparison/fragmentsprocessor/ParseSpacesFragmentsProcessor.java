@@ -130,19 +130,12 @@ public class ParseSpacesFragmentsProcessor extends NormalFragmentProcessor {
 			int sourceIndex = rnd.nextInt(0, textFragmentsMaxIndex);
 			int charIndex = rnd.nextInt(0, textFragments.get_Item(sourceIndex).getText().length() - 1);
 			char ch = textFragments.get_Item(sourceIndex).getText().charAt(charIndex);
-			if (CharUtil.isWhiteSpace(ch)) {
-				retries++;
-				if (retries >= endRetries) {
-					break;
-				}
-				continue;
-			}
-
 			if (CharUtil.isUpperCase(ch)) {
 				ch = CharUtil.toLowerCase(ch);
 			}
 
-			if (uniqueChars.contains(ch)) {
+			// A whitespace pick counts like a duplicate pick.
+			if (CharUtil.isWhiteSpace(ch) || uniqueChars.contains(ch)) {
 				retries++;
 			} else {
 				// A newly found character resets the duplicate count only while that count is at
