@@ -2063,7 +2063,7 @@ public class Tokenizer {
                             continue;
                         }
                         default: {
-                            if (!(c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z')) {
+                            if (!CharUtils.isAlphanumericAscii(c)) {
                                 reader.unread();
                                 currentState = 74;
                                 continue;
