@@ -237,7 +237,7 @@ public Object Clone() {
 			subHeaders[i].position = reader.getStream().getPosition() - 2;
 			
 			long cur = subHeaders[i].position + (subHeaders[i].idRangeOffset & 0xFFFF);
-			long end = subHeaders[i].position + (subHeaders[i].idRangeOffset & 0xFFFF) + (subHeaders[i].entryCount & 0xFFFF) * 2;
+			long end = cur + (subHeaders[i].entryCount & 0xFFFF) * 2;
 			if (cur < indexArrayBegin)
 				indexArrayBegin = cur;
 			if (end > indexArrayEnd)
