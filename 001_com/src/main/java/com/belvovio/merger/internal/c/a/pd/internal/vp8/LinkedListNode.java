@@ -465,14 +465,12 @@ public class LinkedListNode {
         }
         /* vertical */
         filter = AlphaInverseTable.subpelFilters[vp8Loopfilter2 - 1];
-        ByteArrayBuffer shifted = new ArrayCopy(tmp.length());
         tmpSourceIdx = (2 - IntegerUtils.toInt32((vEpelFunc == 4))) * width;
-        ArrayCopy.copy(tmp, 0, shifted, 0L, shifted.length());
         {
             for (int n = 0; n < vp8Loopfilter; n++) {
                 {
                     for (int i = 0; i < width; i++) {
-                        dst.put(dstOffset + i, this.filterTap(vEpelFunc, shifted, tmpSourceIdx, taps, 1024, filter, width, i));
+                        dst.put(dstOffset + i, this.filterTap(vEpelFunc, tmp, tmpSourceIdx, taps, 1024, filter, width, i));
                     }
                     dstOffset += dStextraStride;
                     tmpSourceIdx += width;
