@@ -199,9 +199,7 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                         scanState.setFrameHeader(MarkerCodec.parseFrameHeader(scanState.getStream(), (byte) -64));
                         scanState.setProgressive(false);
                     } else {
-                        int[] sofLen = {0};
-                        super.codec().getStream().readLength(sofLen);
-                        super.codec().getStream().skip(segmentPayloadLength(sofLen[0]));
+                        skipSegment();
                     }
                     // This is called even when already initialized: it picks a fresh entropy
                     // decoder and drops all stored coefficients.
@@ -213,9 +211,7 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                         scanState.setFrameHeader(MarkerCodec.parseFrameHeader(scanState.getStream(), (byte) -62));
                         scanState.setProgressive(true);
                     } else {
-                        int[] sofLen = {0};
-                        super.codec().getStream().readLength(sofLen);
-                        super.codec().getStream().skip(segmentPayloadLength(sofLen[0]));
+                        skipSegment();
                     }
                     initializeScan(scanState);
                     break;
@@ -269,12 +265,7 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
                     break;
 
                 case -36: { // DNL, skipped
-                    int[] len = {0};
-                    super.codec().getStream().readLength(len);
-                    int unread = len[0];
-                    // The length counts its own two bytes, and segmentPayloadLength rejects values
-                    // below 2 before skipping.
-                    super.codec().getStream().skip(segmentPayloadLength(unread));
+                    skipSegment();
                     break;
                 }
 
@@ -288,10 +279,7 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
 
                 default: {
                     // other marker byte codes that are not required at the moment, skip
-                    int[] len1 = {0};
-                    super.codec().getStream().readLength(len1);
-                    int unread = len1[0];
-                    super.codec().getStream().skip(segmentPayloadLength(unread));
+                    skipSegment();
                     break;
                 }
             }
@@ -527,6 +515,15 @@ public class JpegProgressiveDecoder extends JpegDecoderBase {
             throw new ImageLoadException(StringHelper.Empty, new ImageFormatException("Corrupted Jpeg scan component id definition. Cannot load image."));
         }
         return componentIndex;
+    }
+
+    // reads a marker segment's length field and skips the payload that follows it
+    private void skipSegment() {
+        int[] len = {0};
+        super.codec().getStream().readLength(len);
+        // The length counts its own two bytes, and segmentPayloadLength rejects values below 2
+        // before skipping.
+        super.codec().getStream().skip(segmentPayloadLength(len[0]));
     }
 
     // returns the number of bytes following the length field of a marker segment
