@@ -10,8 +10,6 @@ import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import org.testng.annotations.Test;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.nio.file.Files;
 
 import static com.belvovio.merger.jobs.JobTestHelper.*;
 import static org.testng.Assert.assertEquals;
@@ -30,10 +28,7 @@ public class DomainJobTests {
         Merger merger = new Merger(new ByteArrayInputStream(pdf("A", 1, null)));
         assertSame(merger.getLoadOptions().getType(), FileType.PDF);
 
-        File file = File.createTempFile("job", ".xyz");
-        file.deleteOnExit();
-        Files.write(file.toPath(), pdf("A", 1, null));
-        assertSame(new Merger(file.getPath()).getLoadOptions().getType(), FileType.PDF);
+        assertSame(fileMerger(".xyz", pdf("A", 1, null)).getLoadOptions().getType(), FileType.PDF);
 
         BelvoVioMergerException e = expectThrows(BelvoVioMergerException.class,
                 () -> new Merger(new ByteArrayInputStream(new byte[] { 0, 1, 2, 3 })));

@@ -89,9 +89,14 @@ final class JobTestHelper {
 
     /** A Merger on a file of the extension that holds the text. */
     static Merger textMerger(String extension, String text) throws Exception {
+        return fileMerger(extension, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A Merger on a file of the extension that holds the bytes. */
+    static Merger fileMerger(String extension, byte[] content) throws Exception {
         File file = File.createTempFile("job", extension);
         file.deleteOnExit();
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), content);
         return new Merger(file.getPath());
     }
 
