@@ -238,11 +238,8 @@ public class SVGAngle extends SVGValueType {
         // listed, goes to throwNotSupportedError and leaves the fields unchanged.
         switch (unitType) {
             case SVG_ANGLETYPE_UNSPECIFIED:
-                this.setValueInSpecifiedUnits(valueInSpecifiedUnits);
-                this.value = valueInSpecifiedUnits;
-                this.unitType = unitType;
-                break;
             case SVG_ANGLETYPE_DEG:
+            case SVG_ANGLETYPE_GRAD:
                 this.setValueInSpecifiedUnits(valueInSpecifiedUnits);
                 this.value = valueInSpecifiedUnits;
                 this.unitType = unitType;
@@ -251,11 +248,6 @@ public class SVGAngle extends SVGValueType {
                 // For radians, the value set above is kept as given, and only the unit code
                 // changes.
                 this.setValueInSpecifiedUnits(valueInSpecifiedUnits);
-                this.unitType = unitType;
-                break;
-            case SVG_ANGLETYPE_GRAD:
-                this.setValueInSpecifiedUnits(valueInSpecifiedUnits);
-                this.value = valueInSpecifiedUnits;
                 this.unitType = unitType;
                 break;
             default:

@@ -157,22 +157,14 @@ public class SVGAngle extends SVGValueType {
         // the value as given. The unit type change raises no field change of its own.
         switch (unitType) {
             case SVG_ANGLETYPE_UNSPECIFIED:
-                setValueInSpecifiedUnits(value);
-                this.value = value;
-                this.unitType = unitType;
-                break;
             case SVG_ANGLETYPE_DEG:
+            case SVG_ANGLETYPE_GRAD:
                 setValueInSpecifiedUnits(value);
                 this.value = value;
                 this.unitType = unitType;
                 break;
             case SVG_ANGLETYPE_RAD:
                 setValueInSpecifiedUnits(value);
-                this.unitType = unitType;
-                break;
-            case SVG_ANGLETYPE_GRAD:
-                setValueInSpecifiedUnits(value);
-                this.value = value;
                 this.unitType = unitType;
                 break;
             case SVG_ANGLETYPE_UNKNOWN:
