@@ -62,7 +62,7 @@ public class IcoDirectoryEntry
      */
     public final int getWidth()
     {
-        return (getData()[0] & 0xFF) == 0 ? 256 : (getData()[0]);
+        return (getData()[0] & 0xFF) == 0 ? 256 : (getData()[0] & 0xFF);
     }
 
     /**
@@ -83,7 +83,7 @@ public class IcoDirectoryEntry
      */
     public final int getHeight()
     {
-        return (getData()[1] & 0xFF) == 0 ? 256 : (getData()[1]);
+        return (getData()[1] & 0xFF) == 0 ? 256 : (getData()[1] & 0xFF);
     }
 
     /**
