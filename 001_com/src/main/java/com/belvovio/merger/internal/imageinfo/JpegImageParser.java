@@ -106,7 +106,7 @@ public class JpegImageParser implements ImageLoader {
         int signature0 = stream.readByte();
         int signature1 = stream.readByte();
 
-        return signature0 == 0xFF || signature1 == 0xD8;
+        return signature0 == 0xFF && signature1 == 0xD8;
     }
 
     /**
@@ -431,11 +431,11 @@ public class JpegImageParser implements ImageLoader {
             case 1:
             case 2: {
                 colorModel = 1;
-                profile = ProfileFactory.createYCbCr(bitDepth & 0xFF);
+                profile = ProfileFactory.createRgb(bitDepth & 0xFF);
                 break;
             }
             case 3: {
-                profile = ProfileFactory.createRgb(bitDepth & 0xFF);
+                profile = ProfileFactory.createYCbCr(bitDepth & 0xFF);
                 break;
             }
             case 4: {
@@ -510,11 +510,11 @@ public class JpegImageParser implements ImageLoader {
             case 1:
             case 2: {
                 colorModel = 1;
-                profile = ProfileFactory.createYCbCr(bitDepth & 0xFF);
+                profile = ProfileFactory.createRgb(bitDepth & 0xFF);
                 break;
             }
             case 3: {
-                profile = ProfileFactory.createRgb(bitDepth & 0xFF);
+                profile = ProfileFactory.createYCbCr(bitDepth & 0xFF);
                 break;
             }
             case 4: {
@@ -584,11 +584,11 @@ public class JpegImageParser implements ImageLoader {
             case 1:
             case 2: {
                 colorModel = 1;
-                profile = ProfileFactory.createYCbCr(bitDepth & 0xFF);
+                profile = ProfileFactory.createRgb(bitDepth & 0xFF);
                 break;
             }
             case 3: {
-                profile = ProfileFactory.createRgb(bitDepth & 0xFF);
+                profile = ProfileFactory.createYCbCr(bitDepth & 0xFF);
                 break;
             }
             case 4: {
@@ -700,7 +700,7 @@ public class JpegImageParser implements ImageLoader {
         byte[] header = new byte[(int) stream.getLength() > xmpOffset ? xmpOffset : offset];
         stream.read(header, 0, header.length);
         String headerString = Encoding2.getDefault().decode(header, 0, header.length);
-        if (StringHelper.isEqual(headerString, exifHeader)) {
+        if (headerString.startsWith(exifHeader)) {
             try {
                 // Exif parsing starts after the 6-byte header.
                 ExifData app1 = ExifReader.parse(stream.toArray(), offset);
@@ -711,7 +711,7 @@ public class JpegImageParser implements ImageLoader {
             } catch (RuntimeException ex) {
                 Logger.warn(StringHelper.concat(new String[] { "Exception on JpegLoader.GetMetadata: ", ex.toString() }));
             }
-        } else if (StringHelper.isEqual(headerString, xmpHeader)) {
+        } else if (headerString.startsWith(xmpHeader)) {
             XmpReader reader = new XmpReader(Encoding2.getDefault());
             stream.seek(xmpOffset, 0);
             // The XMP text runs from byte 29 to the end of the payload.
@@ -725,7 +725,7 @@ public class JpegImageParser implements ImageLoader {
     /**
      * Picks the color model in a fixed order: APP0 pixel data first, then the Adobe transform,
      * then component ids, then component count. In the frame methods 0 selects gray, 1 and 2
-     * YCbCr, 3 RGB, 4 CMYK and 5 YCCK. Any other component count, such as 2 or 5, ends in
+     * RGB, 3 YCbCr, 4 CMYK and 5 YCCK. Any other component count, such as 2 or 5, ends in
      * ColorModelException.
      */
     public static int detectColorModel(MarkerCodec marker, AdobeSegment adobe, PixelData pixelData,
