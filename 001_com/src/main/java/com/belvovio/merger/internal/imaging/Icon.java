@@ -22,7 +22,7 @@ public final class Icon implements IImageSource, IImageCloneable {
         boolean sizeFound = false;
         for (int m = 0; m < count; m++) {
             this.image.selectActiveFrame(PixelFormatInfo.getDefault(), m);
-            if (!sizeFound && (this.image.getWidth() == height) && (this.image.getHeight() == width)) {
+            if (!sizeFound && (this.image.getWidth() == width) && (this.image.getHeight() == height)) {
                 sizeFound = true;
                 break;
             }
