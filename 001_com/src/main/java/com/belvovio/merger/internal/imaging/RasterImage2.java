@@ -60,6 +60,7 @@ public abstract class RasterImage2 implements IImageSource, IImageCloneable {
     private ImageOutputStream outputStream = null;
 
     private DataStream sourceStream = null;
+    private boolean closeSourceStream = false;
 
     @Override
     public void dispose() {
@@ -235,6 +236,8 @@ public abstract class RasterImage2 implements IImageSource, IImageCloneable {
         // single-frame saves.
         if (!saving) {
             stream.close();
+        } else {
+            closeSourceStream = true;
         }
     }
 
@@ -307,8 +310,8 @@ public abstract class RasterImage2 implements IImageSource, IImageCloneable {
                     encodeState.addFrame(frame);
                 }
             } finally {
-                // Cleanup runs even if finish throws. Flush and close errors are dropped so the
-                // encoder state is still cleared. The target stream is flushed only when an image
+                // Cleanup runs even if finish throws. Flush and close errors are reported after the
+                // encoder state is cleared. The target stream is flushed only when an image
                 // stream was kept.
                 if (lastFrame) {
                     encodeState.setMultiFrame(false);
@@ -318,13 +321,17 @@ public abstract class RasterImage2 implements IImageSource, IImageCloneable {
                         try {
                             outputStream.flush();
                             outputStream.close();
-                            outputStream = null;
                         } catch (IOException ex) {
-                        }
-                        try {
-                            sourceStream.flush();
-                            sourceStream = null;
-                        } catch (com.belvovio.merger.internal.common.api.gdi.system.exceptions.IO.IOException ex) {
+                            throw new com.belvovio.merger.internal.common.api.gdi.system.exceptions.IO.IOException(ex.getMessage(), ex);
+                        } finally {
+                            outputStream = null;
+                            try {
+                                sourceStream.flush();
+                            } finally {
+                                if (closeSourceStream) sourceStream.close();
+                                closeSourceStream = false;
+                                sourceStream = null;
+                            }
                         }
                     }
                 }
@@ -733,7 +740,7 @@ public abstract class RasterImage2 implements IImageSource, IImageCloneable {
             if (components > 3) bytes[i * components + 3] = entry.getAlpha();
         }
 
-        replaceImage(image, new IndexColorModel(model.getPixelSize(), palette.getEntries().length, bytes, 0, hasTransparent || model.hasAlpha()));
+        replaceImage(image, new IndexColorModel(model.getPixelSize(), mapSize, bytes, 0, hasTransparent || model.hasAlpha()));
     }
 
     private void replaceImage(BufferedImage image, IndexColorModel newColorModel) {
