@@ -174,7 +174,7 @@ public abstract class DicomFrameSource extends DisposableObject implements LoadC
         long copyBufferSize = 8192;
         byte[] copyBuffer = new byte[(int) copyBufferSize];
         while (source.getPosition() < limit) {
-            if (source.getPosition() + copyBufferSize < length) {
+            if (source.getPosition() + copyBufferSize < limit) {
                 copyBufferSize = copyBuffer.length;
             } else {
                 copyBufferSize = limit - source.getPosition();
@@ -182,8 +182,11 @@ public abstract class DicomFrameSource extends DisposableObject implements LoadC
             if (copyBufferSize != copyBuffer.length) {
                 copyBuffer = new byte[(int) copyBufferSize];
             }
-            source.read(copyBuffer, 0, copyBuffer.length);
-            destination.write(copyBuffer, 0, copyBuffer.length);
+            int bytesRead = source.read(copyBuffer, 0, copyBuffer.length);
+            if (bytesRead <= 0) {
+                break;
+            }
+            destination.write(copyBuffer, 0, bytesRead);
         }
     }
 
