@@ -28,11 +28,16 @@ class EncapsulatedFrameSource extends DicomFrameSource {
     private static final int FRAGMENT_HEADER_LENGTH = 8;
 
     /**
-     * Stays true until the first loadPixels call completes. The skip to the rectangle origin
-     * happens only on that pass, so later calls expect the codestreams to already sit at the next
-     * row to read.
+     * Stays true until the first loadPixels call on the current readers completes. The skip to the
+     * rectangle origin happens only on that pass, so later calls expect the codestreams to already
+     * sit at the next row to read.
      */
     private boolean firstPass = true;
+
+    /**
+     * Readers that firstPass currently refers to.
+     */
+    private CodestreamReader[] positionedCodestreams;
 
     public EncapsulatedFrameSource(DicomImageInfo dicomImageInfo) {
         super(dicomImageInfo);
@@ -57,7 +62,7 @@ class EncapsulatedFrameSource extends DicomFrameSource {
         long basicOffset = dicomStream.getPosition() + 4 + readUInt32(dicomStream);
         int currentFrame = 0;
 
-        // Each 4-byte table entry becomes one frame. An empty table leaves every slot null.
+        // Each 4-byte table entry becomes one frame.
         while (dicomStream.getPosition() < basicOffset && dicomStream.getPosition() < dicomStream.getLength()) {
 
             // Table entries are relative to the first byte after the table.
@@ -73,6 +78,18 @@ class EncapsulatedFrameSource extends DicomFrameSource {
             }
 
             frames[currentFrame++] = page;
+        }
+
+        // An empty table: each frame is one fragment item, placed right after the previous one.
+        if (currentFrame == 0) {
+            long itemStart = basicOffset;
+            while (currentFrame < frames.length && itemStart + FRAGMENT_HEADER_LENGTH <= dicomStream.getLength()) {
+                FrameEntry page = new FrameEntry();
+                page.setOffset(itemStart);
+                frames[currentFrame++] = page;
+                seekAbsolute(itemStart + 4, dicomStream); //Skip the tag.
+                itemStart += FRAGMENT_HEADER_LENGTH + (readUInt32(dicomStream) & 0xFFFFFFFFL);
+            }
         }
     }
 
@@ -93,6 +110,11 @@ class EncapsulatedFrameSource extends DicomFrameSource {
             throw new DataMismatchError("The data decoder is missing.");
         }
 
+        if (codestreams != positionedCodestreams) {
+            firstPass = true;
+            positionedCodestreams = codestreams;
+        }
+
         if (rectangle.getRight() > imageInfo.getWidth() || rectangle.getLeft() < 0 ||
                 rectangle.getBottom() > imageInfo.getHeight() || rectangle.getTop() < 0) {
 
@@ -108,7 +130,7 @@ class EncapsulatedFrameSource extends DicomFrameSource {
         int totalImageStride = codestreams.length > 1 ? imageInfo.getWidth() : componentSize * imageInfo.getWidth();
 
         // Skip bytes until first reading row and column.
-        int preBuffer = totalImageStride * rectangle.getY() + componentSize * rectangle.getX();
+        int preBuffer = totalImageStride * rectangle.getY() + (codestreams.length > 1 ? 1 : componentSize) * rectangle.getX();
 
         // Single-stream example: image width 100, componentSize 3, origin (5, 2) gives 300 * 2 + 3
         // * 5 = 615 bytes.
@@ -154,7 +176,7 @@ class EncapsulatedFrameSource extends DicomFrameSource {
                     for (int i = bufferedRectangle.getY(); i < bufferedRectangle.getBottom(); i++) {
                         // The pre-skip already positions the first row of the first tile. Every
                         // other row first skips the gap.
-                        if ((i > bufferedRectangle.getY()) || !firstPass) {
+                        if ((i > rectangle.getY()) || !firstPass) {
                             skipBytes(codestreams[0], skipBytes);
                             if (codestreams.length == 3) {
                                 skipBytes(codestreams[1], skipBytes);
