@@ -187,6 +187,7 @@ public class FragmentFrameSource extends DicomFrameSource {
             rImage = TypeChecks.as(loader.load(streamContainer, imageOptions), RasterImage.class);
         } catch (com.belvovio.merger.internal.core.api.imaging.internal.errors.ImageLoadException loadEx) {
             // Retry with the colour type taken from the photometric interpretation.
+            seekAbsolute(frame.getOffset() + 4 + 4, stream); //Skip the tag and the size
             com.belvovio.merger.internal.core.api.imaging.internal.options.FrameLoadOptions imageOptions = new com.belvovio.merger.internal.core.api.imaging.internal.options.FrameLoadOptions();
             String photoInterpretation = imageInfo.getPhotoInterpretation();
             if (photoInterpretation.equals("RGB")) {
