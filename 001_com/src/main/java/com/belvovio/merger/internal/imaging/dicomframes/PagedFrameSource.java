@@ -58,6 +58,18 @@ class PagedFrameSource extends DicomFrameSource {
         }
         int i = 0;
 
+        // An empty offset table: each frame is one item, placed right after the previous one.
+        if (offset == stream.getPosition()) {
+            while (i < frames.length && stream.getPosition() + 8 <= stream.getLength()) {
+                FrameEntry entry = new FrameEntry();
+                entry.setOffset(stream.getPosition());
+                frames[i++] = entry;
+                readUInt32(stream); //Skip the tag.
+                seekRelative(readUInt32(stream), stream);
+            }
+            return;
+        }
+
         //Try to load each page:
         while (stream.getPosition() < offset && stream.getPosition() < stream.getLength()) {
             long frameOffset = readUInt32(stream) + offset;
