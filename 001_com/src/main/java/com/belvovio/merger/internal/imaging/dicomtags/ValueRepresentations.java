@@ -31,7 +31,7 @@ public final class ValueRepresentations {
 
     public final static ValueRepresentation vrDecimalString = new ValueRepresentation("DS", TypeChecks.contextOf(String.class), true);
 
-    public final static ValueRepresentation vrDateTime = new ValueRepresentation("Dt", TypeChecks.contextOf(DateTimeInfo.class), true);
+    public final static ValueRepresentation vrDateTime = new ValueRepresentation("DT", TypeChecks.contextOf(DateTimeInfo.class), true);
 
     public final static ValueRepresentation vrFloatDouble = new ValueRepresentation("FD", TypeChecks.contextOf(double.class), true);
 
