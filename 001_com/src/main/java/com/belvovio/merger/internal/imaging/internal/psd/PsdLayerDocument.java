@@ -259,8 +259,24 @@ public class PsdLayerDocument {
             }
         }
 
-        return hasLayersAndObjectsSections ? new PsdLayerDocument(layerList, objects, document)
-                : new PsdLayerDocument(document);
+        if (hasLayersAndObjectsSections) {
+            return new PsdLayerDocument(layerList, objects, document);
+        }
+
+        PsdLayerDocument result = new PsdLayerDocument(document);
+        result.layers = layerList;
+        result.objects = objects;
+        if (layerList != null) {
+            for (FileLinkBase linkBase : layerList.getItems()) {
+                result.resourceMap.addItem(linkBase.getDataSourceInfo(), linkBase);
+            }
+        }
+        if (objects != null) {
+            for (FileLinkBase linkBase : objects.getItems()) {
+                result.resourceMap.addItem(linkBase.getDataSourceInfo(), linkBase);
+            }
+        }
+        return result;
     }
 
     /**
