@@ -134,11 +134,11 @@ public final class RasterHelper {
                 if ((mask[y][x] & 0xFF) > 0) {
                     if (x + step < width && (mask[y][x + step] & 0xFF) == 0) {
                         edges.addItem(new Point(x, y));
-                    } else if (x - step > 0 && (mask[y][x - step] & 0xFF) == 0) {
+                    } else if (x - step >= 0 && (mask[y][x - step] & 0xFF) == 0) {
                         edges.addItem(new Point(x, y));
                     } else if (y + step < height && (mask[y + step][x] & 0xFF) == 0) {
                         edges.addItem(new Point(x, y));
-                    } else if (y - step > 0 && (mask[y - step][x] & 0xFF) == 0) {
+                    } else if (y - step >= 0 && (mask[y - step][x] & 0xFF) == 0) {
                         edges.addItem(new Point(x, y));
                     }
 
@@ -180,8 +180,8 @@ public final class RasterHelper {
         int width = mask[0].length;
         // Indexed [x][y], transposed from the mask's [y][x]. Cells that are not set stay 0.
         double[][] result = new double[width][height];
-        for (int y = 0; y < height - 1; ++y) {
-            for (int x = 0; x < width - 1; ++x) {
+        for (int y = 0; y < height; ++y) {
+            for (int x = 0; x < width; ++x) {
                 if ((mask[y][x] & 0xFF) > 0) {
                     result[x][y] = nearestDistance(x, y, points);
                 }
