@@ -140,7 +140,7 @@ public class JpegLoader implements IImageLoader, LoadContextHolder {
     static boolean isJpegStream(StreamContainer streamContainer) {
         int startByte = streamContainer.readByte();
         int secondByte = streamContainer.readByte();
-        return startByte == 255 || secondByte == 216;
+        return startByte == 255 && secondByte == 216;
     }
 
     private JpegImage decodeImage(StreamContainer streamContainer, LoadOptions loadOptions, PngHeader loadContext) {
@@ -398,7 +398,7 @@ public class JpegLoader implements IImageLoader, LoadContextHolder {
 
                 return quality;
             } else if (quant.length == 1) {
-                actualThree = (quant[0].getCoefficients()[0] & '\uffff') + (quant[0].getCoefficients()[63] & '\uffff');
+                actualThree = (quant[0].getCoefficients()[2] & '\uffff') + (quant[0].getCoefficients()[53] & '\uffff');
                 BlockTable lut = ReferenceTables.getBlockTableA();
                 IntTable lutSum = ReferenceTables.getSumTable();
                 possibleQuality = 1;
