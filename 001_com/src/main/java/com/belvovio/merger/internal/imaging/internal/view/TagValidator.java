@@ -98,7 +98,7 @@ public abstract class TagValidator {
             table.put(Tag.PROPERTY_132, ConditionSets.wrap(new ConditionSetBuilder(TagTypes.TYPE_2)));
             table.put(Tag.PROPERTY_140, new ConditionList(ValueSpecs.SPEC_32));
             table.put(Tag.PROPERTY_142, new ConditionList(ValueSpecs.SPEC_4, ValueSpecs.SPEC_6, ValueSpecs.SPEC_14));
-            table.put(Tag.PROPERTY_144, new ConditionSetBuilder(TagTypes.TYPE_6, TagTypes.TYPE_8));
+            table.put(Tag.PROPERTY_144, new ConditionSetBuilder(TagTypes.TYPE_6, TagTypes.TYPE_8).build());
             table.put(Tag.PROPERTY_204, new ConditionList(ValueSpecs.SPEC_30));
             table.put(Tag.PROPERTY_302, new ConditionSetBuilder(TagTypes.TYPE_2).build());
             table.put(Tag.PROPERTY_320, new ConditionList(ValueSpecs.SPEC_6));
