@@ -326,6 +326,9 @@ public class PngPixelLoader extends DisposableObject implements IRasterImageArgb
                 // data.
                 PngDecompressor decompressor = pngSettings != null && pngSettings.getDecompressor() != null ? pngSettings.getDecompressor() : this.createDecompressor();
                 this.loadNonInterlaced(rectangle, targetLoader, decompressor);
+                if (pngSettings == null || pngSettings.getDecompressor() == null) {
+                    decompressor.dispose();
+                }
                 break;
             case 1:
                 // When one buffer for the whole area cannot be allocated, fall back to per-row containers
@@ -498,7 +501,7 @@ public class PngPixelLoader extends DisposableObject implements IRasterImageArgb
             if (this.header.getCacheSize() > 0 && pixelCount > 87040) {
                 // Example: a rectangle 1000 pixels wide gives strips of 87 rows. The last strip is
                 // cut down to the rows that remain.
-                int stripHeight = 87040 / rectangle.getWidth();
+                int stripHeight = Math.max(1, 87040 / rectangle.getWidth());
 
                 for (int offsetY = 0; offsetY < rectangle.getHeight(); offsetY += stripHeight) {
                     if (stripHeight + offsetY > rectangle.getHeight()) {
@@ -540,7 +543,7 @@ public class PngPixelLoader extends DisposableObject implements IRasterImageArgb
             // Once a strip reaches the bottom of the request, the cached decompressor is no longer
             // needed. It is released here, after its rows have been copied into the returned
             // array.
-            if (rectangle.getBottom() >= this.requestBottom) {
+            if (this.requestBottom >= 0 && rectangle.getBottom() >= this.requestBottom) {
                 this.releaseDecompressor(decompressor);
             }
 
@@ -597,7 +600,7 @@ public class PngPixelLoader extends DisposableObject implements IRasterImageArgb
                     // because passes are stored back to back in the stream.
                     if (rectangleHeight < rowStep && top > bottom - (bottom % rowStep - rowOffset)) {
                         // Accumulate the pass's data so it is skipped in one step
-                        skippedBytes += filteredRowSize * passHeight;
+                        skippedBytes += passWidth == 0 ? 0 : filteredRowSize * passHeight;
                     } else {
                         if (skippedBytes > 0) {
                             decompressor.skipRows(skippedBytes);
