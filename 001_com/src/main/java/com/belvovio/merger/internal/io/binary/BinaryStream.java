@@ -397,7 +397,7 @@ public class BinaryStream
 			}
 			else if (real != 0)
 			{
-				Arrays.fill(buffer, real, buffer.length, (byte)0);
+				Arrays.fill(buffer, offset + real, buffer.length, (byte)0);
 				throw new IOException("Unexpected end of stream!");
 			}
 			else
