@@ -134,8 +134,8 @@ public class FrameHeader {
 
 		FrameHeader header = new FrameHeader(marker, components);
 		header.precision = (byte) precision;
-		header.maxVertical = width;
-		header.restartInterval = height;
+		header.width = width;
+		header.height = height;
 		header.components = components;
 
 		return header;
@@ -153,8 +153,8 @@ public class FrameHeader {
 
 		// Write Precision
 		writer.writeByte(header.precision);
-		writer.writeWord(header.restartInterval);
-		writer.writeWord(header.maxVertical);
+		writer.writeWord(header.height);
+		writer.writeWord(header.width);
 		// Write Component Count
 		writer.writeByte((byte) header.getComponents().length);
 		// Write Components

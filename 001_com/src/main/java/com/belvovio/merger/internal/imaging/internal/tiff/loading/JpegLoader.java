@@ -424,8 +424,8 @@ public class JpegLoader implements IImageLoader, LoadContextHolder {
 
     private static void applyBaselineFrame(JpegLoadState state, LoadOptions options, ScanContext scan,
                                            AdobeMarker adobe, JFIFData jfif, ExifData exif, XmpPacketWrapper xmp, PngHeader loadContext) {
-        state.setHeight(scan.getFrame().getMaxVertical() & 65535);
-        state.setWidth(scan.getFrame().getRestartInterval() & 65535);
+        state.setHeight(scan.getFrame().getHeight() & 65535);
+        state.setWidth(scan.getFrame().getWidth() & 65535);
         int colorFormat;
         JpegDecodeOptions jpegDecodeOptions = TypeChecks.<JpegDecodeOptions>tryCast(options, JpegDecodeOptions.class);
         if (jpegDecodeOptions != null && !jpegDecodeOptions.isAutoColorTransform()) {
@@ -465,7 +465,7 @@ public class JpegLoader implements IImageLoader, LoadContextHolder {
         decoder.getSettings().setColorPalette(null);
         decoder.getSettings().setDitheringMethod(0);
         decoder.getSettings().setIndexedColorConverter(null);
-        decoder.getSettings().setLineSize(((bits & 255) * scan.getFrame().getComponents().length * (scan.getFrame().getMaxVertical() & '\uffff') + 7) / 8);
+        decoder.getSettings().setLineSize(((bits & 255) * scan.getFrame().getComponents().length * (scan.getFrame().getWidth() & '\uffff') + 7) / 8);
         decoder.getSettings().setPixelDataFormat(format);
         state.setPixelSource(new JpegPixelSource(decoder, jpegDecodeOptions, state.getSourceOptions()));
         state.getContext().setLoadContext(loadContext);
@@ -480,8 +480,8 @@ public class JpegLoader implements IImageLoader, LoadContextHolder {
     private static void applyExtendedFrame(JpegLoadState state, LoadOptions options, ScanContext scan,
                                            AdobeMarker adobe, JFIFData jfif, ExifData exif, XmpPacketWrapper xmp, PngHeader loadContext) {
         FrameHeader frame = scan.getFrame();
-        state.setHeight(frame.getMaxVertical());
-        state.setWidth(frame.getRestartInterval());
+        state.setHeight(frame.getHeight());
+        state.setWidth(frame.getWidth());
         int colorFormat;
         JpegDecodeOptions jpegDecodeOptions = TypeChecks.<JpegDecodeOptions>tryCast(options, JpegDecodeOptions.class);
         if (jpegDecodeOptions != null && !jpegDecodeOptions.isAutoColorTransform()) {
@@ -523,7 +523,7 @@ public class JpegLoader implements IImageLoader, LoadContextHolder {
         settings.setColorPalette(null);
         settings.setDitheringMethod(0);
         settings.setIndexedColorConverter(null);
-        settings.setLineSize((bits & 255) * frame.getComponents().length * (frame.getMaxVertical() & '\uffff') / 8);
+        settings.setLineSize((bits & 255) * frame.getComponents().length * (frame.getWidth() & '\uffff') / 8);
         settings.setPixelDataFormat(pdFormat);
         ExtendedDecoder decoder = new ExtendedDecoder();
         decoder.setLoadContext(loadContext);
@@ -542,8 +542,8 @@ public class JpegLoader implements IImageLoader, LoadContextHolder {
 
     private static void applyLosslessFrame(JpegLoadState state, LoadOptions options, ScanContext scan,
                                            AdobeMarker adobe, JFIFData jfif, ExifData exif, XmpPacketWrapper xmp, PngHeader loadContext) {
-        state.setHeight(scan.getFrame().getMaxVertical() & 65535);
-        state.setWidth(scan.getFrame().getRestartInterval() & 65535);
+        state.setHeight(scan.getFrame().getHeight() & 65535);
+        state.setWidth(scan.getFrame().getWidth() & 65535);
         JpegDecodeOptions jpegOptions = TypeChecks.tryCast(options, JpegDecodeOptions.class);
         int intColorModel;
         if (jpegOptions != null && !jpegOptions.isAutoColorTransform()) {
@@ -584,7 +584,7 @@ public class JpegLoader implements IImageLoader, LoadContextHolder {
         decoder.getSettings().setColorPalette(null);
         decoder.getSettings().setDitheringMethod(0);
         decoder.getSettings().setIndexedColorConverter(null);
-        decoder.getSettings().setLineSize((scan.getFrame().getPrecision() & 255) * scan.getFrame().getComponents().length * (scan.getFrame().getMaxVertical() & '\uffff'));
+        decoder.getSettings().setLineSize((scan.getFrame().getPrecision() & 255) * scan.getFrame().getComponents().length * (scan.getFrame().getWidth() & '\uffff'));
         decoder.getSettings().setPixelDataFormat(pdFormat);
         state.setPixelSource(new JpegPixelSource(decoder, jpegOptions));
         state.getContext().setLoadContext(loadContext);
