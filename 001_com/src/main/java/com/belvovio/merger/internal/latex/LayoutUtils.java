@@ -129,7 +129,7 @@ public final class LayoutUtils
         // The search continues from just past the previous hit. For example, "a}b}c" with n = 2
         // finds index 3 and returns 4. An n of 0 or 1 returns the position after the first
         // delimiter.
-        for (int i = 0; i < n - 1; i++)
+        for (int i = 0; i < n - 1 && index != -1; i++)
             index = token.indexOf(delimiter, index + 1);
 
         return index == -1 ? -1 : index + 1;
@@ -607,7 +607,7 @@ public final class LayoutUtils
             // i was already incremented past this container, so it sits at i - 1. It is dropped
             // when cleaning has left it empty.
             if (containerNode.size() == 0)
-                nodes.remove(i - 1);
+                nodes.remove(--i);
         }
     }
 
@@ -1816,11 +1816,11 @@ public final class LayoutUtils
                 }
             }
 
-            // The map is keyed by family and encoding and stores the font name. An entry missing
-            // either the family or the encoding element leaves that value null, and hashCode then
+            // The map is keyed by font name and encoding and stores the family. An entry missing
+            // either the name or the encoding element leaves that value null, and hashCode then
             // throws during class initialisation. A later entry with an equal key overwrites an
             // earlier one.
-            fontFamilyMap.put(buildFontKey(family, encoding), fontName);
+            fontFamilyMap.put(buildFontKey(fontName, encoding), family);
         }
     }
 
