@@ -125,6 +125,7 @@ public final class LinkScriptLoader {
 
         switch (container.getScript().getType()) {
             case ScriptInfo.CLASSIC:
+                api.CurrentScript = container;
                 executeClassicScript(container.getScript(), (BrowsingContext) el.getOwnerDocument().getContext());
                 break;
             case ScriptInfo.MODULE:
