@@ -328,7 +328,7 @@ public class KMeansSegmentation extends com.belvovio.merger.internal.c.a.i.inter
 			public int a(com.belvovio.merger.internal.c.a.i.internal.lv.b.d dVar, com.belvovio.merger.internal.c.a.i.internal.lv.b.d dVar2) {
 				// Counts are non-negative and no larger than the pixel count, so the subtraction
 				// cannot overflow.
-				return dVar.b() - dVar2.b();
+				return dVar2.b() - dVar.b();
 			}
 		};
 	}
