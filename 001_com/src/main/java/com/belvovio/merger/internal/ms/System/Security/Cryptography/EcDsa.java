@@ -45,8 +45,9 @@ public abstract class EcDsa extends AsymmetricAlgorithm
         if (ec != null) {
             try {
                 ec.importParameters(parameters);
-            } finally {
+            } catch (RuntimeException e) {
                 ec.dispose();
+                throw e;
             }
         }
         return ec;
@@ -57,8 +58,9 @@ public abstract class EcDsa extends AsymmetricAlgorithm
         if (ec != null) {
             try {
                 ec.importKeyPair(keyPair);
-            } finally {
+            } catch (RuntimeException e) {
                 ec.dispose();
+                throw e;
             }
         }
         return ec;
