@@ -68,6 +68,7 @@ public class EcKeyPair {
         EcKeyPair p = new EcKeyPair();
         p.curve = this.curve.copy();
         p.point = this.point.copy();
+        p.privateValue = this.privateValue;
         p.publicKey = this.publicKey;
         p.privateKey = this.privateKey;
         return p;
