@@ -163,11 +163,11 @@ public class IndexedPalette extends PaletteBase
         colors[141] = new RgbColor(51, 255, 255);
         colors[142] = new RgbColor(0, 255, 255);
         colors[143] = new RgbColor(0, 204, 204);
-        colors[145] = new RgbColor(153, 255, 204);
-        colors[146] = new RgbColor(102, 255, 204);
-        colors[147] = new RgbColor(51, 255, 204);
-        colors[148] = new RgbColor(0, 255, 204);
-        colors[149] = new RgbColor(51, 204, 204);
+        colors[144] = new RgbColor(153, 255, 204);
+        colors[145] = new RgbColor(102, 255, 204);
+        colors[146] = new RgbColor(51, 255, 204);
+        colors[147] = new RgbColor(0, 255, 204);
+        colors[148] = new RgbColor(51, 204, 204);
         colors[149] = new RgbColor(0, 153, 153);
         colors[150] = new RgbColor(102, 204, 153);
         colors[151] = new RgbColor(51, 204, 153);
