@@ -24,7 +24,7 @@ final class ViewTransform {
     }
 
     public ViewTransform(Vector2D offset, Vector2D scale, ViewSettings settings) {
-        this(new Vector2D(), new Vector2D(), settings.getMatrix(), settings.getDpi(), settings.getRotation());
+        this(offset, scale, settings.getMatrix(), settings.getDpi(), settings.getRotation());
     }
 
     public ViewTransform(Vector2D offset, Vector2D scale, TransformMatrix matrix, int dpi, float rotation) {
