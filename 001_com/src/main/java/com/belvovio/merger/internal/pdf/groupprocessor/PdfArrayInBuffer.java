@@ -147,7 +147,7 @@ public final class PdfArrayInBuffer extends PdfMemoryScanner implements Disposab
 
 		if (baseOffset < offset) // Mask the bytes that lie before the offset
 		{
-			for (int i=(int)(offset-baseOffset);i>-1;i--)
+			for (int i=(int)Math.min(offset-baseOffset, data.length)-1;i>-1;i--)
 			{
 				data[i]=(byte)'_';
 			}
@@ -187,10 +187,6 @@ public final class PdfArrayInBuffer extends PdfMemoryScanner implements Disposab
 			{
 				// This means we prolly are in the beginning of the array; let's read the first buffer
 				p = 0;
-			}
-			else
-			{
-				p = totalLength - bufferSize;
 			}
 			this.loadBuffer(p, bufferSize);
 		}
@@ -249,7 +245,7 @@ public final class PdfArrayInBuffer extends PdfMemoryScanner implements Disposab
 	public long findNextEndobject(long startPosition)
 	{
 		// Ensure that the position is in the buffer
-		if (startPosition < baseOffset || startPosition > limit)
+		if (startPosition < baseOffset || startPosition >= limit)
 		{
 			this.loadBuffer(startPosition, bufferSize);
 		}
@@ -277,7 +273,7 @@ public final class PdfArrayInBuffer extends PdfMemoryScanner implements Disposab
 
 	public long extractObjectKeyOnTheRightSide(long position, ObjectRef[] xref)
 	{
-		if (position < baseOffset || position > limit)
+		if (position < baseOffset || position >= limit)
 		{
 			this.loadBuffer(position, bufferSize);
 		}
