@@ -683,7 +683,7 @@ class PdfMemoryScanner {
 		int startPos = (int) (r.start - baseOffset);
 		int stopPos = (int) (r.end - baseOffset);
 
-		if (startPos >= baseOffset && startPos < limit && stopPos <= limit) {
+		if (startPos >= 0 && startPos < length && stopPos <= length) {
 			byte[] item = ByteClassifier.copyRange(data, startPos, stopPos);
 			int firstIdx = 0;
 			//SkipWS
