@@ -318,7 +318,7 @@ public final class TextExtractor extends lu implements IPdfTypeExtractor {
         try {
           objectOffsets.addItem(objectKey.lI(), range);
         } catch (com.belvovio.merger.internal.c.a.pd.internal.ms.System.lh x) {
-          continue;
+          objectOffsets.set_Item(objectKey.lI(), range);
         }
       }
     }
