@@ -59,9 +59,9 @@ class ArrayCursor extends BaseCursor
     
     @Override
     protected CellRange rebind(final CellRange cellRange) {
-        // Flags are passed with 0x80 inverted. The private constructor copies minPos/maxPos only
-        // when 0x80 is set in what it receives.
-        return new ArrayCursor(this, cellRange, this.flags ^ 0x80);
+        // Flags are passed with 0x80 cleared, so the new cursor works out its own bounds. The
+        // private constructor copies minPos/maxPos only when 0x80 is set in what it receives.
+        return new ArrayCursor(this, cellRange, this.flags & ~0x80);
     }
     
     @Override
@@ -134,6 +134,7 @@ class ArrayCursor extends BaseCursor
         int i = this.values[offset] + this.bias;
         if ((this.flags & 0x200) != 0x0) {
             while (offset < this.limit) {
+                i = this.values[offset] + this.bias;
                 if (inner.seek(i) && inner.getIndex() == i) {
                     this.pos = offset;
                     if ((this.flags & 0x80) == 0x0) {

@@ -47,7 +47,7 @@ class PageCursor extends BaseCursor {
 	}
 
 	protected CellRange rebind(CellRange range) {
-		return new PageCursor(this, this.flags ^ 128, range);
+		return new PageCursor(this, this.flags & ~128, range);
 	}
 
 	/**
@@ -439,7 +439,7 @@ class PageCursor extends BaseCursor {
 
 	public CellRange subRange(int offset) {
 		return this.range.isSingleColumn() ? this
-				: new PageCursor(this, this.flags ^ 128, this.range.subRange(offset));
+				: new PageCursor(this, this.flags & ~128, this.range.subRange(offset));
 	}
 
 	/**

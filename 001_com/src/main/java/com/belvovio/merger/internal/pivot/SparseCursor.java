@@ -107,9 +107,8 @@ class SparseCursor extends BaseCursor
 	@Override
 	protected CellRange derive(CellRange sub)
 	{
-		// The XOR flips flag 128, which decides in the private constructor whether bounds are
-		// copied or rebuilt.
-		return new SparseCursor(this, this.flags ^ 128, sub);
+		// Flag 128 is cleared, so the private constructor rebuilds the bounds for sub.
+		return new SparseCursor(this, this.flags & ~128, sub);
 	}
 	
 	@Override
@@ -748,7 +747,7 @@ class SparseCursor extends BaseCursor
 	@Override
 	public CellRange subRow(int row)
 	{
-		return this.range.isSingleRow() ? this : new SparseCursor(this, this.flags ^ 128, this.range.subRow(row));
+		return this.range.isSingleRow() ? this : new SparseCursor(this, this.flags & ~128, this.range.subRow(row));
 	}
 	
 	@Override
