@@ -122,7 +122,7 @@ class ArrayFormulaCell extends FormulaCellBase
             queryOwner.dynamic = true;
         }
         CellArea tempArea;
-        if (options.q == 2 && options.z != null)//overwrite.
+        if (options != null && options.q == 2 && options.z != null)//overwrite.
         {
             // In overwrite mode the copied area is clipped to the last row and column of
             // options.z. For example, an area of rows 2..9 with the anchor at row 2, copied to row
@@ -987,6 +987,7 @@ class ArrayFormulaCell extends FormulaCellBase
             }
         }
 
+        boolean sizeChanged = this.area.EndRow != ntArea.EndRow || this.area.EndColumn != ntArea.EndColumn;
         //check if we have to clear value in overflowed range(for example, de-cycled MA), create a mark here. Gonna check merge caches when proceed to partially resize.
         if (this.area.EndRow < ntArea.EndRow)
         {
@@ -1115,7 +1116,7 @@ class ArrayFormulaCell extends FormulaCellBase
         {
             // In non-array recalculation, a cell still in state 2 whose size changed is reset to
             // state 0. The listener is told about the new area only when base tracking is on.
-            if (context.session.recalcMode && this.getState() == 2 && (this.area.EndRow != ntArea.EndRow || this.area.EndColumn != ntArea.EndColumn))
+            if (context.session.recalcMode && this.getState() == 2 && sizeChanged)
             {
                 this.area = ntArea;
                 this.setState((byte)0);
