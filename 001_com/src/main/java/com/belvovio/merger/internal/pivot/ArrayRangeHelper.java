@@ -390,7 +390,7 @@ abstract class ArrayRangeHelper {
             right = ArrayRangeHelper.createTopBoundArea(typeFlags, classCode, right, columns);
             expandedLeft = ArrayRangeHelper.createBottomBoundArea(typeFlags, classCode, left, rightRows);
         } else {
-            expandedLeft = ArrayRangeHelper.createBlockArea(typeFlags, classCode, left, rows, columns);
+            expandedLeft = ArrayRangeHelper.createBlockArea(typeFlags, classCode, left, right.getRowCount(), right.getColumnCount());
         }
         return new MatrixTile(typeFlags, classCode, expandedLeft, right, operator, context);
     }
@@ -552,9 +552,9 @@ abstract class ArrayRangeHelper {
                 positioned = false;
                 int row = range.getCurrentRow();
                 int column = range.getCurrentColumn();
-                // The cursor moved to a later row. The open row is finished with defaults, skipped
-                // whole rows get defaultRow, and filling stops if the new row is past the row
-                // limit.
+                if (row >= rows.length) break;
+                // The cursor moved to a later row. The open row is finished with defaults and
+                // skipped whole rows get defaultRow.
                 if (rowIndex < row) {
                     if (first) {
                         first = false;
@@ -575,10 +575,6 @@ abstract class ArrayRangeHelper {
                             if (defaultValue != null) {
                                 ArrayFill.fill(defaultRow, 0, columnCount, defaultValue);
                             }
-                        }
-                        if (row >= rows.length) {
-                            ArrayFill.fill(rows, rowIndex, rows.length, defaultRow);
-                            return rows;
                         }
                         ArrayFill.fill(rows, rowIndex, row, defaultRow);
                         rowIndex = row;
@@ -712,7 +708,8 @@ abstract class ArrayRangeHelper {
                 } else {
                     ++next;
                 }
-                rows[index] = new Object[]{range.getCurrent().toObject(context)};
+                Object current = range.getCurrent().toObject(context);
+                rows[index] = new Object[]{nullAsZero && current == null ? 0 : current};
                 if (next == rows.length) {
                     return rows;
                 }
