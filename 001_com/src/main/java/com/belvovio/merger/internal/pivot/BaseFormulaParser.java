@@ -539,16 +539,16 @@ class BaseFormulaParser extends FormulaHandlerBase implements ParseListener {
                 case 0:
                 case 6:
                     // Values are OR-ed in, so several of these tokens before one node accumulate.
-                    // Types 0 and 6 OR the byte as read. Type 1 shifts it into bits 8 to 15, so
+                    // Types 0 and 6 OR the byte unshifted. Type 1 shifts it into bits 8 to 15, so
                     // byte 0x02 adds 0x200. Types 2 to 5 fill pendingFlags from the low byte up.
                     // Other types change nothing.
-                    this.pendingValue |= this.parser.currentByte();
+                    this.pendingValue |= this.parser.currentByte() & 255;
                     break;
                 case 1:
                     this.pendingValue |= (this.parser.currentByte() & 255) << 8;
                     break;
                 case 2:
-                    this.pendingFlags |= this.parser.currentByte();
+                    this.pendingFlags |= this.parser.currentByte() & 255;
                     break;
                 case 3:
                     this.pendingFlags |= (this.parser.currentByte() & 255) << 8;
