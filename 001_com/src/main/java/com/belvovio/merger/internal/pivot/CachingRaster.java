@@ -452,6 +452,8 @@ class CachingRaster extends BaseCursor
         super.onSourceChanged(range);
         // Pool entries for the clip are released after the base class has handled the change.
         pool.release(clipRect);
+        cachedLine = null;
+        cachedBlock = null;
     }
 
     /// <summary>
