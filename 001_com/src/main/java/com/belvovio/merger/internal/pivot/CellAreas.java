@@ -544,7 +544,7 @@ class CellAreas {
 				overlap[0] = true;
 				return areaList;
 			}
-			if (area.StartRow <= newArea.EndRow) {
+			if (area.StartRow <= newArea.StartRow) {
 				CellArea part1 = new CellArea();
 				part1.StartColumn = newArea.StartColumn;
 				part1.EndColumn = area.EndColumn;
@@ -677,13 +677,13 @@ class CellAreas {
 		}
 		// Areas spanning every row of the sheet are kept as they are.
 		if (!oldVersion) {
-			// With oldVersion false the threshold is row 65535, with it true 1048575; either way
+			// With oldVersion false the threshold is row 1048575, with it true 65535; either way
 			// the area must start at row 0.
-			if ((targetArea.StartRow == 0) && (targetArea.EndRow >= 65535)) {
+			if ((targetArea.StartRow == 0) && (targetArea.EndRow >= 1048575)) {
 				CellAreaList.add(areaList, targetArea);
 				return;
 			}
-		} else if ((targetArea.StartRow == 0) && (targetArea.EndRow >= 1048575)) {
+		} else if ((targetArea.StartRow == 0) && (targetArea.EndRow >= 65535)) {
 			CellAreaList.add(areaList, targetArea);
 			return;
 		}
