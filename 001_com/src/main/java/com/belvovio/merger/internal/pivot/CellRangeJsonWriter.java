@@ -484,7 +484,7 @@ class CellRangeJsonWriter
             case 1:
                 break;
             default:
-                fontNode.put("backgroundColor", new JsonString(colorToHex(font.getColor())));
+                fontNode.put("color", new JsonString(colorToHex(font.getColor())));
                 break;
         }
 
