@@ -85,7 +85,7 @@ class CompositeSequence extends IndexedCursorBase {
         for (int z = clonedParts.length - 1; z > -1; --z) {
             clonedParts[z] = parts[clonedParts.length - z - 1].flipped();
         }
-        CompositeSequence result = new CompositeSequence(this, clonedParts);
+        CompositeSequence result = new CompositeSequence(getOriginRow(), getOriginColumn(), clonedParts, pattern);
         result.reset();
         return result;
     }
@@ -258,10 +258,13 @@ class CompositeSequence extends IndexedCursorBase {
             }
         }
 
-        // not an exact offset: -index - 2 is the part before the insertion point
+        // not an exact offset: -index - 1 is the part containing x; an exact offset is row 0 of
+        // the next part
         int index = Arrays.binarySearch(offsets, x);
         if (index < 0) {
-            index = -index - 2;
+            index = -index - 1;
+        } else {
+            ++index;
         }
 
         partIndex = index;
@@ -395,11 +398,11 @@ class CompositeSequence extends IndexedCursorBase {
             return this;
         }
         CellRange[] resultParts = new CellRange[parts.length];
-        // Each part keeps its row count, so the shared offsets still match.
+        // Each part keeps its row count; the result is one column wide.
         for (int z = 0; z < resultParts.length; ++z) {
             resultParts[z] = parts[z].getColumn(x);
         }
-        CompositeSequence result = new CompositeSequence(this, resultParts);
+        CompositeSequence result = new CompositeSequence(getOriginRow(), getOriginColumn(), resultParts, pattern);
         result.reset();
         return result;
     }
@@ -435,16 +438,16 @@ class CompositeSequence extends IndexedCursorBase {
             return parts[startIndex].getColumnSlice(x, x1, cnt, y, y1);
         }
 
-        int i = Arrays.binarySearch(offsets, startIndex + 1, startIndex + 1 + (offsets.length - startIndex), x1 + cnt);
+        int end = (startIndex == 0 ? x1 : x1 + offsets[startIndex - 1]) + cnt;
+        int i = Arrays.binarySearch(offsets, startIndex + 1, offsets.length, end);
         if (i < 0) {
-            upto = -i - 2;
+            upto = -i - 1;
         } else {
-            upto = i - 1;
+            upto = i;
         }
         CellRange[] resultParts = new CellRange[upto - startIndex + 1];
-        resultParts[0] = parts[startIndex].getColumnSlice(x, x1, cnt, y, y1);
-        resultParts[resultParts.length - 1] = parts[upto].getColumnSlice(x, 0,
-                (startIndex == 0 ? x1 : x1 + offsets[startIndex - 1]) + cnt - offsets[upto - 1], y, y1);
+        resultParts[0] = parts[startIndex].getColumnSlice(x, x1, parts[startIndex].getRowCount() - x1, y, y1);
+        resultParts[resultParts.length - 1] = parts[upto].getColumnSlice(x, 0, end - offsets[upto - 1], y, y1);
         if (startIndex + 1 < upto) {
             for (int z = startIndex + 1; z < upto; ++z) {
                 resultParts[z - startIndex] = parts[z].getColumnSlice(x, 0, parts[z].getRowCount(), y, y1);

@@ -558,7 +558,7 @@ class ConcatRaster extends IndexedCursorBase {
             s[i] = parts[i].column(c);
         }
 
-        ConcatRaster cr = new ConcatRaster(this, s);
+        ConcatRaster cr = new ConcatRaster(this.getBands(), this.getLines(), s, key);
         // The result restarts iteration, since each part is now a different cursor.
         cr.reset();
 
