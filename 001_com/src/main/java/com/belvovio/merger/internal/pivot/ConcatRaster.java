@@ -147,7 +147,7 @@ class ConcatRaster extends IndexedCursorBase {
             s[i] = parts[s.length - i - 1].reflect();
         }
 
-        ConcatRaster cr = new ConcatRaster(this, s);
+        ConcatRaster cr = new ConcatRaster(this.getBands(), this.getLines(), s, key);
         cr.reset();
 
         return cr;
@@ -296,9 +296,10 @@ class ConcatRaster extends IndexedCursorBase {
      */
     @Override
     public void reset() {
-        // Only the column is reset. The next moveNext sees a negative column and restarts every
-        // part.
+        // The column and the part are reset. The next moveNext sees a negative column and restarts
+        // every part from the first row.
         curCol = -1;
+        partIndex = 0;
     }
 
     /**
@@ -314,7 +315,7 @@ class ConcatRaster extends IndexedCursorBase {
         }
 
         // First step: every part is reset and stepped once, and the parts that have no cells are
-        // recorded. The search for a valid part then starts before part 0.
+        // recorded. The search for a valid part then starts before part 0 on row 0.
         if (curCol < 0) {
             for (int i = 0; i < parts.length; i++) {
                 parts[i].reset();
@@ -322,6 +323,7 @@ class ConcatRaster extends IndexedCursorBase {
             }
 
             partIndex = -1;
+            curRow = 0;
 
             return this.advancePart();
         }
@@ -344,6 +346,7 @@ class ConcatRaster extends IndexedCursorBase {
         } else if (!part.moveNext()) {
             done.set(partIndex, true);
         } else if (part.getRow() == curRow) {
+            curCol = part.getColumn();
             return true;
         }
 
@@ -400,7 +403,7 @@ class ConcatRaster extends IndexedCursorBase {
 
         int find = Arrays.binarySearch(partEnds, col);
 
-        int p = find < 0 ? -find - 2 : find;
+        int p = find < 0 ? -find - 1 : find + 1;
 
         partIndex = p;
 
@@ -504,7 +507,6 @@ class ConcatRaster extends IndexedCursorBase {
             flags &= ~(0x100);
 
             curCol = 0;
-            curRow = 0;
 
             return true;
         }
@@ -612,17 +614,15 @@ class ConcatRaster extends IndexedCursorBase {
             return parts[part].columnSubCursor(r, c2, n, rows, cols);
         }
 
-        int part2 = Arrays.binarySearch(partEnds, part + 1, part + 1 + (partEnds.length - part), c2 + n);
+        int part2 = Arrays.binarySearch(partEnds, part + 1, partEnds.length, c + n);
 
         if (part2 < 0) {
-            part2 = -part2 - 2;
-        } else {
-            part2--;
+            part2 = -part2 - 1;
         }
 
         CellRange[] s = new CellRange[part2 - part + 1];
 
-        s[0] = parts[part].columnSubCursor(r, c2, n, rows, cols);
+        s[0] = parts[part].columnSubCursor(r, c2, parts[part].getHeight() - c2, rows, cols);
         s[s.length - 1] = parts[part2].columnSubCursor(r, 0, (part == 0 ? c2 : c2 + partEnds[part - 1]) + n - partEnds[part2 - 1], rows, cols);
 
         if (part + 1 < part2) {
