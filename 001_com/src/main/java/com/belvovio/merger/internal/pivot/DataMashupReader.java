@@ -502,7 +502,7 @@ class DataMashupReader
       String trimmedLine = line2.trim();
       
       // The "in" line goes into the fallback but not into lineBuilder.
-      if ("in".equals(trimmedLine) || trimmedLine.startsWith("in ")) return line2;
+      if ("in".equals(trimmedLine) || trimmedLine.startsWith("in ")) return trimmedLine;
 
       lineBuilder.append(line2);
       
