@@ -21,6 +21,7 @@ class DocxSheetWriter extends OoxmlPartWriter {
 
     private int relationshipCounter = 0;
     protected HashMap imageSizes;
+    private HashMap imageRefs = new HashMap();
     protected int imageCounter;
     private ArrayList sections;
     private DocxSaveOptions options;
@@ -735,10 +736,11 @@ class DocxSheetWriter extends OoxmlPartWriter {
             int h = image.height;
 
             String id = RomanLetterUtil.toString(imageCounter);
-            // Image relationship ids are offset by 5 because the template parts added in
-            // writeContentTypesAndParts take rId1 to rId5, so image 1 gets rId6. writeAnchors
-            // rebuilds the id the same way from imageIndex, so the two must stay in step.
-            String ref = "rId" + RomanLetterUtil.toString(imageCounter + 5);
+            // Image relationship ids take the next relationship counter value, so they never
+            // repeat an id already given to a template, header or footer part. writeAnchors looks
+            // the id up in imageRefs by image id.
+            String ref = "rId" + RomanLetterUtil.toString(relationshipCounter + 1);
+            imageRefs.put(id, ref);
             // The image's index is stored so that writeAnchors can find its size and relationship
             // id later.
             image.imageIndex = imageCounter;
@@ -777,7 +779,7 @@ class DocxSheetWriter extends OoxmlPartWriter {
             }
             int imageIndex = anchor.imageIndex;
             String id = RomanLetterUtil.toString(imageIndex);
-            String ref = "rId" + RomanLetterUtil.toString(imageIndex + 5);
+            String ref = (String) imageRefs.get(id);
             String size = (String) imageSizes.get(id);
             // Images whose file was never written have no recorded size and are skipped.
             if (size == null) {
@@ -1033,9 +1035,7 @@ class DocxSheetWriter extends OoxmlPartWriter {
         }
 
         for (int i = 0; i < blocks.length; i++) {
-            writer.writeStartElement("w:r");
             writer.writeRaw(buildHeaderFooterXml(blocks[i], headerFooterPart.worksheet, i));
-            writer.writeEndElement();
         }
     }
 
