@@ -21,9 +21,8 @@ abstract class FixedWidthRasterBase extends BandRaster
     
     @Override
     public boolean seekIndex(final int index) {
-        // The split uses the source height: with height 3, index 7 is row 2, column 1.
-        final int height = this.source.getHeight();
-        return this.seekRowCol(index / height, index % height);
+        // The split uses count, the height reported here: with count 3, index 7 is row 2, column 1.
+        return this.seekRowCol(index / this.count, index % this.count);
     }
     
     @Override
