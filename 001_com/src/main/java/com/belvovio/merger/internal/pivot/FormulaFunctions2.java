@@ -127,7 +127,7 @@ abstract class FormulaFunctions2
                             if (value2.isError()) {
                                 return value2;
                             }
-                            if (r2.getKind() == 0) {
+                            if (r3.getKind() == 0) {
                                 return NumberValue.ZERO;
                             }
                             return ErrorValue2.VALUE;
@@ -569,6 +569,9 @@ abstract class FormulaFunctions2
                     }
                 }
             }
+        }
+        for (int i = 0; i < ranges.length; ++i) {
+            ranges[i].release(true);
         }
         if (fail) {
             return NumberValue.ZERO;
