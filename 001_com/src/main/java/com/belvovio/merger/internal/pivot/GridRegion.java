@@ -56,7 +56,7 @@ class GridRegion extends ArrayWalker
 			return new BlockKernels(this.kernels(), this.headRowCount(), this.headColumnCount(), this.width, this.height, this.context());
 		}
 		
-		GridRegion res = new GridRegion(this, rebindCells(this.source), this.width, this.height, this.primaryCount, this.secondaryCount);
+		GridRegion res = new GridRegion(this, rebindCells(newSource), this.width, this.height, this.primaryCount, this.secondaryCount);
 		if((this.flags & 0x80) != 0)
 		{
 			if(this.maxX < 0)
@@ -363,7 +363,7 @@ class GridRegion extends ArrayWalker
 	/**
 	 * Restarts every row line from its first element and merges those columns into currentCol. The
 	 * row stays as the caller set it. The frontier restarts at primaryCount, so the tail bits of
-	 * two-dimensional lines are left as they are.
+	 * two-dimensional lines are left as they are unless a row line takes a smaller column.
 	 */
 	private void collectTail()
 	{
@@ -384,6 +384,10 @@ class GridRegion extends ArrayWalker
 				else if(col < this.currentCol)
 				{
 					this.currentCol = col;
+					if(this.primaryCount > 0)
+					{
+						this.tailBits.setRange(0, this.primaryCount, false);
+					}
 					this.tailBits.set(i, true);
 					if(this.frontier < i)
 					{
