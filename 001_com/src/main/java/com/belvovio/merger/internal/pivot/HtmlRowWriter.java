@@ -465,7 +465,7 @@ class HtmlRowWriter
 			{
 				builder.append("../");
 			}
-			builder.append(hyperlinkUrl);
+			builder.append(escapeAttribute(hyperlinkUrl));
 			builder.append("\"");
 			if (span.I)
 			{
@@ -2006,7 +2006,7 @@ class HtmlRowWriter
 			{
 				builder.append("../");
 			}
-			builder.append(hyperlinkUrl);
+			builder.append(escapeAttribute(hyperlinkUrl));
 			builder.append("\" ");
 			if (cellSpan.I)
 			{
@@ -2130,6 +2130,11 @@ class HtmlRowWriter
 			}
 		}
 		return (hyperlink.getAddress() == null) ? hyperlink.getTextToDisplay() : hyperlink.getAddress();
+	}
+
+	private static String escapeAttribute(String value)
+	{
+		return value.replace("&", "&amp;").replace("\"", "&quot;").replace("'", "&#39;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	private int indexOfName(NameCollection names, String address)
