@@ -207,7 +207,7 @@ class HtmlWorkbookExporter implements WorkbookExporter
 			{
 				stream2.write("<td>");
 				stream2.write(formatHeaderFooter(strings[i], sheet));
-				stream2.writeLine("<td>");
+				stream2.writeLine("</td>");
 			}
 		}
 		stream2.writeLine("</tr>");
