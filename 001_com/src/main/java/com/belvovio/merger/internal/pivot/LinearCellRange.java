@@ -105,7 +105,7 @@ class LinearCellRange extends CellRangeBase {
 
     @Override
     public int getCellCount() {
-        return this.getRowCount();
+        return this.lastIndex - this.firstIndex + 1;
     }
 
     @Override
@@ -229,7 +229,7 @@ class LinearCellRange extends CellRangeBase {
 
     /**
      * Lands on the first non-empty cell at or after the index in iteration order. An index past
-     * maxIndex fails; one before minIndex starts at minIndex.
+     * the last used row in iteration order fails; one before the first used row starts there.
      */
     @Override
     public boolean moveToIndex(int relativeIndex) {
@@ -241,17 +241,23 @@ class LinearCellRange extends CellRangeBase {
         }
 
         if ((this.flags & 512) != 0) {
-            if (index > this.maxIndex) {
+            if (this.maxIndex < 0 || ((this.flags & 2048) != 0 ? index < this.minIndex : index > this.maxIndex)) {
                 return false;
             }
 
-            if (this.minIndex == this.maxIndex) {
-                this.currentIndex = -1;
+            if (this.minIndex == this.maxIndex && this.rowIterator == null) {
+                this.currentIndex = this.minIndex;
                 return true;
             }
 
-            if (index < this.minIndex) {
+            if ((this.flags & 2048) == 0 && index < this.minIndex) {
                 index = this.minIndex;
+            } else if ((this.flags & 2048) != 0 && index > this.maxIndex) {
+                index = this.maxIndex;
+            }
+
+            if (this.rowIterator == null) {
+                this.rowIterator = this.rows.iterateRows(this.minIndex, this.maxIndex, (this.flags & 2048) != 0);
             }
         } else if (this.rowIterator == null) {
             this.rowIterator = this.rows.iterateRows(this.firstIndex, this.lastIndex, (this.flags & 2048) != 0);
