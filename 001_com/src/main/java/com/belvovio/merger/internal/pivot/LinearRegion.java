@@ -92,8 +92,8 @@ class LinearRegion extends ArrayWalker
 		LinearRegion res = new LinearRegion(this, this.flags, this.reversedCells());
 		if((this.flags & 0x80) != 0)
 		{
-			res.minOffset = this.length - this.maxOffset;
-			res.maxOffset = this.length - this.minOffset;
+			res.minOffset = this.length - 1 - this.maxOffset;
+			res.maxOffset = this.length - 1 - this.minOffset;
 		}
 		res.reset();
 		return res;
