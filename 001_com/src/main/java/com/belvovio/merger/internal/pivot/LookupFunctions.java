@@ -129,6 +129,8 @@ abstract class LookupFunctions {
                     groupOf[leftCol] = curCol5;
                 }
                 leftCol++;
+            } else {
+                leftCol = maxRowIters2.getColumn() + 1;
             }
             ErrorValue par5 = maxRowIters2.getCurrent().asError(ctx);
             if (par5 != null && !par5.isEmpty()) {
@@ -511,6 +513,7 @@ abstract class LookupFunctions {
                     }
                 }
             }
+            defParams65.close(true);
             return defErrMatcher3.result();
         }
         // When target is the last checked field, the loop bound shrinks to the last field with any
