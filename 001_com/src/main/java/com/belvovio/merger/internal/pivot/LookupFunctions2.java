@@ -322,9 +322,9 @@ class LookupFunctions2
                     : (stack != null ? stack.compareWith(ref)
                     : new MatcherFactory(2).create((byte)11, key, ec).compareWith(ref));
 
-            // Equality returns 1. A non-zero diff passes only when diff < 0 with searchType >= 0,
+            // Equality returns 1. A non-zero diff passes only when diff < 0 with searchType > 0,
             // or diff > 0 with searchType < 0.
-            if (diff != 0 && (diff < 0) == (searchType < 0))
+            if (diff != 0 && (searchType == 0 || (diff < 0) == (searchType < 0)))
             {
                 return ErrorValue2.NA;
             }
@@ -1633,9 +1633,17 @@ class LookupFunctions2
                     }
                 }
 
-                if (base < total)
+                if (active && base < total)
                 {
-                    return base;
+                    if (cmp == 0)
+                    {
+                        return base + 1;
+                    }
+                    if (boundaryPos < 0 || (matcher.compareValues(first, boundary) < 0) == wantGreater)
+                    {
+                        boundaryPos = base;
+                        boundary = first;
+                    }
                 }
             }
             return -boundaryPos - 1;
@@ -1717,7 +1725,7 @@ class LookupFunctions2
                             // is 5.
                             return search.getCount() + pos;
                         }
-                        return search.getCount() - pos - 1;
+                        return search.getCount() - pos;
                     }
                     case 1:
                     {
@@ -1755,7 +1763,8 @@ class LookupFunctions2
                 // is handled as an exact match.
                 if (matcher.getKeyType() == 2 && ((PatternMatcher)matcher).getPattern().hasWildcards())
                 {
-                    return linearSearch(matcher, search, ec);
+                    int pos = linearSearch(matcher, search, ec);
+                    return (order == -1 && pos >= 0) ? search.getCount() - pos - 1 : pos;
                 }
                 return dispatchSearch(matcher, search, 0, order, ec);
             }
@@ -1811,7 +1820,7 @@ class LookupFunctions2
                         {
                             return search.getCount() + pos;
                         }
-                        return search.getCount() - pos - 1;
+                        return search.getCount() - pos;
                     }
                     case 1:
                     {
@@ -2306,6 +2315,10 @@ class LookupFunctions2
                 {
                     return r.getCurrentIndex();
                 }
+            }
+            if (headFlag && base < r.getCount() && r.getDefaultValue().evaluate(this.context).isBlank())
+            {
+                return base;
             }
             return -1;
         }
