@@ -90,6 +90,7 @@ class NameRefPtg extends FormulaToken {
 
         // Copy the type of the token.
         copy.tokenType = this.tokenType;
+        copy.externalIndex = this.externalIndex;
         // Target and state are shared with the copy, so the copy sees the same resolved name
         // value.
         copy.target = this.target;
