@@ -288,6 +288,7 @@ class PageCursor extends BaseCursor {
 	public boolean advance() {
 		int page;
 		boolean inRange;
+		int last = -1;
 		if (this.index < 0) {
 			if ((this.flags & 128) != 0 && this.low < 0) {
 				return false;
@@ -307,6 +308,7 @@ class PageCursor extends BaseCursor {
 				return false;
 			}
 
+			last = this.pages[this.index - 1];
 			page = this.pages[this.index];
 			inRange = this.range.advance();
 		}
@@ -319,7 +321,7 @@ class PageCursor extends BaseCursor {
 				if (row == page) {
 					return true;
 				}
-			} else if (this.limit >= page) {
+			} else if (this.limit >= page && page > last) {
 				this.limit = page - 1;
 				if (page == 0) {
 					this.markExhausted();
@@ -329,11 +331,13 @@ class PageCursor extends BaseCursor {
 				this.limitOffset = this.range.isExhausted() ? this.range.highOffset() : this.range.width() - 1;
 			}
 
-			++this.index;
+			if (last < 0) {
+				++this.index;
+			}
 			if (this.index == this.pages.length) {
 				return false;
 			} else {
-				int prev = page;
+				int prev = last < 0 ? page : last;
 
 				while (true) {
 					while (this.index < this.pages.length) {
