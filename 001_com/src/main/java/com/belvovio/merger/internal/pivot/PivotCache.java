@@ -547,7 +547,7 @@ class PivotCache extends PivotDataSource {
                     while (j < target.getCount()) {
                         CellValue2 cv = target.getItem(j);
                         if (cv.isCalculated) {
-                            --j;
+                            ++j;
                             continue;
                         }
                         if (cv.isMissing) {
@@ -1353,7 +1353,7 @@ class PivotCache extends PivotDataSource {
                     Cell tmpCell3 = cell3;
                     this.addCellValue(cells, tmpCell3 == null ? null : tmpCell3.b.rowCells, (tmpCell3 == null) ? null : tmpCell3.c, vfield, 2, cpvalues);
                     // Page item indexes are stored as their low 16 bits.
-                    for (int l = 0; l < pageIndexes.length; ++l) {
+                    for (int l = 0; pageIndexes != null && l < pageIndexes.length; ++l) {
                         ((PivotRecordTable) this.table).setItemIndex(cpvalues, l + baseFieldCount, pageIndexes[l] & 0xFFFF);
                     }
                     ++curRecordIndex;
