@@ -626,7 +626,8 @@ class PivotCacheField
             case 3: {
                 final int baseFieldIndex = this.group.baseFieldIndex;
                 ((PivotCacheField)this.pivotCache.items.get(baseFieldIndex)).removeGrouping(recalculate);
-                break;
+                this.group = null;
+                return;
             }
             default: {
                 return;
