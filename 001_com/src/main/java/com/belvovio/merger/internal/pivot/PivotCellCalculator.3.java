@@ -262,10 +262,6 @@ class PivotCellCalculator {
                 cell.putValue(value);
                 Style style = this.getItemStyle((PivotField)this.pivotTable.getRowFields().get(row), item);
                 if (value instanceof DateTime || !style.getFormatCode().equals("") || style.getNumber() != 0) {
-                    style.setNumber(14);
-                }
-
-                if (cell != null) {
                     cell.setStyle(style);
                 }
 
@@ -750,7 +746,7 @@ class PivotCellCalculator {
                         }
                     }
 
-                    if (allEqual) {
+                    if (allEqual && testKey.getItemIndex(depth) == targetValue) {
                         return i.index;
                     }
                 }
