@@ -284,7 +284,7 @@ class PivotCellCalculator
                 if (!item.isVisibleIn(context.rowFields)) {
                     continue;
                 }
-                if (this.dataFieldCount > 1 && (item.hasDataIndex() ? item.getDataIndex() : -1) != context.index) {
+                if (this.dataFieldCount > 1 && this.layoutMode == context.rowFields.getType() && (item.hasDataIndex() ? item.getDataIndex() : -1) != context.index) {
                     continue;
                 }
                 this.applyItemValues(context, iter.index, false, null);
@@ -299,7 +299,7 @@ class PivotCellCalculator
                 this.writeCell(null, context, iter2.index, true);
             }
             else {
-                if (this.dataFieldCount > 1 && (item2.hasDataIndex() ? item2.getDataIndex() : -1) != context.index) {
+                if (this.dataFieldCount > 1 && this.layoutMode == context.rowFields.getType() && (item2.hasDataIndex() ? item2.getDataIndex() : -1) != context.index) {
                     continue;
                 }
                 this.applyItemValues(context, iter2.index, true, itemValues1);
@@ -332,7 +332,7 @@ class PivotCellCalculator
             final PivotCacheKey columnItem = (PivotCacheKey)iter.current();
             final int basePos = baseField.getPosition();
             final int itemLevel = columnItem.getDepth() - 1;
-            if (this.getDataFieldIndex(columnItem, null) != context.index) {
+            if (this.getDataFieldIndex(rowItem, columnItem) != context.index) {
                 continue;
             }
             if (columnItem.getItemType() == 14 || columnItem.isGrandTotal() || itemLevel < basePos || !columnItem.isVisibleIn(context.columnFields)) {
@@ -373,7 +373,7 @@ class PivotCellCalculator
                 final int colIndex2 = (context.columnIndexes == this.rowItems) ? index : iter.index;
                 final CellValue cellValue = this.cellValues[rowIndex2][colIndex2];
                 // Only numeric values are ranked. Other cells are formatted but keep their value.
-                if (cellValue.getType() == 1) {
+                if (cellValue != null && cellValue.getType() == 1) {
                     final double val = (double)cellValue.getValue();
                     FieldItemRange range = NodeUtil.safeCast(map.get(Double.valueOf(val)), FieldItemRange.class);
                     if (range == null) {
