@@ -74,9 +74,9 @@ class PivotCellCalculator {
             PivotItem item = pivotField.getPivotItems().get(i3);
             if (!item.isHidden()) {
                 keys[4 + count2 - 1] = item.getIndex();
-                // The item's position i3, not its getIndex(), is the value matched against the
+                // The item's getIndex(), not its position i3, is the value matched against the
                 // record's cache value index.
-                applySubtotalsToRecords(keys, count, pivotFieldCollection, pivotField, collectMatchingRecords(remaining, pivotField.u, i3, matched));
+                applySubtotalsToRecords(keys, count, pivotFieldCollection, pivotField, collectMatchingRecords(remaining, pivotField.u, item.getIndex(), matched));
             }
         }
     }
