@@ -238,9 +238,9 @@ class PivotCellCalculator {
         int i = 0;
         for (int i2 = 0; i2 < this.pageFieldCount; i2++) {
             PivotField pivotField = this.pivotTable.getPageFields().get(i2);
-            // A page field counts when its current page item lies between 0 and the item count,
-            // inclusive. Null is returned when none counts.
-            if (pivotField.getCurrentPageItem() >= 0 && pivotField.getCurrentPageItem() <= pivotField.getPivotItems().getCount()) {
+            // A page field counts when its current page item is at least 0 and below the item
+            // count. Null is returned when none counts.
+            if (pivotField.getCurrentPageItem() >= 0 && pivotField.getCurrentPageItem() < pivotField.getPivotItems().getCount()) {
                 i++;
             }
         }

@@ -281,7 +281,7 @@ class PivotCellCalculator {
         count = 0;
         for (int i = 0; i < this.pageFieldCount; ++i) {
             PivotField field = this.pivotTable.getPageFields().get(i);
-            if (field.getCurrentPageItem() < 0 || field.getCurrentPageItem() > field.getPivotItems().getCount())
+            if (field.getCurrentPageItem() < 0 || field.getCurrentPageItem() >= field.getPivotItems().getCount())
                 continue;
             PivotItem item = field.getPivotItems().get(field.getCurrentPageItem());
             indexes[count] = new int[2];
@@ -437,7 +437,7 @@ class PivotCellCalculator {
                 if (row >= 0) {
                     rowKey = (PivotCacheKey) this.rowItems.get(row);
                 }
-                value = this.evaluateValue(this.filterRecords(rowKey.records, columnKey, this.layoutMode == 2, this.pivotTable.getColumnFields()), field, row, index);
+                value = this.evaluateValue(this.filterRecords(rowKey != null ? rowKey.records : records, columnKey, this.layoutMode == 2, this.pivotTable.getColumnFields()), field, row, index);
                 useCache = false;
             }
         }
