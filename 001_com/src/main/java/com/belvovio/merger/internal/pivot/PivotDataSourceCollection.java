@@ -105,14 +105,15 @@ class PivotDataSourceCollection extends CollectionBase implements ManagedResourc
             if (existingFieldNames == null)
                 continue;
             else {
-                if (item.getKind() == caType || existingFieldNames.length == fieldNames.length) {
+                if (item.getKind() == caType && existingFieldNames.length == fieldNames.length) {
                     for (int j = 0; j < fieldNames.length; j++)
                         if (!fieldNames[j].equals(existingFieldNames[j])) {
                             index = 0;
                             break;
                         }
 
-                }
+                } else
+                    index = 0;
                 if (index != 0)
                     return i;
             }
