@@ -45,7 +45,7 @@ public class PivotItem {
         if (sourceItem.field != null) {
             PivotTable targetPivotTable = items.field.pivotTable;
             int dataFieldIndex = sourceItem.field.fieldIndex;
-            if ((dataFieldIndex >= 0) && (dataFieldIndex <= targetPivotTable.getDataFields().getCount())) {
+            if ((dataFieldIndex >= 0) && (dataFieldIndex < targetPivotTable.getDataFields().getCount())) {
                 this.field = targetPivotTable.getDataFields().get(dataFieldIndex);
             }
         }
@@ -129,7 +129,7 @@ public class PivotItem {
         int lastIndexInCollection = value;
         int levelIndex = this.items.field.getPosition();
         if (levelIndex == 0) {
-            this.moveDirect(lastIndexInCollection);
+            this.moveDirect(lastIndexInCollection - indexPos);
             return;
         }
         int axis = this.items.field.axis;
@@ -180,7 +180,7 @@ public class PivotItem {
 
         // siblings has one entry per key, so this branch runs only when there is a single key.
         if (siblings.size() == 1) {
-            this.moveDirect(lastIndexInCollection);
+            this.moveDirect(lastIndexInCollection - indexPos);
             return;
         }
 
@@ -631,6 +631,7 @@ public class PivotItem {
 
                     return this.items.field.pivotTable.getWorkbook().getSettings().getGlobalizationSettings().getPivotGrandTotalName();
                 }
+                return this.customName;
             }
 
             PivotCacheField pcField = getCacheData();
