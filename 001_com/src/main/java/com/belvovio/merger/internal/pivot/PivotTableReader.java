@@ -60,6 +60,7 @@ class PivotTableReader
                 // Sort names are resolved only now, after every data field of this table has been
                 // added.
                 applyAutoSort();
+                sortFieldNames.clear();
                 continue;
             }
             reader.skip();
