@@ -1000,7 +1000,7 @@ class PivotTableReader2
 					pivotArea.setAllDataFields((areaFlags & 16384) != 0);
 					pivotArea.setShowAllData((areaFlags & 32768) != 0);
 					pivotArea.setAxisType(this.data[10] & 255 & 15);
-					pivotArea.fieldPosition = (byte)((this.data[10] & 255 & 240) >> 4 + (this.data[11] & 255) & 15);
+					pivotArea.fieldPosition = (byte)(((this.data[10] & 255 & 240) >> 4) + ((this.data[11] & 255 & 15) << 4));
 
 					if (pivotArea.hasCoords() && this.data.length == 28)
 					{
