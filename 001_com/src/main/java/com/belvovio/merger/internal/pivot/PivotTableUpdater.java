@@ -580,6 +580,8 @@ class PivotTableUpdater
     {
         ArrayList collection = this.table.getBaseFields().get(fieldId & '\uffff').oldItems;
 
+        if (collection == null) return itemIndex;
+
         if (itemIndex >= collection.size()) return -0x1;
 
         PivotItemCollection collection2 = this.table.getBaseFields().get(fieldId & '\uffff').getPivotItems();
@@ -934,6 +936,10 @@ class PivotTableUpdater
                                 field.getPivotItems().addItem((PivotItem) unsorted.get(array[i3]));
                             }
                         }
+                    }
+
+                    if (flag3)
+                    {
                         size = field.getPivotItems().itemList;
                     }
 
@@ -1020,7 +1026,7 @@ class PivotTableUpdater
                                 {
                                     num5 = ((Integer) pItem.getValue()).intValue();
                                 }
-                                flag5 = value_46.equals(Double.valueOf(num5));
+                                flag5 = pItem.getValue() instanceof Integer && value_46.equals(Double.valueOf(num5));
                             }
 
                             if (value_46 != null && (flag5 || value_46.equals(pItem.getValue()))
