@@ -39,9 +39,16 @@ class PivotTableWriter2 {
             hdr2.write(writer);
             hdr2.setItems(this.table.columnLineItems);
             hdr2.write(writer);
-            // The count is set from every format, including those skipped below, before the
+            // The count is set from the formats actually written below, before the
             // extended view record that carries it is written.
-            this.table.viewEx.formatCount = (short)this.table.formats.getCount();
+            short written = 0;
+            for(int i = 0; i < this.table.formats.getCount(); ++i) {
+                PivotTableFormat f = this.table.formats.get(i);
+                if (f.type != 1 || f.dxfId != -1) {
+                    ++written;
+                }
+            }
+            this.table.viewEx.formatCount = written;
             (new ExtendedViewRecord(this.table.viewEx)).write(writer);
             if (this.table.viewEx.extraRecords != null) {
                 this.writeByteArrays(this.table.viewEx.extraRecords, writer);
