@@ -162,7 +162,7 @@ class RangeCursor extends AbstractReference {
             // Once resolved, minIndex is known to hold a non-empty cell, so no scan is needed.
             if ((flags & 0x800) != 0) {
                 rowIdx = minIndex;
-                return true;
+                return minIndex == maxIndex || tryRow(rowIdx);
             }
             if (rowIdx == minIndex) return true;
             rowIdx = minIndex - 1;
