@@ -345,9 +345,8 @@ abstract class RangeCursorBase extends BaseCursor {
 
     @Override
     public ErrorValue2 fillBlock(double[][] dataBlock, EvalContext context, EvalState state) {
-      // the value is constant, so filling a single cell decides for the whole block
-      CellValue result = fillConstant(dataBlock[0], data, context, state, 1);
-      return result.isErrorValue2()? (ErrorValue2)result: null;
+      // the value is constant, so every cell of the block gets the same value
+      return BlockKernels.fillConstantBlock(data, getRowCount(), getColumnCount(), dataBlock, context, state);
     }
 
     @Override
@@ -899,8 +898,8 @@ abstract class RangeCursorBase extends BaseCursor {
     protected ConditionalRowCursor(ConditionalRowCursor copiedFrom, int flags, CellRange cloned) {
       super(copiedFrom, flags, cloned);
       this.fallback = copiedFrom.fallback;
-      // the column is not copied
       this.row = copiedFrom.row;
+      this.col = copiedFrom.col;
     }
 
     @Override
@@ -941,7 +940,7 @@ abstract class RangeCursorBase extends BaseCursor {
     public CellValue getCurrentValue() {
       return (row < -1
               ? source.getCurrentValue() // pass through to the source
-              : ((flags & 0x100) != 0 || row != source.getCurrentIndex()) ? fallback : source.getCurrentValue());
+              : ((flags & 0x100) != 0 || row != source.getCurrentRow() || col != source.getCurrentColumn()) ? fallback : source.getCurrentValue());
     }
 
     @Override
