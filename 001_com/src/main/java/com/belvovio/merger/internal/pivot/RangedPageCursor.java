@@ -85,8 +85,8 @@ class RangedPageCursor extends RunSequence {
         if (this.endOffset < 0) {
             return this.primary;
         } else {
-            position += this.rowOffset;
             if (position >= this.startOffset && position <= this.endOffset) {
+                position += this.rowOffset;
                 if (this.startIndex + 1 == this.endIndex) {
                     return this.secondary;
                 } else {
