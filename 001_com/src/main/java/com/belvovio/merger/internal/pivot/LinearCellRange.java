@@ -589,6 +589,10 @@ class LinearCellRange extends CellRangeBase {
             scan.reset();
         }
 
+        if (scan == null) {
+            return;
+        }
+
         // Rows with no cells, or no non-empty cell in this column, are skipped. If no row
         // qualifies, both bounds stay -1.
         while (scan.moveNext()) {

@@ -399,7 +399,7 @@ class RectangularCellRange extends CellRangeBase {
   public CellRange getSubRange(int relativeRow, int relativeColumn, int height, int width, int argumentRow, int argumentColumn) {
     if (height == 1) {
       if (width == 1) {
-        return this.rangeForCell(this.getCell(0, 0), argumentRow, argumentColumn);
+        return this.rangeForCell(this.getCell(relativeRow, relativeColumn), argumentRow, argumentColumn);
       } else {
         return this.getRowPart(relativeRow, relativeColumn, width, argumentRow, argumentColumn);
       }
@@ -482,6 +482,10 @@ class RectangularCellRange extends CellRangeBase {
     this.flags |= 512;
     int[] range = new int[]{-1, -1};
     RowIterator scan = this.rows.iterateRows(this.firstRow, this.lastRow, false);
+    if (scan == null) {
+      return;
+    }
+
     // The sentinel lastColumn + 1 means no non-empty cell has been found yet. It becomes -1 at the
     // end.
     this.minColumn = this.lastColumn + 1;
