@@ -1045,8 +1045,8 @@ class RegressionMath
                 for (int i = removal.size() - 1; i > -1; i--)
                 {
                     int lb = removal.get(i);
-                    for (; ub > lb; ub--)
-                        usedIndices[ub--] = orig--;
+                    for (; orig > lb; ub--)
+                        usedIndices[ub] = orig--;
                     orig--;
                 }
                 while (ub >= 0)
@@ -1060,10 +1060,12 @@ class RegressionMath
                 for (int i = removal.size() - 1; i > -1; i--)
                 {
                     int lb = removal.get(i);
-                    for (; ub > lb; ub--)
-                        usedIndices[ub--] = usedIndices[orig--];
+                    for (; orig > lb; ub--)
+                        newUsedIndices[ub] = usedIndices[orig--];
                     orig--;
                 }
+                while (ub >= 0)
+                    newUsedIndices[ub] = usedIndices[ub--];
                 usedIndices = newUsedIndices;
             }
 
@@ -1186,7 +1188,7 @@ class RegressionMath
         resultRows[4] = new DoubleVector(new double[]{regSS, resSS});
 
         // r^2, std error, F-value, df for regression/residuals ss
-        double regDF = length - indeps.length;
+        double regDF = length - (bParallel ? indeps[0].length : indeps.length);
         // With no residual degrees of freedom, the standard errors are zero and F is #NUM!.
         if (regDF <= 0.0D)
         {
