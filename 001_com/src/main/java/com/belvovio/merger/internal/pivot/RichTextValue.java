@@ -371,6 +371,7 @@ class RichTextValue extends StringValue {
     @Override
     StringValue replaceText(String oldString, String newString, ReplaceOptions replaceOptions, RegexMatcher matcherRegex, Cell targetCell) {
         WorksheetCollection wc = targetCell.d.p();
+        int oldLength = this.text.length();
         if (replaceOptions.getRegexKey()) {
             RegexMatcher matcher = matcherRegex == null ? new RegexMatcher(oldString, !replaceOptions.getCaseSensitive() ? 66 : 0) : matcherRegex;
             String text = matcher.replace(this.text, newString);
@@ -391,10 +392,10 @@ class RichTextValue extends StringValue {
             // Settings whose o is at or past the new length are removed, and the last one left
             // gets p equal to the new length minus its o. Example: for a new length of 5, an entry
             // with o 0 gets p 5.
-            if (text.length() != this.text.length()) {
-                rich.fontSettings = splitFontSettings(wc, this.text.length(), targetCell.p().getFont());
+            if (text.length() != oldLength) {
+                rich.fontSettings = rich.splitFontSettings(wc, oldLength, targetCell.p().getFont());
                 rich.fontData = null;
-                for (int i = rich.fontSettings.size() - 1; i >= 0; i--) {
+                for (int i = rich.fontSettings == null ? -1 : rich.fontSettings.size() - 1; i >= 0; i--) {
                     FontSetting fs = (FontSetting) rich.fontSettings.get(i);
                     if (fs.o >= text.length()) {
                         rich.fontSettings.remove(i);
@@ -424,10 +425,10 @@ class RichTextValue extends StringValue {
             if (replaceOptions.a != null) {
                 rich2.setFontSettingsFrom(replaceOptions.a, wc);
                 return rich2;
-            } else if (text2.length() != this.text.length()) {
-                rich2.fontSettings = splitFontSettings(wc, this.text.length(), targetCell.p().getFont());
+            } else if (text2.length() != oldLength) {
+                rich2.fontSettings = rich2.splitFontSettings(wc, oldLength, targetCell.p().getFont());
                 rich2.fontData = null;
-                for (int i2 = rich2.fontSettings.size() - 1; i2 >= 0; i2--) {
+                for (int i2 = rich2.fontSettings == null ? -1 : rich2.fontSettings.size() - 1; i2 >= 0; i2--) {
                     FontSetting fs2 = (FontSetting) rich2.fontSettings.get(i2);
                     if (fs2.o >= text2.length()) {
                         rich2.fontSettings.remove(i2);
@@ -464,7 +465,7 @@ class RichTextValue extends StringValue {
                 rich3.sharedStringIndex = 0;
             }
             if (!keepFontSetting) {
-                rich3.fontSettings = splitFontSettings(wc, this.text.length(), targetCell.p().getFont());
+                rich3.fontSettings = rich3.splitFontSettings(wc, this.text.length(), targetCell.p().getFont());
                 rich3.fontData = null;
             }
             // For each match, the text before it and newString are appended, the settings are
@@ -475,7 +476,7 @@ class RichTextValue extends StringValue {
                 }
                 result.append(newString);
                 if (!keepFontSetting) {
-                    for (; ptr0 < rich3.getFontSettings().size(); ptr0++) {
+                    for (; rich3.getFontSettings() != null && ptr0 < rich3.getFontSettings().size(); ptr0++) {
                         FontSetting curFS = (FontSetting) rich3.getFontSettings().get(ptr0);
                         if (ptr1 >= curFS.o && ptr1 < curFS.o + curFS.getLength()) {
                             int ptr02 = ptr0;
@@ -522,7 +523,7 @@ class RichTextValue extends StringValue {
                                     ptr02++;
                                 }
                                 if (fSet.getStartIndex() + fSet.getLength() < newString.length()) {
-                                    new FontSetting(fSet.getStartIndex() + fSet.getLength(), newString.length() - ((fSet.getStartIndex() + fSet.getLength()) - posStart), wc);
+                                    fSet = new FontSetting(fSet.getStartIndex() + fSet.getLength(), newString.length() - ((fSet.getStartIndex() + fSet.getLength()) - posStart), wc);
                                     rich3.getFontSettings().add(ptr02, fSet);
                                     ptr02++;
                                 }
@@ -566,13 +567,14 @@ class RichTextValue extends StringValue {
             richText.copyFromWithFonts(this, wc);
             richText.sharedStringIndex = 0;
         }
-        // this.text is still the old text here, so the old length is passed. At least one setting
-        // must result, because the end-of-text case below reads the last entry.
-        richText.fontSettings = splitFontSettings(wc, this.text.length(), targetCell.p().getFont());
+        // this.text is still the old text here, so the old length is passed. Without formatting
+        // the result is null and nothing is adjusted; otherwise at least one setting must result,
+        // because the end-of-text case below reads the last entry.
+        richText.fontSettings = richText.splitFontSettings(wc, this.text.length(), targetCell.p().getFont());
         richText.fontData = null;
         String newString = StringUtil.insert(this.text, index, text);
         int ptr = 0;
-        while (ptr < richText.getFontSettings().size()) {
+        while (richText.getFontSettings() != null && ptr < richText.getFontSettings().size()) {
             FontSetting curFS = (FontSetting) richText.getFontSettings().get(ptr);
             // Only the setting containing index grows. All settings after it move by the inserted
             // length, and the inner loop runs to the end of the list, which also ends the outer
@@ -596,7 +598,7 @@ class RichTextValue extends StringValue {
         }
         // An insert at the very end lies in no setting. The last setting is stretched when it ends
         // exactly at index. Example: "abc" with (0, 3) and "de" inserted at 3 becomes length 5.
-        if (!oneAdded) {
+        if (!oneAdded && richText.getFontSettings() != null) {
             FontSetting fontSet = (FontSetting) richText.getFontSettings().get(richText.getFontSettings().size() - 1);
             if (fontSet.o + fontSet.getLength() == index) {
                 fontSet.p += text.length();
