@@ -8,7 +8,6 @@ class RowBlockReader {
     private SheetReader sheetReader;
     private Worksheet sheet;
     private Cells cells;
-    private RowHandler handler;
     private int rowOffset;
 
     int rowCount;
@@ -146,10 +145,8 @@ class RowBlockReader {
     }
 
     RowHandler getRowHandler(int type, byte[] data, boolean hidden) {
-        // The first handler created is cached for the whole block, so later cells reuse it
-        // whatever their own type or data.
-        if (handler != null) return handler;
-
+        // A handler is chosen for each cell from its own type, data and hidden flag.
+        RowHandler handler;
         // The first data byte, when present, overrides the declared type
         int kind = type;
         if (data != null) {
@@ -168,7 +165,7 @@ class RowBlockReader {
             } else {
                 handler = new ColumnFormatHandler(sheetReader);
             }
-        } else if (handler == null) {
+        } else {
             handler = new DefaultCellHandler(sheetReader);
         }
 
