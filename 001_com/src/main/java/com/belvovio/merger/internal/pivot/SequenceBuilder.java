@@ -310,7 +310,7 @@ abstract class SequenceBuilder
 								// element.
 								if (this.varied && element.getHeight() < this.heightBound)
 								{
-									element = ArrayRangeHelper.createLeftBoundArea(element.getRow(), element.getColumn(), element, this.heightBound);
+									element = ArrayRangeHelper.createLeftBoundArea(this.getArgCount(), this.getMaxArgs(), element, this.heightBound);
 									this.elements[index] = element;
 								}
 								if (indexed)
@@ -365,7 +365,7 @@ abstract class SequenceBuilder
 							CellRange element = this.elements[index];
 							if (element != null && element.getHeight() < this.heightBound)
 							{
-								this.elements[index] = ArrayRangeHelper.createLeftBoundArea(element.getRow(), element.getColumn(), element, this.heightBound);
+								this.elements[index] = ArrayRangeHelper.createLeftBoundArea(this.getArgCount(), this.getMaxArgs(), element, this.heightBound);
 							}
 						}
 					}
