@@ -45,8 +45,8 @@ class SequenceBuilderImpl extends SequenceBuilder
 		this.attributes[index] = value;
 		if (this.context.checkCompat)
 		{
-			// Here the check uses the function's parameter at this index, not value.
-			this.context.compatFlags &= this.function.getParams()[index].checkAgainst(this.context, this.argTypes.typeAt(index) == 64);
+			// Here the check uses the value being stored at this index.
+			this.context.compatFlags &= value.checkAgainst(this.context, this.argTypes.typeAt(index) == 64);
 		}
 	}
 
