@@ -64,7 +64,7 @@ class SequenceFormatter implements ArrayVisitor
             // After "..." there is no trailing separator to overwrite, so one is appended instead.
             if (this.elementCount > this.maxLength)
             {
-                this.output.append(this.separator);
+                this.output.append(this.lastSeparator);
             }
             else
             {
@@ -177,7 +177,7 @@ class SequenceFormatter implements ArrayVisitor
         {
             if (this.elementCount > this.maxLength)
             {
-                this.output.append(this.separator);
+                this.output.append(this.lastSeparator);
             }
             else
             {
