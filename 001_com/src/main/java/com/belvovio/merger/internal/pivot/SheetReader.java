@@ -195,6 +195,9 @@ class SheetReader {
      * example, y 44.9 with height 15.0 gives row 2.
      */
     int computeRowIndex(RowInfo rowInfo) {
+        if (this.standardRowHeight < 0.0) {
+            return currentRow;
+        }
         double f = rowInfo.layout.metrics.origin.y;
         if (f < 0.0) {
             f = 0.0;
@@ -335,6 +338,8 @@ class SheetReader {
             // With a theme colour named "Black", the default becomes a solid black fill with white
             // borders, and it is also returned as the base style for this sheet.
             if (context.themeRef.colorNames != null && context.themeRef.colorNames.contains("Black")) {
+                if (defaultStyle == null)
+                    defaultStyle = new Style(context.workbook.getWorksheets());
                 defaultStyle.setForegroundColor(Color.getBlack());
                 defaultStyle.setPattern(1);
                 defaultStyle.setBorder(13, 1, Color.getWhite());
@@ -349,7 +354,7 @@ class SheetReader {
             context.defaultStyleIndex = defaultCellStyleRef;
             return null;
         } else {
-            return defaultRowStyleRef.id == context.defaultStyleRef.id ? null : buildStyle(streamScope, defaultCellStyleRef, defaultRowStyleRef, null);
+            return defaultRowStyleRef != null && defaultRowStyleRef.id == context.defaultStyleRef.id ? null : buildStyle(streamScope, defaultCellStyleRef, defaultRowStyleRef, null);
         }
     }
 
