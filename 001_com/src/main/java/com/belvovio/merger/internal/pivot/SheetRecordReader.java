@@ -106,8 +106,7 @@ class SheetRecordReader {
     private void readRow(RowBlock rowBlock) throws Exception {
         CellEntry cell = null;
         this.buffer = this.recordStream.readData();
-        // Column is at offset 0 and row at offset 4, 4 bytes each. The writer stores only the low
-        // byte of row.
+        // Column is at offset 0 and row at offset 4, 4 bytes each.
         int column = ByteConverter.readInt(this.buffer, 0);
         int row = ByteConverter.readInt(this.buffer, 4);
         while (true) {

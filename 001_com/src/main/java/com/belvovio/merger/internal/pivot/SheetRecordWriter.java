@@ -103,12 +103,11 @@ class SheetRecordWriter extends BiffRecordWriter {
         Iterator iterator = rowBlock.cells.iterator();
         while (iterator.hasNext()) {
             CellEntry cellEntry = (CellEntry) iterator.next();
-            // record 54 with an 8-byte payload: column as int, then the row byte
+            // record 54 with an 8-byte payload: column as int, then row as int
             byte[] temp = new byte[]{0x36, 0x08, 0, 0, 0, 0, 0, 0, 0, 0};
             System.arraycopy(ByteConverter.toBytes(cellEntry.column), 0, temp, 2, 4);
-            // The cast keeps only the low 8 bits of row, and bytes 7..9 stay zero. A reader taking
-            // a 4-byte int gets row & 0xFF, so row 300 comes back as 44.
-            temp[6] = (byte) cellEntry.row;
+            // The 4-byte row fills bytes 6..9, so a reader taking a 4-byte int gets the full row.
+            System.arraycopy(ByteConverter.toBytes(cellEntry.row), 0, temp, 6, 4);
             stream.write(temp, 0, temp.length);
 
             // Each cell type ends with its own record (379, 375, 377, 57), which the matching
@@ -201,9 +200,9 @@ class SheetRecordWriter extends BiffRecordWriter {
                     IndexAttribute indexAttribute = (IndexAttribute) cellAttribute;
                     BiffRecord.writeRecord(5002, stream);
                     byte[] temp0 = new byte[]{(byte) 0x8b, 0x27, 0x08, 0, 0, 0, 0, 0, 0, 0, 0};
-                    // The 4-byte index fills bytes 4..7 of the 11-byte record. The reader takes
+                    // The 4-byte index fills bytes 7..10 of the 11-byte record. The reader takes
                     // the index from offset 4 of the data.
-                    System.arraycopy(ByteConverter.toBytes(indexAttribute.index), 0, temp0, 4, 4);
+                    System.arraycopy(ByteConverter.toBytes(indexAttribute.index), 0, temp0, 7, 4);
                     stream.write(temp0, 0, temp0.length);
                     break;
                 case 2:
