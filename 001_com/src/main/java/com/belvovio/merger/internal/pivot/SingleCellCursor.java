@@ -109,7 +109,7 @@ class SingleCellCursor extends BaseCursor {
 	}
 
 	public CellRange cellRegion(int r, int c, int h, int w, int offset) {
-		return new ConstantTile(this.range.cellAt(this.cell, r), this.rowOffset(), this.columnOffset(),
+		return new ConstantTile(this.range.cellAt(this.cell, c), this.rowOffset(), this.columnOffset(),
 				this.spanOffset());
 	}
 }
