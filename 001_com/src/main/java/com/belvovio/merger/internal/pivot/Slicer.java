@@ -105,10 +105,10 @@ public class Slicer
 		formula = src.formula;
 		shapeId = src.shapeId;
 
-		// Only the copy's own current value is tested here, not src's. A fresh slicer starts with
-		// the Integer 0 from initDefaults, so it takes src.styleValue as is, whatever form that
-		// has.
-		if (styleValue instanceof Integer)
+		// A fresh slicer starts with the Integer 0 from initDefaults, so it takes src.styleValue
+		// as is, unless that is a resolved style owned by another book.
+		if (styleValue instanceof Integer && (!(src.styleValue instanceof SlicerStyle)
+				|| src.slicerCollection.getWorksheets() == slicerCollection.getWorksheets()))
 		{
 			styleValue = src.styleValue;
 		}
@@ -135,6 +135,10 @@ public class Slicer
 						styleValue = new SlicerStyle(destBook.getTableStyles(), src.getCachedStyle().getName(), destBook.getSlicerStyles());
 						((SlicerStyle)styleValue).copyFrom(src.getCachedStyle(), options);
 						destBook.getSlicerStyles().add((SlicerStyle)styleValue);
+					}
+					else
+					{
+						setStyleName(src.getStyleName());
 					}
 				}
 			}
