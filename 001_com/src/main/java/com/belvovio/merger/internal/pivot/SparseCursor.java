@@ -766,7 +766,7 @@ class SparseCursor extends BaseCursor
 	public boolean isEmpty()
 	{
 		if ((this.flags & 128) != 0)
-			return (this.flags & 128) != 0;
+			return this.firstRow < 0;
 		else
 		{
 			// lastColumn starts at -1 and serves as the "not yet checked" marker, so the stored
