@@ -1123,7 +1123,8 @@ class SpreadsheetStatistics {
                         sparse = false;
                         secondVal = ((NumberValue) err).getValue();
                     }
-                    com.belvovio.merger.internal.pivot.common.util.ArrayFill.fill(dst, dstRange.index(), dstIdx, secondVal);
+                    com.belvovio.merger.internal.pivot.common.util.ArrayFill.fill(dst, dstIdx, dstRange.index(), secondVal);
+                    dstIdx = dstRange.index();
                 }
                 CellValue err2 = dstRange.current().resolve(ctx);
                 if (err2.isError()) {
@@ -1169,7 +1170,8 @@ class SpreadsheetStatistics {
                         sparse = false;
                         secondVal = ((NumberValue) err4).getValue() * multiplier;
                     }
-                    com.belvovio.merger.internal.pivot.common.util.ArrayFill.fill(dst, dstRange.index(), dstIdx, secondVal);
+                    com.belvovio.merger.internal.pivot.common.util.ArrayFill.fill(dst, dstIdx, dstRange.index(), secondVal);
+                    dstIdx = dstRange.index();
                 }
                 CellValue err5 = dstRange.current().resolve(ctx);
                 if (err5.isError()) {
@@ -2370,7 +2372,7 @@ class SpreadsheetStatistics {
                         }
                         // indc records where the default row went, so later gaps only mark it
                         // instead of adding it again.
-                        indc = off;
+                        indc = off - 1;
                         array = new CellValue[array.length];
                         com.belvovio.merger.internal.pivot.common.util.ArrayFill.fill(array, 0, array.length, fill);
                     } else if (distinct) {
