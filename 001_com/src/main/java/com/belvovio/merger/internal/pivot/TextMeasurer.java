@@ -155,6 +155,7 @@ final class TextMeasurer {
         int breakAt = -1;
         int fontLineHeight = 0;
         float lineHeight = 0.0f;
+        float maxLineWidth = 0.0f;
         CodePoint[] decomposeString = CharDecomposer.getInstance().decompose(str);
         int length2 = decomposeString.length;
         // lineHeight accumulates the width of the current line, fontLineHeight counts finished
@@ -217,6 +218,7 @@ final class TextMeasurer {
                     lineHeight += textWidth;
                 }
             }
+            maxLineWidth = Math.max(maxLineWidth, lineHeight);
             ch++;
         }
         // Counts the last unfinished line. Text ending in a newline does not add an extra empty
@@ -224,7 +226,7 @@ final class TextMeasurer {
         if (lineHeight > 0) {
             fontLineHeight++;
         }
-        return new SizeF(fitSize.getWidth(), ((float) fontLineHeight) * fontWidth);
+        return new SizeF(maxLineWidth, ((float) fontLineHeight) * fontWidth);
     }
     
     /**
