@@ -105,7 +105,7 @@ abstract class TileSequence extends BaseCursor {
       if (r.cols() > 4) {
         size = 4;
         double c = 2.147483647E09/r.cols();
-        while ((int)(c * size) > r.rows()) ++size;
+        while ((int)(c * size) < r.rows()) ++size;
         // Prefer a block size that divides the column count so no block straddles two rows. With
         // 10 columns and a search from 4, 5 is taken: two blocks per row.
         for (int i = size; i < size + 8; i++) {
@@ -117,7 +117,7 @@ abstract class TileSequence extends BaseCursor {
       } else size = r.cols();
       // One slot per block, rounded up, plus blockSize-1 spare slots. For 12 cells in blocks of 5
       // that is 3 + 4 = 7.
-      primes = new CellValue[(int)((long)(r.rows()*r.cols()+size-1)/size)+size-1];
+      primes = new CellValue[(int)(((long)r.rows()*r.cols()+size-1)/size)+size-1];
     }
     // Seeded values come first; BlockedTileSequence moves those after the first into its block
     // buffer.
@@ -369,10 +369,10 @@ abstract class TileSequence extends BaseCursor {
           ++state.tileCount;
           if (ix < range.index()) {
             operator.setRight(range.first());
-            tiles[ix] = operator.result().evaluate(context);
+            p = tiles[ix] = operator.result().evaluate(context);
           } else {
             operator.setRight(range.current());
-            tiles[ix] = operator.result().evaluate(context);
+            p = tiles[ix] = operator.result().evaluate(context);
             if (!range.next()) {
               state.isSequential = true;
               operator.setRight(range.first());
@@ -553,8 +553,8 @@ abstract class TileSequence extends BaseCursor {
           row_s = 0;
           col_s = 0;
         } else {
-          row_s = (int)(sz / range.cols());
-          col_s = (int)(sz % range.cols());
+          row_s = (int)((sz + 1) / range.cols());
+          col_s = (int)((sz + 1) % range.cols());
         }
         for (long z = sz + 1; z <= limit; ++z) {
           operator.setLeft(p);
@@ -591,6 +591,7 @@ abstract class TileSequence extends BaseCursor {
           // Every blockSize-th index starts a new block and gets a slot in tiles.
           if (z % blockSize == 0) tiles[state.tileCount++] = p;
         }
+        bufferedCount = 0;
 
         if (blkOffset == 0) return p;
         return fillBlock(blkIndex, blkOffset - 1);
@@ -600,8 +601,8 @@ abstract class TileSequence extends BaseCursor {
       // last cell of the previous block.
       if (bufferedCount > 0 && bufferedBlock != blkIndex - 1) bufferedCount = 0;
       CellValue p;
-      if (bufferedCount < blockSize - 1) p = fillBlock(blkIndex - 1, blockSize - 1);
-      else p = blockBuffer[blockSize - 1];
+      if (bufferedCount < blockSize - 1) p = fillBlock(blkIndex - 1, blockSize - 2);
+      else p = blockBuffer[blockSize - 2];
       // The buffer is then reused for the new block.
       bufferedCount = 0;
 
@@ -655,6 +656,7 @@ abstract class TileSequence extends BaseCursor {
      */
     public CellValue fillBlock(int blkIndex, int blkOffset) {
       CellValue p = bufferedCount == 0 ? tiles[blkIndex] : blockBuffer[bufferedCount - 1], pv;
+      bufferedBlock = blkIndex;
       int row_s, col_s;
       long sz;
       if (state.isSequential) {
@@ -676,7 +678,7 @@ abstract class TileSequence extends BaseCursor {
           operator.setLeft(p);
           pv = operator.result().evaluate(context);
           if (pv.isSame(p)) {
-            state.limit = ((long)blkIndex * blockSize) + (bufferedCount - 1);
+            state.limit = ((long)blkIndex * blockSize) + bufferedCount;
             state.lastTile = pv;
           } else {
             blockBuffer[bufferedCount++] = pv;
@@ -713,10 +715,10 @@ abstract class TileSequence extends BaseCursor {
           bufferedCount++;
           if (row_s < range.row() || col_s < range.col()) {
             operator.setRight(range.first());
-            blockBuffer[ix] = operator.result().evaluate(context);
+            p = blockBuffer[ix] = operator.result().evaluate(context);
           } else {
             operator.setRight(range.current());
-            blockBuffer[ix] = operator.result().evaluate(context);
+            p = blockBuffer[ix] = operator.result().evaluate(context);
             if (!range.next()) {
               state.isSequential = true;
               operator.setRight(range.first());
@@ -752,7 +754,7 @@ abstract class TileSequence extends BaseCursor {
         operator.setLeft(p);
         pv = operator.result().evaluate(context);
         if (pv.isSame(p)) {
-          state.limit = (long)blkIndex * blockSize + (ix - 1);
+          state.limit = (long)blkIndex * blockSize + ix;
           state.lastTile = p;
           return p;
         }
