@@ -71,8 +71,8 @@ class TiledRaster extends IndexedCursorBase {
     }
 
     /**
-     * Bounds are copied rather than recomputed, so the tile array keeps its length. Cursor fields
-     * keep their Java defaults, so position with reset() or a seek before advancing.
+     * Bounds are copied rather than recomputed, so the tile array keeps its length. The cursor
+     * starts exhausted, so position with reset() or a seek before advancing.
      */
     private TiledRaster(final TiledRaster tiledRaster, final EvalContext evalContext) {
         super(tiledRaster.flags);
@@ -97,6 +97,7 @@ class TiledRaster extends IndexedCursorBase {
         this.endIndex = tiledRaster.endIndex;
         this.minOffset = tiledRaster.minOffset;
         this.maxOffset = tiledRaster.maxOffset;
+        this.tileIndex = this.tiles.length;
     }
 
     @Override
