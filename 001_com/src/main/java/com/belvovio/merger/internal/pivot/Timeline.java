@@ -352,7 +352,7 @@ public class Timeline {
                 layout.thumbWidth = (tw * count / total);
                 layout.thumbMinWidth = 15;
                 // The thumb sits at the share of periods that lie before startDate.
-                layout.thumbOffset = tw * countPeriods(totalRange.start, startDate, level) / total;
+                layout.thumbOffset = tw * (countPeriods(totalRange.start, startDate, level) - 1) / total;
             } else {
                 layout.showScrollbar = false;
             }
@@ -364,8 +364,8 @@ public class Timeline {
             layout.selectionMinWidth = 7;
             layout.selectionWidth = val;
 
-            cc = total;
-            if (curRange != null) cc = countPeriods(totalRange.start, curRange.start, level);
+            cc = 0;
+            if (curRange != null) cc = countPeriods(totalRange.start, curRange.start, level) - 1;
             layout.selectionOffset = tw * cc / total;
 
             // Clamped so that no period is drawn past the end of the bounds.
@@ -505,7 +505,7 @@ public class Timeline {
 	}
 
 	/**
-	 * For year, quarter and month, counts every period the range touches, both ends included.
+	 * Counts every period the range touches, both ends included.
 	 * Example: November 2020 to February 2021 at month level gives 2 + 13 - 11 + 0 = 4. Q4 2020 to
 	 * Q1 2021 gives 1 + 5 - 4 + 0 = 2.
 	 */
@@ -544,7 +544,7 @@ public class Timeline {
                 }
                 case 3: {
                     //Day = 3
-                    return (int)endDate.subtract(startDate).getTotalDays();
+                    return (int)endDate.subtract(startDate).getTotalDays() + 1;
                 }
                 default:
                     throw new CellsException(6, "Error level value");
