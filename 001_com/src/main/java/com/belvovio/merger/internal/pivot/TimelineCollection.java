@@ -189,24 +189,32 @@ public class TimelineCollection extends CollectionBase {
     }
 
     /**
-     * Counts names equal to basename, or equal to basename plus " " plus the running count, so the
-     * result depends on visit order. Example: "X" then "X 1" gives 2, while "X 1" alone gives 0.
+     * Returns the smallest count n such that no timeline on any sheet is named basename (for 0) or
+     * basename plus " " plus n. Example: "X" and "X 1" give 2, while "X 1" alone gives 0.
      */
     private int countSimilarNames(String basename) {
         int n = 0;
+        boolean found = true;
 
         int wsc = getWorksheets().getCount();
-        for (int j = 0; j < wsc; j++) {
-            Worksheet sheet = getWorksheets().get(j);
+        while (found) {
+            found = false;
+            String candidate = n == 0 ? basename : basename + " " + n;
+            for (int j = 0; j < wsc && !found; j++) {
+                Worksheet sheet = getWorksheets().get(j);
 
-            int tc = sheet.getTimelines().getCount();
-            for (int i = 0; i < tc; i++) {
-                Timeline tl = sheet.getTimelines().get(i);
+                int tc = sheet.getTimelines().getCount();
+                for (int i = 0; i < tc; i++) {
+                    Timeline tl = sheet.getTimelines().get(i);
 
-                if (basename.equals(tl.getName()) ||
-                        tl.getName().equals(basename + " " + n))
-                    n++;
+                    if (candidate.equals(tl.getName())) {
+                        found = true;
+                        break;
+                    }
+                }
             }
+            if (found)
+                n++;
         }
         return n;
     }
