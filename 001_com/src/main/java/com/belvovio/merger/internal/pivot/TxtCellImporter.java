@@ -659,8 +659,12 @@ class TxtCellImporter {
                                 }
 
                                 i += separatorChars.length - 1;
-                            } else if (!importCursor.skipRow) {
-                                builder.append(line, i, i + (line.length() - i));
+                            } else {
+                                hasValue = true;
+                                if (!importCursor.skipRow) {
+                                    builder.append(line, i, i + (line.length() - i));
+                                }
+                                break;
                             }
                         }
 
