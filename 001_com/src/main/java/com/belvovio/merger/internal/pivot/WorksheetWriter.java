@@ -1054,7 +1054,7 @@ class WorksheetWriter extends BiffRecordWriter
 
                         defCol.setFirstIndex(firstCol);
                         ColumnsRangeWriter defColWriter = new ColumnsRangeWriter();
-                        defColWriter.load(defCol, column.getIndex() - 1, SheetNameResolver.resolve(sheets), ((Integer) styleMap.get(column.getStyleIndex())).intValue());
+                        defColWriter.load(defCol, column.getIndex() - 1, SheetNameResolver.resolve(sheets), ((Integer) styleMap.get(defCol.getStyleIndex())).intValue());
                         defColWriter.write(o);
                     }
                 }
@@ -1288,7 +1288,7 @@ class WorksheetWriter extends BiffRecordWriter
                         BoolCellWriter.writeCell(o, !writeCellIndexes || columnCount != cell.column, cell.column, ((Integer) styleMap.get(styleIndex)).intValue(), ((Boolean) cellObject).booleanValue());
                         break;
                     case 3:
-                        ErrorCellWriter.writeCell(o, !writeCellIndexes || columnCount != cell.column, cell.column, ((Integer) styleMap.get(styleIndex)).intValue(), ((Byte) cell.value).byteValue());
+                        ErrorCellWriter.writeCell(o, !writeCellIndexes || columnCount != cell.column, cell.column, ((Integer) styleMap.get(styleIndex)).intValue(), ((Byte) cellObject).byteValue());
                         break;
                     case 4:
                         // A cached formula string arrives as a plain String, not a StringEntry, so
