@@ -48,10 +48,10 @@ public class ImageGrayscaleMask implements IImageMask
     @Override
     public final Rectangle getSelectionBounds()
     {
-        int left = width - 1;
-        int top = height - 1;
-        int right = 0;
-        int bottom = 0;
+        int left = width;
+        int top = height;
+        int right = -1;
+        int bottom = -1;
 
         for (int y = 0; y < height; y++)
         {
@@ -82,6 +82,11 @@ public class ImageGrayscaleMask implements IImageMask
                     top = y;
                 }
             }
+        }
+
+        if (right < left)
+        {
+            return new Rectangle(0, 0, 0, 0);
         }
 
         return new Rectangle(left, top, right - left + 1, bottom - top + 1);
