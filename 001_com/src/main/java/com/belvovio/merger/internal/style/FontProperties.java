@@ -20,8 +20,8 @@ public class FontProperties extends PropertyBag implements FontStyle
     private String fontName;
 
     /**
-     * Defaults are written after the source dictionary is attached. The nine keys in initDefaults
-     * end up with their default values whatever the source held for them.
+     * Defaults are written after the source dictionary is attached. Of the nine keys in
+     * initDefaults, only those the source does not already hold get their default values.
      */
     public FontProperties( Dictionary<String, Object> dictionary)
     {
@@ -47,15 +47,21 @@ public class FontProperties extends PropertyBag implements FontStyle
     private void initDefaults()
     {
         Dictionary<String, Object> dictionary = getProperties();
-        dictionary.set_Item("FontSize", 50.0d);
-        dictionary.set_Item("AutoKerning", true);
-        dictionary.set_Item("Kerning", 0);
-        dictionary.set_Item("Language", 14);
-        dictionary.set_Item("HindiNumbers", false);
-        dictionary.set_Item("AutoLeading", true);
-        dictionary.set_Item("Ligatures", true);
-        dictionary.set_Item("VerticalScale", 1.0d);
-        dictionary.set_Item("HorizontalScale", 1.0d);
+        putDefault(dictionary, "FontSize", 50.0d);
+        putDefault(dictionary, "AutoKerning", true);
+        putDefault(dictionary, "Kerning", 0);
+        putDefault(dictionary, "Language", 14);
+        putDefault(dictionary, "HindiNumbers", false);
+        putDefault(dictionary, "AutoLeading", true);
+        putDefault(dictionary, "Ligatures", true);
+        putDefault(dictionary, "VerticalScale", 1.0d);
+        putDefault(dictionary, "HorizontalScale", 1.0d);
+    }
+
+    private static void putDefault( Dictionary<String, Object> dictionary, String key, Object value)
+    {
+        if (!dictionary.containsKey(key))
+            dictionary.set_Item(key, value);
     }
 
     // Font size
