@@ -275,7 +275,10 @@ public class DxfEntityReader extends DxfReaderBase {
             context.accept(entityReader);
             DxfToken xToken = entityReader.getNextToken();
             // When the nested reader returns no look-ahead token, the next one is read here so the
-            // loop still moves on. Unlike readEntityList, this loop has no same-token check.
+            // loop still moves on. As in readEntityList, getting back the same token is rejected.
+            if ((this.token == xToken)) {
+                throw new ImageLoadException("Can not read an image. The structure of the file is unexpected.");
+            }
             if (xToken == null) {
                 xToken = this.tokenReader.readNext();
             }
@@ -370,6 +373,9 @@ public class DxfEntityReader extends DxfReaderBase {
             entityReader.setEntityName(this.entityName);
             context.accept(entityReader);
             DxfToken xToken = entityReader.getNextToken();
+            if ((this.token == xToken)) {
+                throw new ImageLoadException("Can not read an image. The structure of the file is unexpected.");
+            }
             if (xToken == null) {
                 xToken = this.tokenReader.readNext();
             }
