@@ -31,22 +31,26 @@ final public class TiffMerger implements Joiner {
             if ( loader != null ) {
                 // The loop starts at 1 because input 0 is already the base.
                 for (int i = 1; i < inputDocuments.size(); i++) {
-                    final TiffImage image = Operators.as(
-                            new ImageLoader(inputDocuments.get(i).getStream(), true).getInstance(), TiffImage.class);
-                    // Later inputs that are not TIFF are skipped without an error.
-                    if (image != null) {
-                        final Iterator iterator = inputDocuments.get(i).getPageNumbers(image.getFrames().length).iterator();
-                        try {
-                            while (iterator.hasNext()) {
-                                int index = Operators.unboxing(iterator.next(), int.class).intValue();
-                                // Page numbers are 1-based, so page 3 appends a copy of frame 2.
-                                // Duplicate page numbers append the frame again.
-                                loader.addFrame(TiffFrame.copyFrame(image.getFrames()[index - 1]));
+                    final ImageLoader imageLoader = new ImageLoader(inputDocuments.get(i).getStream(), true);
+                    try {
+                        final TiffImage image = Operators.as(imageLoader.getInstance(), TiffImage.class);
+                        // Later inputs that are not TIFF are skipped without an error.
+                        if (image != null) {
+                            final Iterator iterator = inputDocuments.get(i).getPageNumbers(image.getFrames().length).iterator();
+                            try {
+                                while (iterator.hasNext()) {
+                                    int index = Operators.unboxing(iterator.next(), int.class).intValue();
+                                    // Page numbers are 1-based, so page 3 appends a copy of frame 2.
+                                    // Duplicate page numbers append the frame again.
+                                    loader.addFrame(TiffFrame.copyFrame(image.getFrames()[index - 1]));
+                                }
+                            } finally {
+                                if ( Operators.is(iterator, IDisposable.class) )
+                                    ((IDisposable) iterator).dispose();
                             }
-                        } finally {
-                            if ( Operators.is(iterator, IDisposable.class) )
-                                ((IDisposable) iterator).dispose();
                         }
+                    } finally {
+                        imageLoader.dispose();
                     }
                 }
 
