@@ -67,7 +67,7 @@ final public class WordsMerger extends WordsHelper implements Joiner {
                                 inputDoc.getInstance().getFirstSection().getPageSetup().setSectionStart(0);
 
                             loader.getInstance().appendDocument(inputDoc.getInstance(), 1);
-                            // The finally below still disposes the reader on this path.
+                            // The finally below still disposes the input and the reader on this path.
                             continue;
                         }
 
@@ -95,8 +95,9 @@ final public class WordsMerger extends WordsHelper implements Joiner {
                                 ((IDisposable) enumerator).dispose();
                         }
                     } finally {
-                        // This disposes the reader itself, and only when it implements
-                        // IDisposable.
+                        // This disposes the loaded input, then the reader itself only when it
+                        // implements IDisposable.
+                        inputDoc.dispose();
                         if ( item instanceof IDisposable )
                             ((IDisposable) item).dispose();
                     }
