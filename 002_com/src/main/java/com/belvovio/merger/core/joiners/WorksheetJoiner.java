@@ -33,26 +33,30 @@ public final class WorksheetJoiner implements Joiner {
                     CellsLoadOptions loadOptions = new CellsLoadOptions(document.getFileFormat(),
                             document.getPassword(), false);
                     WorkbookLoader srcWorkbook = new WorkbookLoader(document.getStream(), loadOptions, false);
-                    // Page numbers are 1-based and are resolved against the source sheet count,
-                    // hence pageNumber - 1 below.
-                    Iterator pageIterator = document.getPageNumbers(
-                            srcWorkbook.getInstance().getWorksheets().getCount()).iterator();
                     try {
-                        while (pageIterator.hasNext()) {
-                            int pageNumber = Operators.unboxing(pageIterator.next(), int.class).intValue();
-                            Worksheet sourceSheet = srcWorkbook.getInstance().getWorksheets().get(pageNumber - 1);
-                            // A sheet of the source's type is added first, then filled by copy
-                            // through the returned index.
-                            int index = resultWorkbook.getInstance().getWorksheets().add(sourceSheet.getType());
-                            Worksheet resultSheet = resultWorkbook.getInstance().getWorksheets().get(index);
-                            resultSheet.copy(sourceSheet);
+                        // Page numbers are 1-based and are resolved against the source sheet count,
+                        // hence pageNumber - 1 below.
+                        Iterator pageIterator = document.getPageNumbers(
+                                srcWorkbook.getInstance().getWorksheets().getCount()).iterator();
+                        try {
+                            while (pageIterator.hasNext()) {
+                                int pageNumber = Operators.unboxing(pageIterator.next(), int.class).intValue();
+                                Worksheet sourceSheet = srcWorkbook.getInstance().getWorksheets().get(pageNumber - 1);
+                                // A sheet of the source's type is added first, then filled by copy
+                                // through the returned index.
+                                int index = resultWorkbook.getInstance().getWorksheets().add(sourceSheet.getType());
+                                Worksheet resultSheet = resultWorkbook.getInstance().getWorksheets().get(index);
+                                resultSheet.copy(sourceSheet);
+                            }
+                        } finally {
+                            // Only iterators that implement IDisposable are disposed; plain Java
+                            // iterators skip this.
+                            if (Operators.is(pageIterator, IDisposable.class)) {
+                                ((IDisposable) pageIterator).dispose();
+                            }
                         }
                     } finally {
-                        // Only iterators that implement IDisposable are disposed; plain Java
-                        // iterators skip this.
-                        if (Operators.is(pageIterator, IDisposable.class)) {
-                            ((IDisposable) pageIterator).dispose();
-                        }
+                        srcWorkbook.dispose();
                     }
                 }
             } finally {
