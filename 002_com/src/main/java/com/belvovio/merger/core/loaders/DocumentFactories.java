@@ -25,6 +25,7 @@ import org.apache.commons.io.IOUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -196,10 +197,15 @@ public class DocumentFactories {
     }
 
     public static AudioSource loadFormatDocumentWithOptions(InputStream stream, AudioFormat options, boolean isLicensed) throws Exception {
-        // Streams that support marks are rewound to their last mark so reading starts there;
-        // others are used from their current position.
-        if ((stream.markSupported()))
-            stream.reset();
+        // Streams that support marks and have one set are rewound to their last mark so reading
+        // starts there; others are used from their current position.
+        if ((stream.markSupported())) {
+            try {
+                stream.reset();
+            } catch (IOException e) {
+                // No valid mark; the stream is used from its current position.
+            }
+        }
         return new AudioSourceImpl(stream, options.format);
     }
 }
