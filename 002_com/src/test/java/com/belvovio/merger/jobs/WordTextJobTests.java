@@ -253,4 +253,18 @@ public class WordTextJobTests {
 
         assertEquals(new String(saved(merger), StandardCharsets.UTF_8), "A\r\nB\r\nC\r\n");
     }
+
+    @Test
+    public void importIntoDocxSizesTheIconToTheRequestedWidthAndHeight() throws Exception {
+        final OleWordProcessingOptions options = new OleWordProcessingOptions(document(FileType.DOCX, "B", 1, null), null, ".docx", 1);
+        options.setWidth(100);
+        options.setHeight(50);
+
+        Merger merger = merger(document(FileType.DOCX, "A", 1, null));
+        merger.importDocument(options);
+
+        try (XWPFDocument document = new XWPFDocument(new ByteArrayInputStream(saved(merger)))) {
+            assertTrue(document.getDocument().xmlText().contains("width:100pt;height:50pt"));
+        }
+    }
 }

@@ -61,10 +61,13 @@ public class LayoutOleHandler extends WordsHelper implements ImportOperation {
                     shape.setLeft(options.getX());
                     shape.setTop(options.getY());
 
-                    // This runs after the shape exists, and only the width is applied. The shape's
-                    // height is left as inserted.
+                    // This runs after the shape exists, and then the width and height are applied.
+                    // A height of 0, the default, keeps the shape's height as inserted.
                     OleImportService.prepareImageData(options);
                     shape.setWidth(options.getWidth());
+                    if (options.getHeight() > 0) {
+                        shape.setHeight(options.getHeight());
+                    }
                 }
 
                 mergedDocument = appendDocument(mergedDocument, document);

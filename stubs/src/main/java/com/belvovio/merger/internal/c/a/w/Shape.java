@@ -1,6 +1,6 @@
 // Stands in for the Words engine's Shape (here: the OLE object shape made by
 // DocumentBuilder.insertOleObjectAsIcon). Backed by the w:object run's VML v:shape: position and
-// width are written into its style (points).
+// size are written into its style (points).
 package com.belvovio.merger.internal.c.a.w;
 
 import org.w3c.dom.Element;
@@ -74,5 +74,9 @@ public class Shape extends Inline {
 
     public void setWidth(double value) {
         style("width", pt(value));
+    }
+
+    public void setHeight(double value) {
+        style("height", pt(value));
     }
 }
