@@ -12,6 +12,7 @@ import com.belvovio.merger.legacy.domain.options.RotateOptions;
 import com.belvovio.merger.legacy.domain.options.TextSplitOptions;
 import com.belvovio.merger.legacy.domain.result.DocumentResult;
 import com.belvovio.merger.legacy.domain.result.MultiDocumentResult;
+import com.belvovio.merger.legacy.domain.security.AddPasswordOptions;
 import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.legacy.handler.DocumentHandler;
 import org.apache.pdfbox.Loader;
@@ -45,6 +46,14 @@ public class LegacyHandlerJobTests {
 
     private static InputStream in(byte[] bytes) {
         return new ByteArrayInputStream(bytes);
+    }
+
+    /** A file stream over the bytes: like a caller's file stream, it can't be rewound. */
+    private static InputStream fileStream(byte[] bytes) throws Exception {
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("legacy", ".pdf");
+        file.toFile().deleteOnExit();
+        java.nio.file.Files.write(file, bytes);
+        return java.nio.file.Files.newInputStream(file);
     }
 
     private static byte[] png(int width, int height, Color color) throws Exception {
@@ -182,5 +191,14 @@ public class LegacyHandlerJobTests {
             lines.add(new String(bytes(part), StandardCharsets.UTF_8));
         }
         assertEquals(lines, Arrays.asList("one\n", "two\n", "three"));
+    }
+
+    @Test
+    public void addPasswordProtectsADocumentReadFromAFile() throws Exception {
+        // A file stream, which can't be rewound: the password check and the protection both need the document.
+        try (InputStream stream = fileStream(pdf("A", 2, null))) {
+            DocumentResult result = new DocumentHandler().addPassword(stream, new AddPasswordOptions(FileFormat.Pdf, PASSWORD));
+            assertEquals(pages(bytes(result), PASSWORD), Arrays.asList("A 1", "A 2"));
+        }
     }
 }

@@ -8,7 +8,9 @@ import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
 import com.belvovio.merger.core.internaldomain.security.InternalUpdatePasswordOptions;
 import com.belvovio.merger.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.internal.c.a.ms.System.ArgumentNullException;
+import org.apache.commons.io.IOUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -23,6 +25,9 @@ public final class PasswordProcessor {
      */
     public final OperationResult process(InputStream document, InternalAddPasswordOptions options) throws Exception {
         PasswordOperation operation = prepare(document, options);
+        if (!document.markSupported()) {
+            document = new ByteArrayInputStream(IOUtils.toByteArray(document));
+        }
         if (operation.isPasswordSet(document)) {
             throw new BelvoVioMergerException("The document already has a password. Use updatePassword to change it.");
         }
