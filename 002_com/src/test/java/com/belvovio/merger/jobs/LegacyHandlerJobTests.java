@@ -4,6 +4,7 @@ import com.belvovio.merger.legacy.domain.DocumentInfo;
 import com.belvovio.merger.legacy.domain.ImageJoinItem;
 import com.belvovio.merger.legacy.domain.Order;
 import com.belvovio.merger.legacy.domain.format.FileFormat;
+import com.belvovio.merger.legacy.domain.options.DocumentInfoOptions;
 import com.belvovio.merger.legacy.domain.options.ImageJoinOptions;
 import com.belvovio.merger.legacy.domain.options.PageSplitMode;
 import com.belvovio.merger.legacy.domain.options.PageSplitOptions;
@@ -199,6 +200,17 @@ public class LegacyHandlerJobTests {
         try (InputStream stream = fileStream(pdf("A", 2, null))) {
             DocumentResult result = new DocumentHandler().addPassword(stream, new AddPasswordOptions(FileFormat.Pdf, PASSWORD));
             assertEquals(pages(bytes(result), PASSWORD), Arrays.asList("A 1", "A 2"));
+        }
+    }
+
+    @Test
+    public void getDocumentInfoReadsADocumentFromAFile() throws Exception {
+        // A file stream, which can't be rewound: the size and the pages are both read from the document.
+        byte[] document = pdf("A", 2, null);
+        try (InputStream stream = fileStream(document)) {
+            DocumentInfo info = new DocumentHandler().getDocumentInfo(stream, new DocumentInfoOptions(FileFormat.Pdf, null));
+            assertEquals(info.getPages().size(), 2);
+            assertEquals(info.getSize(), document.length);
         }
     }
 }

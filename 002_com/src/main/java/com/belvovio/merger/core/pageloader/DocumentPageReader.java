@@ -4,6 +4,7 @@ import com.belvovio.merger.core.internaldomain.DocumentInfo2;
 import com.belvovio.merger.core.internaldomain.security.InternalLoadOptions;
 import com.belvovio.merger.core.common.InputValidator;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 /**
@@ -15,10 +16,14 @@ public class DocumentPageReader
 	{
 		InputValidator.validate(stream, loadOptions);
 
-		// Streams without mark support are passed on as they are.
+		// Streams without mark support are read into memory, so the loaders can rewind them.
 		if (stream.markSupported())
 		{
 			stream.reset();
+		}
+		else
+		{
+			stream = new ByteArrayInputStream(org.apache.commons.io.IOUtils.toByteArray(stream));
 		}
 
 		// A new registry, with all its loaders, is built on every call.
