@@ -140,9 +140,8 @@ public class PageBuilder
 	@Public
 	public final void addPage(int documentIndex, int pageNumber) throws Exception
 	{		
-		// Accepted indices are 0 to size-1, which assumes documents were registered under
-		// consecutive indices starting at 0. pageNumber is stored as given.
-		if (documentIndex < documentMap.size())
+		// Accepted indices are those registered through addDocument. pageNumber is stored as given.
+		if (documentMap.containsKey(documentIndex))
 		{
 			DocumentInfo documentInfo = documentMap.get(documentIndex);	
 			PageInfo pageInfo = new PageInfo(pageNumber, true);	 
