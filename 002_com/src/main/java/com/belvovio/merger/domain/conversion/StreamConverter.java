@@ -103,7 +103,9 @@ public class StreamConverter
 				{
 					int documentWidth = 0;
 					int documentHeight = 0;
-					ImageLoader loaderImage = new ImageLoader(inputStream, true);
+					ByteArrayOutputStream svgzPngStream = null;
+					byte[] imageBytes = org.apache.commons.io.IOUtils.toByteArray(inputStream);
+					ImageLoader loaderImage = new ImageLoader(new ByteArrayInputStream(imageBytes), true);
 					try 
 					{						
 						{
@@ -113,7 +115,8 @@ public class StreamConverter
 							{
 								PngOptions pngOptions = new PngOptions();
 								Rectangle entireRectangle = new Rectangle(0, 0, documentWidth, documentHeight);
-								loaderImage.getInstance().save(outputStream, pngOptions, entireRectangle);
+								svgzPngStream = new ByteArrayOutputStream();
+								loaderImage.getInstance().save(svgzPngStream, pngOptions, entireRectangle);
 							}
 						}
 					} finally 
@@ -123,13 +126,9 @@ public class StreamConverter
 							loaderImage.dispose();
 						}
 					}
-					// The size read may have consumed the stream, so it is rewound before it is
-					// read again as the page image. reset() throws IOException on streams without
-					// mark support; a ByteArrayInputStream returns to its start.
-					if (inputStream.available() == 0) 
-					{
-						inputStream.reset();
-					}
+					// The size is read from a copy of the source bytes, so the page image is read
+					// from a fresh stream over the same bytes (or over the PNG made from SVGZ).
+					inputStream = new ByteArrayInputStream(svgzPngStream != null ? svgzPngStream.toByteArray() : imageBytes);
 					PdfLoader loaderHT = new PdfLoader(true);
 			        try 
 			        {
