@@ -924,8 +924,9 @@ public class DocumentHandler {
             Iterator iterator = preview.iterator();
             try {
                 while (iterator.hasNext()) {
-                    // Each page image stream is read to its end to count its bytes.
-                    imageStreamTotal += IOUtils.toByteArray(((PageImage) iterator.next()).getDocumentStream()).length;
+                    // Each page image stream is read to its end to count its bytes, then reset
+                    // to its start when the stream supports mark.
+                    imageStreamTotal += countStreamBytes(((PageImage) iterator.next()).getDocumentStream());
                 }
             } finally {
                 if (Operators.is(iterator, IDisposable.class)) {
@@ -975,8 +976,8 @@ public class DocumentHandler {
             try {
                 while (iterator.hasNext()) {
                     // Counted the same way as the options overload: each image stream is read
-                    // fully.
-                    imageStreamTotal += IOUtils.toByteArray(((PageImage) iterator.next()).getDocumentStream()).length;
+                    // fully, then reset when it supports mark.
+                    imageStreamTotal += countStreamBytes(((PageImage) iterator.next()).getDocumentStream());
                 }
             } finally {
                 if (Operators.is(iterator, IDisposable.class)) {
@@ -1063,5 +1064,15 @@ public class DocumentHandler {
             // runtime exceptions reach the caller unchanged.
             throw new BelvoVioMergerException(e.getMessage());
         }
+    }
+
+    private static int countStreamBytes(InputStream stream) throws Exception {
+        if (!stream.markSupported()) {
+            return IOUtils.toByteArray(stream).length;
+        }
+        stream.mark(Integer.MAX_VALUE);
+        int length = IOUtils.toByteArray(stream).length;
+        stream.reset();
+        return length;
     }
 }
