@@ -134,14 +134,20 @@ public abstract class DataStreamSupporter extends DisposableObject
 			}
 		}
 
-		if (!mutuallyExclusiveRunning)
+		boolean first;
+		synchronized (stateLock)
 		{
-			mutuallyExclusiveRunning = true;
-			// The first operation marks itself running and resets the event, so later callers
-			// block in waitOne until endOperation sets it again.
-			mutuallyExclusiveIdle.reset();
+			first = !mutuallyExclusiveRunning;
+			if (first)
+			{
+				mutuallyExclusiveRunning = true;
+				// The first operation marks itself running and resets the event, so later callers
+				// block in waitOne until endOperation sets it again.
+				mutuallyExclusiveIdle.reset();
+			}
 		}
-		else
+
+		if (!first)
 		{
 			if (!exclusiveActive)
 			{
@@ -151,7 +157,10 @@ public abstract class DataStreamSupporter extends DisposableObject
 				}
 			}
 
-			mutuallyExclusiveRunning = true;
+			synchronized (stateLock)
+			{
+				mutuallyExclusiveRunning = true;
+			}
 		}
 
 		if (mutuallyExclusive && !exclusiveActive)
@@ -171,7 +180,10 @@ public abstract class DataStreamSupporter extends DisposableObject
 			exclusiveActive = false;
 		}
 
-		mutuallyExclusiveRunning = false;
-		mutuallyExclusiveIdle.set();
+		synchronized (stateLock)
+		{
+			mutuallyExclusiveRunning = false;
+			mutuallyExclusiveIdle.set();
+		}
 	}
 }
