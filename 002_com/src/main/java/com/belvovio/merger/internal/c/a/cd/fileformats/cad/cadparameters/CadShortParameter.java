@@ -31,6 +31,11 @@ public class CadShortParameter extends CadParameter
 		this.setIntegralParameterType(4);
 	}
 
+	public short getValue()
+	{
+		return value;
+	}
+
 	/**
 	 * Any write marks the parameter set, including zero.
 	 */

@@ -59,9 +59,10 @@ public class CadSymbolTableGroupCodes extends CadBaseOwned implements DeepClonea
         resultObject.setObjectHandle(this.getObjectHandle());
         resultObject.setHardOwner(this.getHardOwner());
 
-        // The clone receives this object's parameter instance, not a new one, so both objects hold
-        // the same reference.
-        resultObject.setMaxTableEntriesCount(this.getMaxTableEntriesCount());
+        // The clone keeps its own registered parameter and receives only this object's value.
+        if (this.getMaxTableEntriesCount().isSet()) {
+            resultObject.getMaxTableEntriesCount().setValue(this.getMaxTableEntriesCount().getValue());
+        }
 
         // soft pointers
         if (this.getSoftOwner().isSet()) {
