@@ -128,9 +128,9 @@ class PageMapperXML extends akk
         // Copy inherited properties from master shape
         if (shape.getMasterShape() != null)
         {
-            // A paragraph is inherited only when neither the master nor the shape has any. If
+            // A paragraph is inherited only when the master has some and the shape has none. If
             // inheritPara returns null, nothing is added.
-            if(shape.getMasterShape().getParas().getCount() == 0 && shape.getParas().getCount() == 0)
+            if(shape.getMasterShape().getParas().getCount() > 0 && shape.getParas().getCount() == 0)
             {
                 Para tempStr = new Para(shape.a());
                 tempStr = InheriteHelper.inheritPara(0, shape);
