@@ -37,8 +37,8 @@ public final class FontSettings {
         lockReader();
         java.awt.Font result;
         try {
-            // With no folders or no name, every path below returns the default font with the
-            // requested style and size.
+            // With no folders or no name, the font comes from Java's own font lookup, or from the
+            // default font with the requested style and size.
             if (gFolders.isEmpty() || name == null || name.isEmpty()) {
                 if (!fallbackToDefault) {
                     return defaultFont.deriveFont(fontStyle, (float) fontSize);
@@ -49,7 +49,7 @@ public final class FontSettings {
                     return defaultFont.deriveFont(fontStyle, (float) fontSize);
                 }
 
-                return defaultFont.deriveFont(fontStyle, (float) fontSize);
+                return f;
             }
 
             HashMap<TextAttribute, Object> map = new HashMap<>();
@@ -177,7 +177,7 @@ public final class FontSettings {
      * IDs are case-insensitive: the name and its lowercase form get the same ID, and stringsById
      * keeps the first spelling seen. The first new name gets 1, because lastStringId starts at 0.
      */
-    static int getStringID(String realName) {
+    static synchronized int getStringID(String realName) {
         if (stringIds.containsKey(realName)) {
             return (stringIds.get(realName));
         } else {
@@ -194,7 +194,7 @@ public final class FontSettings {
         }
     }
 
-    static String getStringByID(int id) {
+    static synchronized String getStringByID(int id) {
         // An unknown ID gives DefaultStrings.EMPTY, never null.
         return !stringsById.containsKey(id) ? DefaultStrings.EMPTY
                 : stringsById.get(id);
