@@ -69,6 +69,7 @@ public final class PsdImage extends RasterCachedMultipageImage implements ar {
     /// Initializes a new instance of the <see cref="PsdImage"/> class.
     /// </summary>
     public PsdImage(int width, int height, IColorPalette palette, short colorModel, short depth, short channelCount, int resourceVersion, short compressionMethod) {
+        super(palette);
         this.initialize(width, height, palette, colorModel, depth, channelCount, resourceVersion, compressionMethod);
     }
 
