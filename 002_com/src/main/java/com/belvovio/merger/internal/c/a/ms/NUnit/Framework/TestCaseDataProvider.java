@@ -81,9 +81,9 @@ public class TestCaseDataProvider {
     private static Object[] convert(String[] value, Class<?>[] parameters, boolean isVarArgs) {
         boolean isArray = parameters.length == 1 ? parameters[0].isArray() : false;
         int length = value.length;
-        // For an array parameter the row is created with the component type, so the same object
-        // can stand as the array argument itself.
-        Object[] result = isArray ? (Object[]) Array.newInstance(parameters[0].getComponentType(), length) : new Object[length];
+        // For an array parameter of objects the row is created with the component type, so the same
+        // object can stand as the array argument itself. A primitive array is copied out below.
+        Object[] result = isArray && !parameters[0].getComponentType().isPrimitive() ? (Object[]) Array.newInstance(parameters[0].getComponentType(), length) : new Object[length];
         for (int index = 0; index < length; index++) {
             Class<?> parameter = isArray ? parameters[0].getComponentType() : parameters[index];
             result[index] = convert(value[index], parameter);
@@ -91,8 +91,16 @@ public class TestCaseDataProvider {
 
         // a single non-varargs array parameter is passed as one argument
         if (isArray && isVarArgs == false) {
-            Object[][] container = new Object[1][length];
-            container[0] = result;
+            Object argument = result;
+            if (parameters[0].getComponentType().isPrimitive()) {
+                argument = Array.newInstance(parameters[0].getComponentType(), length);
+                for (int index = 0; index < length; index++) {
+                    Array.set(argument, index, result[index]);
+                }
+            }
+
+            Object[] container = new Object[1];
+            container[0] = argument;
             return container;
         }
 
