@@ -202,10 +202,10 @@ public abstract class IPGlobalProperties {
                 String hostName = InetAddress.getLocalHost().getHostName();
                 String canonicalHostName = InetAddress.getLocalHost().getCanonicalHostName();
                 // Empty when the canonical name equals the plain host name, so a host that
-                // resolves only to its short name reports no domain. Otherwise the whole canonical
-                // name is returned, host part included: host name h with canonical name h.d gives
-                // h.d, not d.
-                return StringExtensions.equals(hostName, canonicalHostName) ? "" : canonicalHostName;
+                // resolves only to its short name reports no domain. Otherwise the canonical name
+                // is returned without its first label: host name h with canonical name h.d gives
+                // d, not h.d.
+                return StringExtensions.equals(hostName, canonicalHostName) ? "" : canonicalHostName.substring(canonicalHostName.indexOf('.') + 1);
             }
             catch (UnknownHostException e) {
                 // A failed lookup gives "", the same value as having no domain, so callers cannot
