@@ -6,6 +6,7 @@ import com.belvovio.merger.internal.c.a.ms.System.IndexOutOfRangeException;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.internal.c.a.ms.System.Text.msStringBuilder;
 import com.belvovio.merger.internal.c.a.ms.lang.Operators;
+import java.util.Arrays;
 
 /**
  * Holds the byte array it was given without copying it. getAddressBytes returns that same array,
@@ -165,6 +166,12 @@ public class PhysicalAddress
 
 	public int hashCode()
 	{
+		// Addresses shorter than six bytes hash over all their bytes.
+		if (bytes.length < numberOfBytes)
+		{
+			return Arrays.hashCode(bytes);
+		}
+
 		// Reads bytes 0 through 5 only, so bytes past the sixth do not change the hash.
 		return Operators.castToInt32(bytes[5], 6) << 8 ^ Operators.castToInt32(bytes[4], 6) ^
 			Operators.castToInt32(bytes[3], 6) << 24 ^ Operators.castToInt32(bytes[2], 6) << 16 ^
