@@ -205,11 +205,11 @@ public class NegotiateStream extends AuthenticatedStream
     }
 
     /**
-     * The body is empty and does not call the base dispose, so disposing through this class
-     * neither closes the inner stream nor clears the reference.
+     * Calls the base dispose, which handles the inner stream.
      */
     protected void dispose(boolean disposing)
     {
+        super.dispose(disposing);
     }
 
     public void endAuthenticateAsClient(IAsyncResult asyncResult)
