@@ -109,11 +109,11 @@ public class GHStreamSocket7 implements GHSocket {
             inetSocketAddress = null;
         }
         // An endpoint is built only when the address is present and the port is positive. An
-        // unbound channel yields null, and port 0 is excluded. getHostName may do a reverse
-        // lookup. The name is then resolved again and the first address in the list is used.
+        // unbound channel yields null, and port 0 is excluded. The bound address itself is used,
+        // passed in its literal form.
         if (inetSocketAddress != null && inetSocketAddress.getAddress() != null && inetSocketAddress.getPort()
                 > 0) {
-            IPHostEntry entry = Dns.resolve(inetSocketAddress.getHostName());
+            IPHostEntry entry = Dns.resolve(inetSocketAddress.getAddress().getHostAddress());
             return new IPEndPoint(entry.getAddressList()[0], inetSocketAddress.getPort());
         }
         return null;
@@ -134,7 +134,7 @@ public class GHStreamSocket7 implements GHSocket {
         }
         if (inetSocketAddress != null && inetSocketAddress.getAddress() != null && inetSocketAddress.getPort()
                 > 0) {
-            IPHostEntry entry = Dns.resolve(inetSocketAddress.getHostName());
+            IPHostEntry entry = Dns.resolve(inetSocketAddress.getAddress().getHostAddress());
             return new IPEndPoint(entry.getAddressList()[0], inetSocketAddress.getPort());
         }
         // Any case without a usable remote address ends with 10057, including plain I/O errors and
@@ -409,7 +409,7 @@ public class GHStreamSocket7 implements GHSocket {
 
                                     @Override
                                     public void completed(Integer result, Object attachment) {
-                                        event.setBytesTransferred(result);
+                                        event.setBytesTransferred(result < 0 ? 0 : result);
                                         event.setSocketError(0);
                                         event.onCompleted(event);
                                     }
@@ -472,6 +472,7 @@ public class GHStreamSocket7 implements GHSocket {
                 @Override
                 public void failed(Throwable error, Object attachment) {
                     asyncResult.complete(error);
+                    callback.invoke(asyncResult);
                 }
             });
             return asyncResult;
@@ -514,7 +515,7 @@ public class GHStreamSocket7 implements GHSocket {
                         @Override
                         public void completed(Integer result, Object attachment) {
                             asyncResult.setReadBytes(readBytes);
-                            asyncResult.setReadBytesCount(result);
+                            asyncResult.setReadBytesCount(result < 0 ? 0 : result);
                             asyncResult.setCompleted(true);
                             callback.invoke(asyncResult);
                         }
@@ -522,6 +523,7 @@ public class GHStreamSocket7 implements GHSocket {
                         @Override
                         public void failed(Throwable error, Object attachment) {
                             asyncResult.complete(error);
+                            callback.invoke(asyncResult);
                         }
                     });
                 }
@@ -529,6 +531,7 @@ public class GHStreamSocket7 implements GHSocket {
                 @Override
                 public void failed(Throwable error, Object attachment) {
                     asyncResult.complete(error);
+                    callback.invoke(asyncResult);
                 }
             });
             return asyncResult;
@@ -750,7 +753,7 @@ public class GHStreamSocket7 implements GHSocket {
                         GHStreamSocket7.convert(byteBuffer.array(), result, event.getBufferList());
                     }
 
-                    event.setBytesTransferred(result);
+                    event.setBytesTransferred(result < 0 ? 0 : result);
                     event.setSocketError(0);
                     event.onCompleted(event);
                 }
@@ -788,7 +791,7 @@ public class GHStreamSocket7 implements GHSocket {
             jSocketChannel.read(byteBuffer, null, new CompletionHandler<Integer, Object>() {
                 @Override
                 public void completed(Integer result, Object attachment) {
-                    asyncResult.setReadBytesCount(result);
+                    asyncResult.setReadBytesCount(result < 0 ? 0 : result);
                     asyncResult.setCompleted(true);
                     callback.invoke(asyncResult);
                 }
@@ -796,6 +799,7 @@ public class GHStreamSocket7 implements GHSocket {
                 @Override
                 public void failed(Throwable error, Object attachment) {
                     asyncResult.complete(error);
+                    callback.invoke(asyncResult);
                 }
             });
             return asyncResult;
@@ -826,7 +830,7 @@ public class GHStreamSocket7 implements GHSocket {
             jSocketChannel.read(byteBuffer, null, new CompletionHandler<Integer, Object>() {
                 @Override
                 public void completed(Integer result, Object attachment) {
-                    asyncResult.setReadBytesCount(result);
+                    asyncResult.setReadBytesCount(result < 0 ? 0 : result);
                     asyncResult.setCompleted(true);
                     callback.invoke(asyncResult);
                 }
@@ -834,6 +838,7 @@ public class GHStreamSocket7 implements GHSocket {
                 @Override
                 public void failed(Throwable error, Object attachment) {
                     asyncResult.complete(error);
+                    callback.invoke(asyncResult);
                 }
             });
             return asyncResult;
