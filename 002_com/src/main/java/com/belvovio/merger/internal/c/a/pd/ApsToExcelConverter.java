@@ -388,10 +388,12 @@ public class ApsToExcelConverter extends RenderVisitor {
         }
 
         page.addImage(imageBuffer.toArray(), dstRect.getX(), dstRect.getY(),
-                imageFormat, parent.getTransform().getScaleX(), parent.getTransform().getScaleY());
+                imageFormat, parent.getTransform() != null ? parent.getTransform().getScaleX() : 1,
+                parent.getTransform() != null ? parent.getTransform().getScaleY() : 1);
         if (options != null && options.debugOutputPath != null) {
             images.add(dstRect.getX() + "|" + dstRect.getY() + "|"
-                    + imageFormat + "|" + parent.getTransform().getScaleX() + "|" + parent.getTransform().getScaleY() + "|" + "##\r\n");
+                    + imageFormat + "|" + (parent.getTransform() != null ? parent.getTransform().getScaleX() : 1) + "|"
+                    + (parent.getTransform() != null ? parent.getTransform().getScaleY() : 1) + "|" + "##\r\n");
             try {
                 // The debug copy always gets a .png name, whatever imageFormat is. Any exception
                 // while writing it is swallowed so conversion goes on.
