@@ -73,7 +73,7 @@ public class TeXFragment extends FormattedFragment {
 
     @Override
     void renderFragment(Page page, double leftMargin, double topMargin, double textWidth, IGenericList<RenderItem> collector, Matrix parentMatrix) {
-        renderLatex(page, leftMargin, textWidth, collector, parentMatrix);
+        renderLatex(page, leftMargin, topMargin, collector, parentMatrix);
     }
 
     private void renderLatex(Page page, double leftMargin, double topMargin, IGenericList<RenderItem> collector,
@@ -121,7 +121,8 @@ public class TeXFragment extends FormattedFragment {
      */
     @Override
     public Object deepClone() {
-        TeXFragment result = new TeXFragment(text);
+        TeXFragment result = new TeXFragment(text, noParagraphIndent);
+        result.textLoadOptions = textLoadOptions;
         copyTo(result);
         return result;
     }
