@@ -84,7 +84,7 @@ public class DictionaryWrapper<TKey, TValue> implements ItemDictionary {
     }
 
     public void addEntry(KeyValuePair2<TKey, TValue> entry) {
-        map.entrySet().add(new KeyValueEntry<TKey, TValue>(entry));
+        map.put(entry.getKey(), entry.getValue());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class DictionaryWrapper<TKey, TValue> implements ItemDictionary {
     }
 
     public boolean containsEntry(KeyValuePair2<TKey, TValue> entry) {
-        return map.entrySet().contains(entry);
+        return map.entrySet().contains(new KeyValueEntry<TKey, TValue>(entry));
     }
 
     public void copyEntriesTo(KeyValuePair2<TKey, TValue>[] entries, int index) {
@@ -101,7 +101,7 @@ public class DictionaryWrapper<TKey, TValue> implements ItemDictionary {
     }
 
     public boolean removeEntry(KeyValuePair2<TKey, TValue> entry) {
-        return map.entrySet().remove(entry);
+        return map.entrySet().remove(new KeyValueEntry<TKey, TValue>(entry));
     }
 
     @Override
