@@ -59,18 +59,21 @@ public class PathBuilder extends PathSink
     /// <param name="point">The starting point of the new path.</param>
     @Override
     protected void moveTo(final PointF point) {
-        // The figure start and the last point both move to the new point before the pending figure
+        // A figure in progress gets its end point and is then stored before the new figure
+        // starts. The first moveTo has no such figure.
+        if (this.currentFigure != null) {
+            if (this.currentFigure.getSegments().size() == 0) {
+                this.addLineSegment();
+            }
+            this.currentFigure.setEnd(this.currentPoint.copy());
+            this.subpaths.addItem(this.currentFigure);
+        }
+        // The figure start and the last point both move to the new point after the pending figure
         // is finished.
         this.transform.setX(point.getX());
         this.currentPoint.setX(point.getX());
         this.transform.setY(point.getY());
         this.currentPoint.setY(point.getY());
-        // A figure in progress gets one more line segment and is then stored before the new figure
-        // starts. The first moveTo has no such figure.
-        if (this.currentFigure != null) {
-            this.addLineSegment();
-            this.subpaths.addItem(this.currentFigure);
-        }
         // lineTo, cubicTo, close and getFigures need a preceding moveTo, since currentFigure is
         // null until then.
         this.currentFigure = new Subpath();
