@@ -1148,7 +1148,7 @@ public abstract class PdfaConverter implements FormatConverter {
             // entry of type 1. Each entry before that is decompressed when the document is
             // modifiable, and is always reported.
             if (objectKey == null || objectKey.getType() == 1)
-                return;
+                break;
             if (isModifiable())
                 getResourceStore().decompress(objectKey);
             reportProblem("Error", "Annex", Int32.toString(objectKey.getObjectNumber()), null, "Object is compressed", true);
@@ -1221,7 +1221,7 @@ public abstract class PdfaConverter implements FormatConverter {
                 }
 
                 // In flagged mode, matching streams are collected first and each one is converted
-                // on its own thread after the walk ends. Otherwise each stream is converted in
+                // in turn after the walk ends. Otherwise each stream is converted in
                 // place during the walk.
                 if (isFlagged()) {
                     buffer[0].add(obd.toPdfObject());
@@ -1232,14 +1232,7 @@ public abstract class PdfaConverter implements FormatConverter {
 
             if (isFlagged()) {
                 for (PdfObject entry : buffer[0]) {
-                    final PdfObject plEntry = entry;
-                    Thread thread = new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            fixColorSpaceEntry(plEntry);
-                        }
-                    });
-                    thread.start();
+                    fixColorSpaceEntry(entry);
                 }
             }
         } finally {
