@@ -99,20 +99,22 @@ public class PdfConverter implements IConverter, Disposable {
         // This path is what save() receives. The markup reaches the caller's stream through the
         // saving strategy that HtmlOptions installs for this mode.
         String fakePath = "fake_path_out.html";
-        DataItem dataItem = htmlOptions.getOutputList().get_Item(0);
-        if (dataItem.getType() == 1) {
-            StreamDataItem streamDataItem = TypeConverter.as(dataItem, StreamDataItem.class);
-            // The field is static, so every HtmlOptions instance shares it. Whichever stream was
-            // assigned last before save() receives the markup.
-            HtmlOptions.outputStream = streamDataItem.getStream();
-        }
+        synchronized (HtmlOptions.class) {
+            DataItem dataItem = htmlOptions.getOutputList().get_Item(0);
+            if (dataItem.getType() == 1) {
+                StreamDataItem streamDataItem = TypeConverter.as(dataItem, StreamDataItem.class);
+                // The field is static, so every HtmlOptions instance shares it. The assignment and
+                // save() run under one lock, so save() writes to the stream assigned here.
+                HtmlOptions.outputStream = streamDataItem.getStream();
+            }
 
-        Document doc = document;
-        try {
-            doc.save(fakePath, htmlOptions.getHtmlOptions());
-        } finally {
-            if (doc != null) {
-                doc.dispose();
+            Document doc = document;
+            try {
+                doc.save(fakePath, htmlOptions.getHtmlOptions());
+            } finally {
+                if (doc != null) {
+                    doc.dispose();
+                }
             }
         }
 
@@ -162,6 +164,9 @@ public class PdfConverter implements IConverter, Disposable {
         Stream[] streams = new Stream[excelOptions.getInputList().size()];
         for (int i = 0; i < excelOptions.getInputList().size(); i++) {
             streams[i] = excelOptions.openInput(i);
+            if (streams[i] != null && excelOptions.getInputList().get_Item(i).getType() == 0) {
+                streams[i].dispose();
+            }
         }
 
         // Validate output extensions
@@ -226,9 +231,8 @@ public class PdfConverter implements IConverter, Disposable {
                         }
                         ((List) result.getResults()).add(convertedResult);
                     } finally {
-                        // The output stream is disposed here whether it was opened from a path or
-                        // supplied by the caller.
-                        if (stream != null) {
+                        // The output stream is disposed here unless it was supplied by the caller.
+                        if (stream != null && excelOptions.getOutputList().get_Item(i).getType() != 1) {
                             stream.dispose();
                         }
                     }
