@@ -364,7 +364,7 @@ public abstract class CssProperty extends CssPropertyBase implements Cloneable {
             // value: for 0x24C, base 0x04C and sub 0x200.
             if (DisplayValues.INHERIT.equals(value)) {
                 result = context.getInheritedValue(propertyId & 0x1ff);
-                if ((propertyId & ~0x1ff) != 0) {
+                if (result != null && (propertyId & ~0x1ff) != 0) {
                     result = resolveSubValue(result, propertyId & ~0x1ff);
                 }
             } else {
