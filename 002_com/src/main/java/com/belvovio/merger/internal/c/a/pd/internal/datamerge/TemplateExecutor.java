@@ -56,6 +56,7 @@ public final class TemplateExecutor implements TemplateProcessor {
             // html now refers to the loader's result, not the template document.
             html = loader.loadFromString(reader.readToEnd(), fileExt, settings);
             html.save(outTemplate, createSaveOptions());
+            html.dispose();
             // The template is released only after the result has been saved. If loading or saving
             // throws, only the reader is closed and the template stays undisposed.
             releaseDocument(document);
@@ -82,6 +83,7 @@ public final class TemplateExecutor implements TemplateProcessor {
         String dataFormat = templateOptions.getContentOptions().getFormat();
         HTMLDocument html = loader.loadFromString(data, dataFormat, scope);
         html.save(outTemplate, createSaveOptions());
+        html.dispose();
         // The template is released after the result is written, since the loader was built on the
         // template's document.
         releaseDocument(document);
