@@ -21,7 +21,7 @@ public class DefaultStylesheets {
             "{\n" +
             "    display:inline;\n" +
             "}\n" +
-            "input[type=\"\"button\"\"],input[type=\"\"submit\"\"],input[type=\"\"text\"\"],input[type=\"\"file\"\"],input[type=\"\"search\"\"],button,textarea, input[type=\"\"password\"\"], input[type=\"\"radio\"\"], input[type=\"\"checkbox\"\"], select {\n" +
+            "input[type=\"button\"],input[type=\"submit\"],input[type=\"text\"],input[type=\"file\"],input[type=\"search\"],button,textarea, input[type=\"password\"], input[type=\"radio\"], input[type=\"checkbox\"], select {\n" +
             "  margin: 0em;\n" +
             "  font: 13.3333px Arial;\n" +
             "  color: initial;\n" +
@@ -32,7 +32,7 @@ public class DefaultStylesheets {
             "  text-shadow: none;\n" +
             "  display: inline-block;\n" +
             "}\n" +
-            "input[type=\"\"date\"\"],input[type=\"\"datetime\"\"],input[type=\"\"datetime-local\"\"],input[type=\"\"time\"\"],input[type=\"\"url\"\"],input[type=\"\"email\"\"],input[type=\"\"number\"\"], select {\n" +
+            "input[type=\"date\"],input[type=\"datetime\"],input[type=\"datetime-local\"],input[type=\"time\"],input[type=\"url\"],input[type=\"email\"],input[type=\"number\"], select {\n" +
             "  margin: 0em;\n" +
             "  font: 13.3333px Arial;\n" +
             "  color: initial;\n" +
@@ -43,7 +43,7 @@ public class DefaultStylesheets {
             "  text-shadow: none;\n" +
             "  display: inline-block;\n" +
             "}\n" +
-            "input[type=\"\"radio\"\"] {\n" +
+            "input[type=\"radio\"] {\n" +
             "    margin-top: 3px;\n" +
             "    margin-right: 3px;\n" +
             "    margin-bottom: 0px;\n" +
@@ -54,14 +54,14 @@ public class DefaultStylesheets {
             "    width: 100%;\n" +
             "    height: 100%;\n" +
             "}\n" +
-            "input[type=\"\"checkbox\"\"] {\n" +
+            "input[type=\"checkbox\"] {\n" +
             "    margin-top: 3px;\n" +
             "    margin-right: 3px;\n" +
             "    margin-bottom: 3px;\n" +
             "    margin-left: 4px;\n" +
             "    box-sizing: border-box;\n" +
             "}\n" +
-            "input[type=\"\"radio\"\"],input[type=\"\"checkbox\"\"] {\n" +
+            "input[type=\"radio\"],input[type=\"checkbox\"] {\n" +
             "    background-color: initial;\n" +
             "    padding: initial;\n" +
             "    border: initial;\n" +
@@ -100,7 +100,7 @@ public class DefaultStylesheets {
             "    font-family: monospace;\n" +
             "    border-color: rgb(169, 169, 169);\n" +
             "}\n" +
-            "input[type=\"\"button\"\"],input[type=\"\"submit\"\"],input[type=\"\"text\"\"],input[type=\"\"file\"\"],input[type=\"\"search\"\"],input[type=\"\"password\"\"],input[type=\"\"checkbox\"\"],input[type=\"\"radio\"\"] {\n" +
+            "input[type=\"button\"],input[type=\"submit\"],input[type=\"text\"],input[type=\"file\"],input[type=\"search\"],input[type=\"password\"],input[type=\"checkbox\"],input[type=\"radio\"] {\n" +
             "  padding: 1px;\n" +
             "  background-color: white;\n" +
             "  border: 2px inset;\n" +
@@ -109,7 +109,7 @@ public class DefaultStylesheets {
             "  border-image-repeat: initial;\n" +
             "  cursor: auto;\n" +
             "}\n" +
-            "input[type=\"\"date\"\"],input[type=\"\"datetime\"\"],input[type=\"\"datetime-local\"\"],input[type=\"\"time\"\"],input[type=\"\"url\"\"],input[type=\"\"email\"\"],input[type=\"\"number\"\"] {\n" +
+            "input[type=\"date\"],input[type=\"datetime\"],input[type=\"datetime-local\"],input[type=\"time\"],input[type=\"url\"],input[type=\"email\"],input[type=\"number\"] {\n" +
             "  padding: 1px;\n" +
             "  background-color: white;\n" +
             "  border: 2px inset;\n" +
@@ -118,10 +118,10 @@ public class DefaultStylesheets {
             "  border-image-repeat: initial;\n" +
             "  cursor: auto;\n" +
             "}\n" +
-            "input[type=\"\"button\"\"],input[type=\"\"submit\"\"],input[type=\"\"reset\"\"] {\n" +
+            "input[type=\"button\"],input[type=\"submit\"],input[type=\"reset\"] {\n" +
             "  white-space: pre;\n" +
             "}\n" +
-            "input[type=\"\"button\"\"],input[type=\"\"submit\"\"],input[type=\"\"reset\"\"],button {\n" +
+            "input[type=\"button\"],input[type=\"submit\"],input[type=\"reset\"],button {\n" +
             "  text-align: center;\n" +
             "  cursor: default;\n" +
             "  color: buttontext;\n" +
@@ -133,16 +133,16 @@ public class DefaultStylesheets {
             "  padding: 1px 6px;\n" +
             "  box-sizing: border-box;\n" +
             "}\n" +
-            "input[type=\"\"submit\"\"]\n" +
+            "input[type=\"submit\"]\n" +
             "{\n  align-items: baseline;\n" +
             "  color: inherit;\n" +
             "  text-align: start;\n" +
             "}\n" +
-            "input[type=\"\"text\"\"], input[type=\"\"password\"\"]\n" +
+            "input[type=\"text\"], input[type=\"password\"]\n" +
             "{\n" +
             "  padding: 1px 0px;\n" +
             "}\n" +
-            "input:not([type=\"\"image\"\" ]), textarea\n" +
+            "input:not([type=\"image\" ]), textarea\n" +
             "{\n" +
             "  box-sizing: border-box;\n" +
             "}\n" +
@@ -536,7 +536,7 @@ public class DefaultStylesheets {
             "q\n" +
             "{\n" +
             "    display:inline;\n" +
-            "    quotes: '\"\"' '\"\"';\n" +
+            "    quotes: '\"' '\"';\n" +
             "}\n" +
             "q::before \n" +
             "{\n" +
