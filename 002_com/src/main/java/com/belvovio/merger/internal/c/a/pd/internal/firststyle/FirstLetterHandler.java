@@ -3,6 +3,8 @@ package com.belvovio.merger.internal.c.a.pd.internal.firststyle;
 import com.belvovio.merger.internal.c.a.pd.internal.html.dom.Element;
 import com.belvovio.merger.internal.c.a.pd.internal.visitors.BaseNodeVisitor;
 import com.belvovio.merger.internal.c.a.pd.internal.layout.FirstLetterState;
+import java.util.Deque;
+import java.util.LinkedList;
 
 /**
  * Обработчик устанавливающий стиль для first-letter
@@ -11,10 +13,10 @@ public class FirstLetterHandler
     extends BaseNodeVisitor
 {
     /**
-     * First-letter state of the enclosing element. It is restored on exit so that a nested
-     * element's state does not leak outward.
+     * First-letter states of the enclosing elements, innermost first. Each is restored on exit so
+     * that a nested element's state does not leak outward.
      */
-    private FirstLetterState savedStyle;
+    private final Deque<FirstLetterState> savedStyles = new LinkedList<FirstLetterState>();
     
     /**
      * Instantiates a new first letter handler.
@@ -27,7 +29,7 @@ public class FirstLetterHandler
     public boolean enterElement(Element element) {
         // Save the outer state before replacing it, because exitElement restores exactly this
         // value.
-        this.savedStyle = getContext().getFirstLetter();
+        savedStyles.push(getContext().getFirstLetter());
         getContext().setFirstLetter(new FirstLetterState());
         // Each element starts with a fresh state that holds its own computed first-letter style.
         getContext().getFirstLetter().setStyle(element.getComputedStyle("first-letter"));
@@ -36,6 +38,6 @@ public class FirstLetterHandler
 
     @Override
     public void exitElement(Element element) {
-        getContext().setFirstLetter(savedStyle);
+        getContext().setFirstLetter(savedStyles.pop());
     }
 }
