@@ -26,7 +26,7 @@ public class ColumnSpanHandler extends PseudoElementVisitor {
             String span = element.getAttribute("span");
             ParseResult<Integer> spanResult = IntParser.parse(span);
 
-            if (!spanResult.isValid()) {
+            if (spanResult.isValid()) {
                 if (spanResult.getValue() < 1) {
                     colSpan = 1;
                 } else if (spanResult.getValue() > 1000) {
