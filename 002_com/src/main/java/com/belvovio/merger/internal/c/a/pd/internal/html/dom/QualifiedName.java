@@ -52,7 +52,7 @@ public class QualifiedName {
         prefix = prefixes[0];
         localName = localNames[0];
 
-        return create(localName, prefix, namespaceUri, ownerDocument);
+        return create(localName, namespaceUri, prefix, ownerDocument);
     }
 
     /**
@@ -127,12 +127,12 @@ public class QualifiedName {
         if (this.qualifiedNameCache == null) {
             String qualifiedName;
 
-            if (!StringFormatter.isNullOrEmpty(this.getNamespaceUri())) {
+            if (!StringFormatter.isNullOrEmpty(this.getPrefix())) {
                 if (!StringFormatter.isNullOrEmpty(this.getLocalName())) {
                     qualifiedName =
-                            StringFormatter.concat(new String[]{this.getNamespaceUri(), ":", this.getLocalName()});
+                            StringFormatter.concat(new String[]{this.getPrefix(), ":", this.getLocalName()});
                 } else {
-                    qualifiedName = this.getNamespaceUri();
+                    qualifiedName = this.getPrefix();
                 }
             } else {
                 qualifiedName = this.getLocalName();
