@@ -382,7 +382,8 @@ public class EventListenerRegistry implements Disposable {
         }
 
         private void removeHandler() {
-            target.EventMap.removeListener(entry);
+            if (entry != null)
+                target.EventMap.removeListener(entry);
             // With entry cleared, the next setHandler registers a new entry, placed before any
             // passive ones.
             entry = null;
