@@ -24,13 +24,13 @@ public class ListCursor<T> implements IListIterator<T>, IBidirectionalIterator<T
 	@Override
 	public void remove()
 	{
-		// Removes the element last returned and moves the cursor back one; at the start of the
-		// list it throws.
-		if (this.position > 0)
+		// Removes the element last returned and moves the cursor back one unless that element was
+		// returned by previous; with no element last returned it throws.
+		if (this.lastIndex >= 0)
 		{
 			this.source.removeAt(this.lastIndex);
+			if (this.lastIndex != this.position) --this.position;
 			this.lastIndex = -1;
-			--this.position;
 		}
 		else
 		{
@@ -40,8 +40,8 @@ public class ListCursor<T> implements IListIterator<T>, IBidirectionalIterator<T
 	@Override
 	public void set(T e)
 	{
-		// Replaces the element just before the cursor.
-		this.source.set_Item(this.position - 1, e);
+		// Replaces the element last returned by previous, otherwise the element just before the cursor.
+		this.source.set_Item(this.lastIndex == this.position ? this.lastIndex : this.position - 1, e);
 	}
 	@Override
 	public void add(T e)
