@@ -114,7 +114,7 @@ public class PageMarginBoxRenderer {
                         host,
                         getter,
                         childs.toListView());
-                final ServiceRegistry textColor = getBorderColor(getter).getValue();
+                final ServiceRegistry textColor = getTextColor(getter).getValue();
                 String halign = scopes[0].getProperty(CssProperties.TEXT_ALIGN).getCSSText();
                 // When the margin box does not specify text-align, the default for its position is
                 // used; the vertical alignment below follows the same rule.
@@ -269,9 +269,9 @@ public class PageMarginBoxRenderer {
         return resolver.resolve(spec).getColor();
     }
 
-    private static ServiceRegistry getBorderColor(final PropertyGetter<CssProperties, CSSValue> getter) {
-        // This cast expects border-color to compute to a primitive value.
-        CSSPrimitiveValue prim = (CSSPrimitiveValue) getter.get(CssProperties.BORDER_COLOR);
+    private static ServiceRegistry getTextColor(final PropertyGetter<CssProperties, CSSValue> getter) {
+        // This cast expects color to compute to a primitive value.
+        CSSPrimitiveValue prim = (CSSPrimitiveValue) getter.get(CssProperties.COLOR);
 
         return prim.getRGBColorValue().toNative();
     }
