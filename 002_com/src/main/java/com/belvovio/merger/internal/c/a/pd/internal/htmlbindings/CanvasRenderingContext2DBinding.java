@@ -1583,9 +1583,9 @@ public class CanvasRenderingContext2DBinding extends
         // instead of being unwrapped with getNative. Any other kind of value fails the cast with a
         // ClassCastException. Calling with no arguments at all fails earlier, on the index.
         JsArray jsDash = (JsArray) args[0];
-        // An empty array returns before owner.setLineDash is reached. The dash list already on the
-        // context stays as it was, rather than being replaced by an empty one.
+        // An empty array hands an empty dash list to the context, which returns lines to solid.
         if (jsDash.getLength() == 0) {
+            owner.setLineDash(new double[0]);
             return;
         }
         // The buffer is sized from getLength, but it is filled from getItems. The items must
