@@ -35,9 +35,7 @@ public class EntityBinding extends ElementBinding2<Entity> {
             }
         }, null);
         
-        // The registry key is this whole dotted string. A script lookup reaches getSystemIdValue
-        // only if its name matches it character for character.
-        registry.addProperty("com.belvovio.merger.internal.c.a.pd.internal.html.internal.systemId", 1, new PropertyGetter<Entity, JsValue>() {
+        registry.addProperty("systemId", 1, new PropertyGetter<Entity, JsValue>() {
             @Override
             public JsValue get(Entity target) {
                 return getSystemIdValue(target);
@@ -72,8 +70,7 @@ public class EntityBinding extends ElementBinding2<Entity> {
             }
         }, null);
         
-        // exposed under the name "Entity", backed by the node name
-        registry.addProperty("Entity", 1, new PropertyGetter<Entity, JsValue>() {
+        registry.addProperty("nodeName", 1, new PropertyGetter<Entity, JsValue>() {
             @Override
             public JsValue get(Entity target) {
                 return getNodeNameValue(target);
