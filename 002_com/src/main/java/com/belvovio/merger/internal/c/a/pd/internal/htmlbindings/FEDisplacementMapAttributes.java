@@ -30,12 +30,12 @@ public class FEDisplacementMapAttributes extends ElementBinding2<SVGFEDisplaceme
 
     @Override
     protected void initProperties(PropertyRegistry registry) {
-        // Channel constants, all registered under the interface name
-        registry.defineConstant("SVGFEDisplacementMapElement", wrapConstant(TypeConverter.convertToType(0, 8)));
-        registry.defineConstant("SVGFEDisplacementMapElement", wrapConstant(TypeConverter.convertToType(1, 8)));
-        registry.defineConstant("SVGFEDisplacementMapElement", wrapConstant(TypeConverter.convertToType(2, 8)));
-        registry.defineConstant("SVGFEDisplacementMapElement", wrapConstant(TypeConverter.convertToType(3, 8)));
-        registry.defineConstant("SVGFEDisplacementMapElement", wrapConstant(TypeConverter.convertToType(4, 8)));
+        // Channel constants, each registered under its own name
+        registry.defineConstant("SVG_CHANNEL_UNKNOWN", wrapConstant(TypeConverter.convertToType(0, 8)));
+        registry.defineConstant("SVG_CHANNEL_R", wrapConstant(TypeConverter.convertToType(1, 8)));
+        registry.defineConstant("SVG_CHANNEL_G", wrapConstant(TypeConverter.convertToType(2, 8)));
+        registry.defineConstant("SVG_CHANNEL_B", wrapConstant(TypeConverter.convertToType(3, 8)));
+        registry.defineConstant("SVG_CHANNEL_A", wrapConstant(TypeConverter.convertToType(4, 8)));
 
         // As with every property here, in1 gets a null setter, so this binding gives script read
         // access only.
