@@ -102,9 +102,10 @@ public class HTMLCanvasElementBinding extends ElementBinding2<HTMLCanvasElement>
     }
     
     private JsValue invokeToDataURL(HTMLCanvasElement target, JsValue[] args) {
-        // Needs two arguments, since both args[0] and args[1] are indexed directly. The first is
-        // cast to String and the second is converted to double, so a script 0.8 arrives as 0.8.
-        return toJsValue((Object) target.toDataURL((String)args[0].getValue(), TypeConverter.unbox(ValueConverter.changeType(args[1].getValue(), TypeConverter.typeOf(double.class)), double.class).doubleValue()));
+        // Both arguments are optional: a missing type becomes "image/png" and a missing quality
+        // becomes 1.0, as in the shorter toDataURL overloads. The first is cast to String and the
+        // second is converted to double, so a script 0.8 arrives as 0.8.
+        return toJsValue((Object) target.toDataURL(args.length > 0 ? (String)args[0].getValue() : "image/png", args.length > 1 ? TypeConverter.unbox(ValueConverter.changeType(args[1].getValue(), TypeConverter.typeOf(double.class)), double.class).doubleValue() : 1.0));
     }
     
     private JsValue invokeGetContext(HTMLCanvasElement target, JsValue[] args) {
