@@ -444,11 +444,11 @@ public class HTMLTableElementBinding extends ElementBinding2<HTMLTableElement> {
 
     // The first argument is converted to the row index.
     private JsValue insertRow(HTMLTableElement obj, JsValue[] args) {
-        // At least one argument is required, because args[0] is read with no length check, so an
-        // empty call throws ArrayIndexOutOfBoundsException instead of using a default. The
-        // primitive value is converted to int and unboxed. A row the DOM returns that is not a
-        // DOMObject comes back as null, just like no row.
-        DOMObject result = TypeConverter.tryCast(obj.insertRow(TypeConverter.unbox(ValueConverter.changeType(args[0].getPrimitiveValue(), TypeConverter.typeOf(int.class)), int.class).intValue()), DOMObject.class);
+        // The argument is optional. With no arguments the index defaults to -1, which appends the
+        // row. The primitive value is converted to int and unboxed. A row the DOM returns that is
+        // not a DOMObject comes back as null, just like no row.
+        int index = args.length > 0 ? TypeConverter.unbox(ValueConverter.changeType(args[0].getPrimitiveValue(), TypeConverter.typeOf(int.class)), int.class).intValue() : -1;
+        DOMObject result = TypeConverter.tryCast(obj.insertRow(index), DOMObject.class);
         if (result != null) {
             return WrapperFactory.wrap(result, getContext()).getJsValue();
         }
@@ -456,7 +456,7 @@ public class HTMLTableElementBinding extends ElementBinding2<HTMLTableElement> {
     }
 
     private void deleteRow(HTMLTableElement obj, JsValue[] args) {
-        // Uses the same int conversion as insertRow, and also reads args[0] with no length check.
+        // Uses the same int conversion as insertRow, and reads args[0] with no length check.
         // Extra arguments are ignored.
         obj.deleteRow(TypeConverter.unbox(ValueConverter.changeType(args[0].getPrimitiveValue(), TypeConverter.typeOf(int.class)), int.class).intValue());
     }

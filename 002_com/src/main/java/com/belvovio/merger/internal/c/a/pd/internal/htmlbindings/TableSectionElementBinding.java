@@ -154,12 +154,12 @@ public class TableSectionElementBinding extends ElementBinding2<HTMLTableSection
     }
 
     /**
-     * Only the first argument is read. Extra arguments are ignored, and a call with none throws
-     * ArrayIndexOutOfBoundsException. The index is converted to int before the element sees it.
+     * Only the first argument is read. Extra arguments are ignored, and a call with none uses -1,
+     * which appends the row. The index is converted to int before the element sees it.
      * The new row is wrapped for this context, or null comes back if no DOMObject results.
      */
     private JsValue insertRow(HTMLTableSectionElement thisObject, JsValue[] arguments) {
-        DOMObject object = TypeConverter.cast(thisObject.insertRow(TypeConverter.castPrimitive(ValueConverter.convert(arguments[0]
+        DOMObject object = TypeConverter.cast(thisObject.insertRow(arguments.length == 0 ? -1 : TypeConverter.castPrimitive(ValueConverter.convert(arguments[0]
                 .toObject(), TypeConverter.typeOf(int.class)), int.class).intValue()),
                 DOMObject.class);
         return object != null ? WrapperFactory.wrap(object, getContext()).toJsValue() : null;
