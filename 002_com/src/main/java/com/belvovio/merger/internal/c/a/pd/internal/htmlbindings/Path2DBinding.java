@@ -127,9 +127,13 @@ public class Path2DBinding extends ElementBinding2<Path2D> {
    }
 
    private void addPath(Path2D path, JsValue[] args) {
-      // Both arguments are read unconditionally, so callers must pass a source path and a matrix.
-      // A missing second argument indexes past the array.
-      path.addPath((Path2D)args[0].getValue(), (SVGMatrix)args[1].getValue());
+      // The source path is required. The matrix is optional; without it the one-argument
+      // overload adds the path untransformed.
+      if(args.length > 1) {
+         path.addPath((Path2D)args[0].getValue(), (SVGMatrix)args[1].getValue());
+      } else {
+         path.addPath((Path2D)args[0].getValue());
+      }
    }
 
    private void closePath(Path2D path, JsValue[] args) {
