@@ -153,9 +153,10 @@ public class StyleDeclarationBinding extends ElementBinding2<ICSSStyleDeclaratio
     }
 
     private void callSetProperty(ICSSStyleDeclaration declaration, JsValue[] args) {
-        // Needs three arguments, in order name, value and priority, each already a Java String.
+        // Takes name, value and an optional priority, in that order, each already a Java String.
+        // A missing priority is passed as the empty string.
         declaration.setProperty((String) args[0].getJavaValue(), (String) args[1].getJavaValue(),
-                (String) args[2].getJavaValue());
+                args.length > 2 ? (String) args[2].getJavaValue() : "");
     }
 
     private JsValue callItem(ICSSStyleDeclaration declaration, JsValue[] args) {
