@@ -50,7 +50,7 @@ public class TypeInfoBinding extends ElementBinding2<TypeInfo> {
                 },
                 null
         );
-        registry.register("ProcessingInstruction",
+        registry.register("isDerivedFrom",
                 new MethodInvoker<TypeInfo, JsValue[], JsValue>() {
                     @Override
                     public JsValue invoke(TypeInfo target, JsValue[] argument) {
