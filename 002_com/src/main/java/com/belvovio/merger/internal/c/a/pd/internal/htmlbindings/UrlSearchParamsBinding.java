@@ -7,6 +7,7 @@ import com.belvovio.merger.internal.c.a.pd.internal.jsdelegates.PropertySetter;
 import com.belvovio.merger.internal.c.a.pd.internal.jsbinding.PropertyRegistry;
 import com.belvovio.merger.internal.c.a.pd.internal.jsruntime.JsValue;
 import com.belvovio.merger.internal.c.a.pd.internal.conversion.TypeConverter;
+import com.belvovio.merger.internal.c.a.pd.internal.ms.System.ValueConverter;
 
 /**
  * Exposes IUrlSearchParams as "UrlSearchParams". Mutators (append, delete, set, sort) are
@@ -76,9 +77,9 @@ public class UrlSearchParamsBinding extends ElementBinding2<IUrlSearchParams> {
     }
 
     private void appendParam(IUrlSearchParams obj, JsValue[] params) {
-        // Both arguments are cast straight to String with no conversion, so a script number or
-        // object throws ClassCastException; a missing second argument throws on the array index.
-        obj.append((String) params[0].getValue(), (String) params[1].getValue());
+        // Both arguments are converted to String, so a script number is appended as its text.
+        obj.append((String) ValueConverter.convert(params[0].getValue(), TypeConverter.typeOf(String.class)),
+                (String) ValueConverter.convert(params[1].getValue(), TypeConverter.typeOf(String.class)));
     }
 
     private void deleteParam(IUrlSearchParams obj, JsValue[] params) {
@@ -102,7 +103,8 @@ public class UrlSearchParamsBinding extends ElementBinding2<IUrlSearchParams> {
     }
 
     private void setParam(IUrlSearchParams obj, JsValue[] params) {
-        obj.set((String) params[0].getValue(), (String) params[1].getValue());
+        obj.set((String) params[0].getValue(),
+                (String) ValueConverter.convert(params[1].getValue(), TypeConverter.typeOf(String.class)));
     }
 
     /**
