@@ -357,9 +357,9 @@ public final class DjvuImage  extends RasterImage {
     
     private void setPageLoader(z1 value)
     {
-        // The comparison calls getPageLoader first, which can trigger the lazy chunk lookup before
-        // the value is replaced.
-        if (getPageLoader() != value)
+        // The comparison reads the field directly, so no lazy chunk lookup runs before the value
+        // is replaced.
+        if (this.pageLoader != value)
         {
             this.pageLoader = value;
         }
@@ -893,7 +893,7 @@ public final class DjvuImage  extends RasterImage {
                             // offset the directory records for the component.
                             return s.m6() - 8L == component[0].getOffset();
                         }
-                    }, type.getClass()), com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.p115.z1.m7);
+                    }, type), com.belvovio.merger.internal.c.a.pd.internal.imaging.internal.p115.z1.m7);
                     chunk = rigth;
                 }
             }
