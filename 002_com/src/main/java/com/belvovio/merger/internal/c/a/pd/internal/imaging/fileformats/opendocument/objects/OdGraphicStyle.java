@@ -385,6 +385,7 @@ public class OdGraphicStyle {
         result.font.setBold(this.font.getBold());
         result.font.setItalic(this.font.getItalic());
         result.textColor = this.textColor;
+        result.textAlign = this.textAlign;
         result.lineHeight = this.lineHeight;
         // A separate instance, so a later change to one style's transform does not show in the
         // other.
@@ -393,8 +394,14 @@ public class OdGraphicStyle {
         result.spaceBefore = this.spaceBefore;
         result.startMarkerWidth = this.startMarkerWidth;
         result.endMarkerWidth = this.endMarkerWidth;
+        result.startMarker = this.startMarker;
+        result.endMarker = this.endMarker;
         result.paddingLeft = this.paddingLeft;
         result.paddingTop = this.paddingTop;
+        result.paddingRight = this.paddingRight;
+        result.paddingBottom = this.paddingBottom;
+        result.marginTop = this.marginTop;
+        result.marginBottom = this.marginBottom;
         result.startGuide = this.startGuide;
         result.endGuide = this.endGuide;
         result.measureLineDistance = this.measureLineDistance;
