@@ -77,6 +77,8 @@ public class OdTransformInfo {
         result.rotateAngle = this.rotateAngle;
         result.translateX = this.translateX;
         result.translateY = this.translateY;
+        result.skewX = this.skewX;
+        result.skewY = this.skewY;
         return result;
     }
 }
