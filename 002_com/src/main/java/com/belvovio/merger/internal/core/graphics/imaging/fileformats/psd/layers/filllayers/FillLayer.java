@@ -117,18 +117,16 @@ public class FillLayer extends Layer {
      * @param resource Source resource.
      */
     private void applyPatternResource(PtFlResource resource) {
-        if (!Operators.isInstance(fillSettings, IGradientFillSettings.class)) {
-            // Pattern data and size are not set here; onPatternResourcesChanged fills them in from
-            // a PattResource.
-            PatternFillSettings patternFillSettings = PatternFillSettings.create();
-            patternFillSettings.setAlignWithLayer(resource.getAlignWithLayer());
-            patternFillSettings.setHorizontalOffset(resource.getOffset().getX());
-            patternFillSettings.setVerticalOffset(resource.getOffset().getY());
-            patternFillSettings.setScale(resource.getScale());
-            patternFillSettings.setPatternName(resource.getPatternName());
-            patternFillSettings.setPatternId(resource.getPatternId());
-            fillSettings = patternFillSettings;
-        }
+        // Pattern data and size are not set here; onPatternResourcesChanged fills them in from
+        // a PattResource.
+        PatternFillSettings patternFillSettings = PatternFillSettings.create();
+        patternFillSettings.setAlignWithLayer(resource.getAlignWithLayer());
+        patternFillSettings.setHorizontalOffset(resource.getOffset().getX());
+        patternFillSettings.setVerticalOffset(resource.getOffset().getY());
+        patternFillSettings.setScale(resource.getScale());
+        patternFillSettings.setPatternName(resource.getPatternName());
+        patternFillSettings.setPatternId(resource.getPatternId());
+        fillSettings = patternFillSettings;
     }
 
     /**

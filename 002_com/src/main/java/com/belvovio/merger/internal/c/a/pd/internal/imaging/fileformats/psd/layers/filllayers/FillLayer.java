@@ -183,16 +183,14 @@ public class FillLayer extends Layer {
     private void applyPatternResource(final PtFlResource patternResource) {
         // New settings are built from defaults and replace the current ones, so no earlier pattern
         // values are carried over.
-        if (!IntegerConverter.isInstanceOf(fillSettings, IGradientFillSettings.class)) {
-            PatternFillSettings settings = PatternFillSettings.createDefault();
-            settings.setAlignWithLayer(patternResource.getAlignWithLayer());
-            settings.setHorizontalOffset(patternResource.getOffset().getX());
-            settings.setVerticalOffset(patternResource.getOffset().getY());
-            settings.setScale(patternResource.getScale());
-            settings.setPatternName(patternResource.getPatternName());
-            settings.setPatternId(patternResource.getPatternId());
-            fillSettings = settings;
-        }
+        PatternFillSettings settings = PatternFillSettings.createDefault();
+        settings.setAlignWithLayer(patternResource.getAlignWithLayer());
+        settings.setHorizontalOffset(patternResource.getOffset().getX());
+        settings.setVerticalOffset(patternResource.getOffset().getY());
+        settings.setScale(patternResource.getScale());
+        settings.setPatternName(patternResource.getPatternName());
+        settings.setPatternId(patternResource.getPatternId());
+        fillSettings = settings;
     }
 
     private void applyGradientResource(final GdFlResource gradientResource) {
