@@ -148,6 +148,7 @@ public class GdFlResource extends FillLayerResource {
 
     public final void setHorizontalOffset(double value) {
         this.offsets.setHorizontal(value);
+        this.dirty = true;
     }
 
     public final double getVerticalOffset() {
@@ -156,6 +157,7 @@ public class GdFlResource extends FillLayerResource {
 
     public final void setVerticalOffset(double value) {
         this.offsets.setVertical(value);
+        this.dirty = true;
     }
 
     public final int getGradientType() {
@@ -214,6 +216,7 @@ public class GdFlResource extends FillLayerResource {
 
     public final void setReverse(boolean value) {
         this.reverse = value;
+        this.dirty = true;
     }
 
     public final boolean getDither() {
@@ -222,6 +225,7 @@ public class GdFlResource extends FillLayerResource {
 
     public final void setDither(boolean value) {
         this.dither = value;
+        this.dirty = true;
     }
 
     public final boolean getAlignWithLayer() {
@@ -272,6 +276,7 @@ public class GdFlResource extends FillLayerResource {
      */
     public final void addDescriptor(OSTypeStructure descriptor) {
         this.extraDescriptors.addItem(descriptor);
+        this.dirty = true;
     }
 
     /**
@@ -307,8 +312,8 @@ public class GdFlResource extends FillLayerResource {
                         UnitStructure.create(new ClassID("Angl"), 0x23416E67 /* "#Ang" angle unit */, this.angle)
                 });
 
-        if (this.offsets != null && MathUtil.abs(this.offsets.getHorizontal()) > EPSILON
-                && MathUtil.abs(this.offsets.getVertical()) > EPSILON) {
+        if (this.offsets != null && (MathUtil.abs(this.offsets.getHorizontal()) > EPSILON
+                || MathUtil.abs(this.offsets.getVertical()) > EPSILON)) {
             descriptors.addItem(this.offsets.toStructure());
         }
 
