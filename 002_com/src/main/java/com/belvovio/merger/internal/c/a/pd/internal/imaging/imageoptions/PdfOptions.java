@@ -30,6 +30,7 @@ public class PdfOptions extends ImageOptionsBase {
         this.extras = source.extras;
         this.coreOptions = source.coreOptions;
         this.documentInfo = source.documentInfo;
+        source.pageSize.CloneTo(this.pageSize);
     }
 
     /**
