@@ -54,17 +54,17 @@ public abstract class VectorRasterizationOptions extends ImageOptionsBase {
      * Copy ctor
      */
     public VectorRasterizationOptions(VectorRasterizationOptions source) {
-        // Colors are copied as references, so this instance and source hold the same Color
-        // objects.
+        // Colors are copied into this instance's own Color objects, so source is not shared.
         super(source);
         this.borderX = source.borderX;
         this.borderY = source.borderY;
         this.centerDrawing = source.centerDrawing;
         this.pageHeight = source.pageHeight;
         this.pageWidth = source.pageWidth;
-        this.backgroundColor = source.backgroundColor;
-        this.drawColor = source.drawColor;
+        source.backgroundColor.CloneTo(this.backgroundColor);
+        source.drawColor.CloneTo(this.drawColor);
         this.smoothingMode = source.smoothingMode;
+        this.textRenderingHint = source.textRenderingHint;
     }
 
     /**
