@@ -47,7 +47,7 @@ public class InlineImageBegin extends OperatorBase {
      */
     public InlineImageBegin(int width, int height, ColorValue color, int bitsPerComponent) {
         this();
-        // Only component counts 1, 2 and 4 map to a colour space; any other count throws
+        // Only component counts 1, 3 and 4 map to a colour space; any other count throws
         // InvalidValueException before any further operands are added.
         switch (color.getComponentCount()) {
             case 1: {
@@ -55,7 +55,7 @@ public class InlineImageBegin extends OperatorBase {
                 this.addOperand(new NamedOperand("CSValue", OperandFactory.createName("G")));
                 break;
             }
-            case 2: {
+            case 3: {
                 this.addOperand(new NamedOperand("CSName", OperandFactory.createName("CS")));
                 this.addOperand(new NamedOperand("CSValue", OperandFactory.createName("RGB")));
                 break;
