@@ -179,7 +179,8 @@ public class TextElement extends Element
 				if (op instanceof BDC)
 				{
 					Operand tempOperand;
-					tempOperand = (Operand) OperatorUtils.propertiesOf((BDC) op).get_Item("MCID");
+					// A BDC without a property dictionary has no MCID to compare.
+					tempOperand = OperatorUtils.propertiesOf((BDC) op) != null ? (Operand) OperatorUtils.propertiesOf((BDC) op).get_Item("MCID") : null;
 					// MCIDs are compared by string form, so a numeric operand 3 matches "3".
 					if (tempOperand != null && StringHelper.isEqual(tempOperand.toString(), mcid))
 					{

@@ -112,8 +112,8 @@ public class TextElement extends Element {
 
     /**
      * A BDC whose property MCID matches opens the span, and any EMC closes it. MCIDs are compared
-     * as text, so "3" matches the number 3. The BDC's second operand must be a dictionary holding
-     * MCID.
+     * as text, so "3" matches the number 3. A BDC whose second operand is not a dictionary holding
+     * MCID does not open a span.
      */
     private static String extractTextForMcid(OperatorCollection operationHolder, String mcid) {
         StringBuilder extractedText = new StringBuilder();
@@ -121,8 +121,9 @@ public class TextElement extends Element {
         try {
             for (Operator operator : operationHolder) {
                 if (operator instanceof BDC) {
-                    PdfDictionary properties = (PdfDictionary) ((NamedOperand) operator.getParameters().get(1)).getObject();
-                    if (properties.containsKey("MCID") && StringFormatter.equals(properties.get("MCID").toString(), mcid)) {
+                    Object properties = ((NamedOperand) operator.getParameters().get(1)).getObject();
+                    if (properties instanceof PdfDictionary && ((PdfDictionary) properties).containsKey("MCID")
+                            && StringFormatter.equals(((PdfDictionary) properties).get("MCID").toString(), mcid)) {
                         matchMcid = true;
                     }
                 } else if (operator instanceof EMC) {
