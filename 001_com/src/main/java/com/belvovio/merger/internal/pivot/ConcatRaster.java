@@ -623,7 +623,7 @@ class ConcatRaster extends IndexedCursorBase {
         CellRange[] s = new CellRange[part2 - part + 1];
 
         s[0] = parts[part].columnSubCursor(r, c2, parts[part].getHeight() - c2, rows, cols);
-        s[s.length - 1] = parts[part2].columnSubCursor(r, 0, (part == 0 ? c2 : c2 + partEnds[part - 1]) + n - partEnds[part2 - 1], rows, cols);
+        s[s.length - 1] = parts[part2].columnSubCursor(r, 0, c + n - partEnds[part2 - 1], rows, cols);
 
         if (part + 1 < part2) {
             for (int p = part + 1; p < part2; p++) {
