@@ -419,6 +419,8 @@ class CompositeSequence extends IndexedCursorBase {
         }
 
         int startIndex, upto;
+        // The global row just past the slice, taken before x1 is made local.
+        int end = x1 + cnt;
         // Finds the part holding row x1 and makes x1 local to it, as in getValue. An exact offset
         // hit is row 0 of the following part.
         if (x1 < offsets[0]) {
@@ -438,7 +440,6 @@ class CompositeSequence extends IndexedCursorBase {
             return parts[startIndex].getColumnSlice(x, x1, cnt, y, y1);
         }
 
-        int end = (startIndex == 0 ? x1 : x1 + offsets[startIndex - 1]) + cnt;
         int i = Arrays.binarySearch(offsets, startIndex + 1, offsets.length, end);
         if (i < 0) {
             upto = -i - 1;
