@@ -70,17 +70,28 @@ public class PsdLayerDocument {
         this.objects = objects;
         this.document = document;
         resourceMap = new NamedItemMap<DataSourceInfo, FileLinkBase>(layers.getCount() + this.objects.getCount());
-        for (FileLinkBase linkBase : layers.getItems()) {
-            resourceMap.addItem(linkBase.getDataSourceInfo(), linkBase);
-        }
-        for (FileLinkBase linkBase : objects.getItems()) {
-            resourceMap.addItem(linkBase.getDataSourceInfo(), linkBase);
-        }
+        addLinksToResourceMap();
     }
 
     private PsdLayerDocument(PsdImage document) {
         this.document = document;
         this.resourceMap = new NamedItemMap<DataSourceInfo, FileLinkBase>();
+    }
+
+    /**
+     * Adds the links of whichever link resource collections are present to the resource map.
+     */
+    private void addLinksToResourceMap() {
+        if (this.layers != null) {
+            for (FileLinkBase linkBase : this.layers.getItems()) {
+                resourceMap.addItem(linkBase.getDataSourceInfo(), linkBase);
+            }
+        }
+        if (this.objects != null) {
+            for (FileLinkBase linkBase : this.objects.getItems()) {
+                resourceMap.addItem(linkBase.getDataSourceInfo(), linkBase);
+            }
+        }
     }
 
     /**
@@ -266,16 +277,7 @@ public class PsdLayerDocument {
         PsdLayerDocument result = new PsdLayerDocument(document);
         result.layers = layerList;
         result.objects = objects;
-        if (layerList != null) {
-            for (FileLinkBase linkBase : layerList.getItems()) {
-                result.resourceMap.addItem(linkBase.getDataSourceInfo(), linkBase);
-            }
-        }
-        if (objects != null) {
-            for (FileLinkBase linkBase : objects.getItems()) {
-                result.resourceMap.addItem(linkBase.getDataSourceInfo(), linkBase);
-            }
-        }
+        result.addLinksToResourceMap();
         return result;
     }
 
