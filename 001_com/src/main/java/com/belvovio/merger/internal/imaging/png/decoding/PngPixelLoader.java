@@ -324,9 +324,10 @@ public class PngPixelLoader extends DisposableObject implements IRasterImageArgb
                 // A decompressor passed in through PngRawSettings continues from where the last
                 // partial load stopped. Otherwise a new one starts at the beginning of the image
                 // data.
-                PngDecompressor decompressor = pngSettings != null && pngSettings.getDecompressor() != null ? pngSettings.getDecompressor() : this.createDecompressor();
+                boolean ownDecompressor = pngSettings == null || pngSettings.getDecompressor() == null;
+                PngDecompressor decompressor = ownDecompressor ? this.createDecompressor() : pngSettings.getDecompressor();
                 this.loadNonInterlaced(rectangle, targetLoader, decompressor);
-                if (pngSettings == null || pngSettings.getDecompressor() == null) {
+                if (ownDecompressor) {
                     decompressor.dispose();
                 }
                 break;
