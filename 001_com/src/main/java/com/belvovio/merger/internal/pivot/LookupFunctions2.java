@@ -1759,12 +1759,11 @@ class LookupFunctions2
             }
             case 2:
             {
-                // Wildcard patterns are searched only linearly, whatever the order. Any other key
-                // is handled as an exact match.
+                // Wildcard patterns are searched only linearly, whatever the order; order -1 keeps
+                // its reversed range and mapping. Any other key is handled as an exact match.
                 if (matcher.getKeyType() == 2 && ((PatternMatcher)matcher).getPattern().hasWildcards())
                 {
-                    int pos = linearSearch(matcher, search, ec);
-                    return (order == -1 && pos >= 0) ? search.getCount() - pos - 1 : pos;
+                    return dispatchSearch(matcher, search, 0, order == -1 ? -1 : 1, ec);
                 }
                 return dispatchSearch(matcher, search, 0, order, ec);
             }
