@@ -1012,7 +1012,6 @@ class PivotTableUpdater
                     if (item2 != null)
                     {
                         Object value_46 = item2.getValue();
-                        double num5 = 0.0;
                         boolean flag5 = false;
 
                         // select the page item holding the previously selected value
@@ -1022,11 +1021,7 @@ class PivotTableUpdater
 
                             if (value_46 instanceof Double)
                             {
-                                if (pItem.getValue() instanceof Integer)
-                                {
-                                    num5 = ((Integer) pItem.getValue()).intValue();
-                                }
-                                flag5 = pItem.getValue() instanceof Integer && value_46.equals(Double.valueOf(num5));
+                                flag5 = pItem.getValue() instanceof Integer && value_46.equals(Double.valueOf(((Integer) pItem.getValue()).intValue()));
                             }
 
                             if (value_46 != null && (flag5 || value_46.equals(pItem.getValue()))
