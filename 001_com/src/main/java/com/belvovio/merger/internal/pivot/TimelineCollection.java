@@ -3,6 +3,8 @@ package com.belvovio.merger.internal.pivot;
 import com.belvovio.merger.internal.office.api.cells.runtime.lang.collections.CellAreaList;
 import com.belvovio.merger.internal.office.api.cells.runtime.lang.CellStrings;
 
+import java.util.HashSet;
+
 /**
  * Timelines of one worksheet. The list holds Timeline objects only.
  */
@@ -193,29 +195,21 @@ public class TimelineCollection extends CollectionBase {
      * basename plus " " plus n. Example: "X" and "X 1" give 2, while "X 1" alone gives 0.
      */
     private int countSimilarNames(String basename) {
-        int n = 0;
-        boolean found = true;
+        HashSet<String> names = new HashSet<String>();
 
         int wsc = getWorksheets().getCount();
-        while (found) {
-            found = false;
-            String candidate = n == 0 ? basename : basename + " " + n;
-            for (int j = 0; j < wsc && !found; j++) {
-                Worksheet sheet = getWorksheets().get(j);
+        for (int j = 0; j < wsc; j++) {
+            Worksheet sheet = getWorksheets().get(j);
 
-                int tc = sheet.getTimelines().getCount();
-                for (int i = 0; i < tc; i++) {
-                    Timeline tl = sheet.getTimelines().get(i);
-
-                    if (candidate.equals(tl.getName())) {
-                        found = true;
-                        break;
-                    }
-                }
+            int tc = sheet.getTimelines().getCount();
+            for (int i = 0; i < tc; i++) {
+                names.add(sheet.getTimelines().get(i).getName());
             }
-            if (found)
-                n++;
         }
+
+        int n = 0;
+        while (names.contains(n == 0 ? basename : basename + " " + n))
+            n++;
         return n;
     }
 
