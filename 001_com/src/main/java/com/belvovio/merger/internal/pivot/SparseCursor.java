@@ -747,7 +747,7 @@ class SparseCursor extends BaseCursor
 	@Override
 	public CellRange subRow(int row)
 	{
-		return this.range.isSingleRow() ? this : new SparseCursor(this, this.flags & ~128, this.range.subRow(row));
+		return this.range.isSingleRow() ? this : this.derive(this.range.subRow(row));
 	}
 	
 	@Override
