@@ -273,16 +273,7 @@ public class DxfEntityReader extends DxfReaderBase {
             DxfNestedReader entityReader = new DxfNestedReader(this.tokenReader, this.token, true, this.endCode);
             entityReader.setEntityName(this.entityName);
             context.accept(entityReader);
-            DxfToken xToken = entityReader.getNextToken();
-            // When the nested reader returns no look-ahead token, the next one is read here so the
-            // loop still moves on. As in readEntityList, getting back the same token is rejected.
-            if ((this.token == xToken)) {
-                throw new ImageLoadException("Can not read an image. The structure of the file is unexpected.");
-            }
-            if (xToken == null) {
-                xToken = this.tokenReader.readNext();
-            }
-            this.token = xToken;
+            moveAfter(entityReader);
         }
     }
 
@@ -293,10 +284,7 @@ public class DxfEntityReader extends DxfReaderBase {
      */
     @Override
     public void readEntityList(DxfReaderContext context) {
-        // The local token shadows the field. Only this.token carries the reading position between
-        // iterations and to getToken.
         int value;
-        DxfToken token;
         this.token = this.tokenReader.readNext();
         while (this.token.getCode() != this.endCode) {
             value = this.token.getCodeNumber();
@@ -338,18 +326,7 @@ public class DxfEntityReader extends DxfReaderBase {
             DxfNestedReader entityReader = new DxfNestedReader(this.tokenReader, this.token, false, this.endCode);
             entityReader.setEntityName(this.entityName);
             context.accept(entityReader);
-            DxfToken xToken = entityReader.getNextToken();
-            // This compares references. If the nested reader hands back the very token it was
-            // given, it made no progress, and looping again would never end. A null result is not
-            // caught here and falls to readNext instead.
-            if ((this.token == xToken)) {
-                throw new ImageLoadException("Can not read an image. The structure of the file is unexpected.");
-            }
-            token = xToken;
-            if (token == null) {
-                token = this.tokenReader.readNext();
-            }
-            this.token = token;
+            moveAfter(entityReader);
         }
     }
 
@@ -372,15 +349,25 @@ public class DxfEntityReader extends DxfReaderBase {
             DxfNestedReader entityReader = new DxfNestedReader(this.tokenReader, this.token, false);
             entityReader.setEntityName(this.entityName);
             context.accept(entityReader);
-            DxfToken xToken = entityReader.getNextToken();
-            if ((this.token == xToken)) {
-                throw new ImageLoadException("Can not read an image. The structure of the file is unexpected.");
-            }
-            if (xToken == null) {
-                xToken = this.tokenReader.readNext();
-            }
-            this.token = xToken;
+            moveAfter(entityReader);
         }
+    }
+
+    /**
+     * Moves this.token to the nested reader's look-ahead token, or, when it returns none, to the
+     * next token read here, so every reading loop moves on. This compares references: if the
+     * nested reader hands back the very token it was given, it made no progress, and looping again
+     * would never end.
+     */
+    private void moveAfter(DxfNestedReader entityReader) {
+        DxfToken xToken = entityReader.getNextToken();
+        if ((this.token == xToken)) {
+            throw new ImageLoadException("Can not read an image. The structure of the file is unexpected.");
+        }
+        if (xToken == null) {
+            xToken = this.tokenReader.readNext();
+        }
+        this.token = xToken;
     }
 
     /**
