@@ -31,9 +31,8 @@ public final class PasswordProcessor {
         if (operation.isPasswordSet(document)) {
             throw new BelvoVioMergerException("The document already has a password. Use updatePassword to change it.");
         }
-        if (document.markSupported()) {
-            document.reset();
-        }
+        // The stream supports mark here, either as given or as the in-memory copy made above.
+        document.reset();
         OutputStream result = StreamHelper.toResultStream(operation.addPassword(document, options));
         return new OperationResult(result, options.getFileFormat());
     }
