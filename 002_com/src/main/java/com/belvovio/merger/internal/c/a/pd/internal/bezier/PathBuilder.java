@@ -59,14 +59,10 @@ public class PathBuilder extends PathSink
     /// <param name="point">The starting point of the new path.</param>
     @Override
     protected void moveTo(final PointF point) {
-        // A figure in progress gets its end point and is then stored before the new figure
-        // starts. The first moveTo has no such figure.
+        // A figure in progress is finished and stored before the new figure starts. The first
+        // moveTo has no such figure.
         if (this.currentFigure != null) {
-            if (this.currentFigure.getSegments().size() == 0) {
-                this.addLineSegment();
-            }
-            this.currentFigure.setEnd(this.currentPoint.copy());
-            this.subpaths.addItem(this.currentFigure);
+            this.storeCurrentFigure();
         }
         // The figure start and the last point both move to the new point after the pending figure
         // is finished.
@@ -149,6 +145,14 @@ public class PathBuilder extends PathSink
     /// The figures of the path.
     /// </value>
     public GenericList<Subpath> getFigures() {
+        this.storeCurrentFigure();
+        return this.subpaths;
+    }
+    
+    /// <summary>
+    /// Gives the current figure its end point and adds it to the figures.
+    /// </summary>
+    private void storeCurrentFigure() {
         // A figure without segments gets one from initialPoint to currentPoint, so no stored
         // figure is empty.
         if (this.currentFigure.getSegments().size() == 0) {
@@ -156,6 +160,5 @@ public class PathBuilder extends PathSink
         }
         this.currentFigure.setEnd(this.currentPoint.copy());
         this.subpaths.addItem(this.currentFigure);
-        return this.subpaths;
     }
 }
