@@ -56,15 +56,7 @@ public abstract class VectorRasterizationOptions extends ImageOptionsBase {
     public VectorRasterizationOptions(VectorRasterizationOptions source) {
         // Colors are copied into this instance's own Color objects, so source is not shared.
         super(source);
-        this.borderX = source.borderX;
-        this.borderY = source.borderY;
-        this.centerDrawing = source.centerDrawing;
-        this.pageHeight = source.pageHeight;
-        this.pageWidth = source.pageWidth;
-        source.backgroundColor.CloneTo(this.backgroundColor);
-        source.drawColor.CloneTo(this.drawColor);
-        this.smoothingMode = source.smoothingMode;
-        this.textRenderingHint = source.textRenderingHint;
+        source.copyTo(this);
     }
 
     /**
