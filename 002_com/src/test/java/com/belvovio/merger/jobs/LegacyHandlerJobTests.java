@@ -176,15 +176,12 @@ public class LegacyHandlerJobTests {
     @Test
     public void splitWithoutPagesOrLinesSplitsEveryPageOrLine() throws Exception {
         // A file stream, which can't be rewound: the page count and the split both need the document.
-        java.nio.file.Path file = java.nio.file.Files.createTempFile("legacy-split", ".pdf");
-        java.nio.file.Files.write(file, pdf("P", 4, null));
         List<List<String>> parts = new ArrayList<List<String>>();
-        try (InputStream stream = java.nio.file.Files.newInputStream(file)) {
+        try (InputStream stream = fileStream(pdf("P", 4, null))) {
             for (DocumentResult part : new DocumentHandler().split(stream, new PageSplitOptions(FileFormat.Pdf)).getDocuments()) {
                 parts.add(pages(part));
             }
         }
-        java.nio.file.Files.delete(file);
         assertEquals(parts, Arrays.asList(Arrays.asList("P 1"), Arrays.asList("P 2"), Arrays.asList("P 3")));
 
         List<String> lines = new ArrayList<String>();
