@@ -25,7 +25,7 @@ public class IFrameStrategy
 
         // Only a frameborder of exactly "1" draws the grey solid border.
         if (element.hasAttribute("frameborder") && "1".equals(element.getAttribute("frameborder"))) {
-            style.setBackgroundColor(CssColorValue.of(204.0F, 204.0F, 204.0F));
+            style.setBorderColor(CssColorValue.of(204.0F, 204.0F, 204.0F));
             style.setBorderWidth(new SpanSize(1, 9));
             style.setBorderStyle(DisplayValues.SOLID);
         }
@@ -60,6 +60,7 @@ public class IFrameStrategy
 
     @Override
     public void exitElement(Element element) {
+        getContext().getDocuments().pop();
         ComputedStyle s = element.getComputedStyle();
         // The inner box closes first, then the outer block if one was opened.
         getContext().getRenderer().close();
