@@ -18,14 +18,14 @@ public class InputRule extends PseudoElementVisitor
         StyleRules styles = new StyleRules();
         styles.setBackground(XslFoConstants.CssPrimitiveValues.DISABLED);
         styles.setWidth(SpanSizes.of(element.getSize(), 1));
-        styles.setHeight(DisplayValues.INLINE_BLOCK);
+        styles.setDisplay(DisplayValues.INLINE_BLOCK);
 
         // Both openControl and begin() are used here, so exitElement pops twice; the value below
         // is written inside the begun control.
         getHandler().getWriter().openControl(htmlElement).withStyle(styles).begin();
 
         // Replace line separators in the value
-        String value = StringFormatter.replace(StringFormatter.replace(element.getValue(), "\n", StringFormatter.ORDINAL), "\r", StringFormatter.ORDINAL);
+        String value = StringFormatter.replace(StringFormatter.replace(element.getValue(), "\n", ""), "\r", "");
         // A null or empty value writes nothing, but the control is still opened and later closed.
         if (!StringFormatter.isNullOrEmpty(value))
             getHandler().getWriter().write(value);
