@@ -172,9 +172,9 @@ public class NonBreakingSpaceRule extends PseudoElementVisitor
             // First child of an inline parent
             getHandler().getWriter().write("\u00a0");
         }
-        // Returning false keeps the children from being visited. Only the spaces written here
-        // appear in the span.
-        return false;
+        // Returning true lets the children be visited, so their content is written in the span
+        // after the spaces written here.
+        return true;
     }
 
     @Override
