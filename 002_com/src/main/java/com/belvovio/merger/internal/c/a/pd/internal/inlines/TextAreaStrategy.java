@@ -72,12 +72,12 @@ public class TextAreaStrategy
                 
         for (int y = 0; y < rows.length; y++) {
             StyleRules row = new StyleRules();
-            row.setWidth(CssStringValue.of(valueOrAuto(rows, y)));
+            row.setHeight(CssStringValue.of(valueOrAuto(rows, y)));
             getContext().getRenderer().beginRow().withStyle(row);
 
             for (int x = 0; x < cols.length; x++) {
                 StyleRules col = new StyleRules();
-                col.setHeight(CssStringValue.of(valueOrAuto(cols, x)));
+                col.setWidth(CssStringValue.of(valueOrAuto(cols, x)));
 
                 // Every cell gets a grey background and a solid border of width 1, with the top
                 // and bottom sides turned off.
