@@ -23,6 +23,7 @@ public class MultiPageLayout extends PageLayout {
         GenericList<LayoutPage> pages = new GenericList<LayoutPage>();
 
         double pageTop = 0;
+        int firstPageOffset = 0;
         // The first page is included only if its height reaches the region's top. Later page
         // indices are then measured from the end of the first page.
         if (options.getPageSetup().getFirstPage() != null) {
@@ -31,17 +32,18 @@ public class MultiPageLayout extends PageLayout {
             }
 
             pageTop = options.getPageSetup().getFirstPage().getSize().getHeight().getValue(UnitType.PX);
+            firstPageOffset = 1;
         }
 
         // Page indices come from the region's top and bottom divided by the anyPage height. For
         // example, with no first page and a height of 1000, a top of 1000 and a bottom of 3000
         // give pages 1 to 3.
-        int startPage = TypeConverter.round((matrix.getTop() - pageTop) / options.getPageSetup().getAnyPage().getSize().getHeight().getValue(UnitType.PX), 14);
+        int startPage = Math.max(0, TypeConverter.round((matrix.getTop() - pageTop) / options.getPageSetup().getAnyPage().getSize().getHeight().getValue(UnitType.PX), 14));
         int endPage = TypeConverter.round((matrix.getBottom() - pageTop) / options.getPageSetup().getAnyPage().getSize().getHeight().getValue(UnitType.PX), 14);
 
         // endPage is inclusive.
         for (int i = startPage; i < endPage + 1; i++) {
-            pages.addItem(ensurePage(i));
+            pages.addItem(ensurePage(i + firstPageOffset));
         }
 
         return pages.toArray(new LayoutPage[pages.size()]);
