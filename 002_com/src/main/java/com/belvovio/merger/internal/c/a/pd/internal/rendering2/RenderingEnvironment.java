@@ -212,5 +212,6 @@ public class RenderingEnvironment implements ColorBrush, Disposable {
             layout.dispose();
             layout = null;
         }
+        disposed = true;
     }
 }
