@@ -18,11 +18,11 @@ public class ResourceFolderRewriter extends ContentRewriter {
 
     @Override
     public String rewriteResourceLink(String sourceLink, LinkContext linkContext) {
-        // For a page linked as "report.html", the link gains the folder "report_files" plus the
-        // platform separator, combined onto the source link.
+        // For a page linked as "report.html", the folder "report_files" plus the platform
+        // separator is put in front of the source link, so "img.png" becomes "report_files/img.png".
         if (this.url.equals(linkContext.getUrl())) {
             String htmlName = PathUtils.getFileNameWithoutExtension(linkContext.getElement().getHref());
-            return PathUtils.combine(sourceLink, StringFormatter.concat(new Object[]{htmlName, "_files", Character.valueOf(PathUtils.SEPARATOR_CHAR)}));
+            return PathUtils.combine(StringFormatter.concat(new Object[]{htmlName, "_files", Character.valueOf(PathUtils.SEPARATOR_CHAR)}), sourceLink);
         }
         return sourceLink;
     }
