@@ -42,7 +42,7 @@ public class FirstLetterSelector extends Selector {
         allowedTypes.addItem(CssProperties.FIRST_LETTER_PROPERTY_15);
         allowedTypes.addItem(CssProperties.FIRST_LETTER_PROPERTY_16);
         allowedTypes.addItem(CssProperties.FIRST_LETTER_PROPERTY_17);
-        allowedTypes.addItem(CssProperties.ELEMENT_TYPE_PROPERTY);
+        allowedTypes.addItem(CssProperties.FIRST_LETTER_PROPERTY_18);
         allowedTypes.addItem(CssProperties.FIRST_LETTER_PROPERTY_19);
         allowedTypes.addItem(CssProperties.FIRST_LETTER_PROPERTY_20);
         allowedTypes.addItem(CssProperties.FIRST_LETTER_PROPERTY_21);
