@@ -255,7 +255,7 @@ public class ScriptStyleSerializer extends DelegatingMarkupSerializer {
 
     @Override
     public void writeAttribute(Attr attribute, SerializationContext context) {
-        write("\"");
+        write(" " + attribute.getName() + "=\"");
         write(encodeValue(resolveAttributeValue(attribute, context), context));
         write("\"");
     }
