@@ -75,13 +75,13 @@ public class CornerRadii {
      */
     public void load(PropertyResolver local) {
         this.corners[0].setX(readValue(local.getValue(227).asPair().getFirst()));
-        this.corners[0].setY(readValue(local.getValue(227).asPair().getFirst()));
+        this.corners[0].setY(readValue(local.getValue(227).asPair().getSecond()));
         this.corners[1].setX(readValue(local.getValue(228).asPair().getFirst()));
-        this.corners[1].setY(readValue(local.getValue(228).asPair().getFirst()));
+        this.corners[1].setY(readValue(local.getValue(228).asPair().getSecond()));
         this.corners[2].setX(readValue(local.getValue(230).asPair().getFirst()));
-        this.corners[2].setY(readValue(local.getValue(230).asPair().getFirst()));
+        this.corners[2].setY(readValue(local.getValue(230).asPair().getSecond()));
         this.corners[3].setX(readValue(local.getValue(229).asPair().getFirst()));
-        this.corners[3].setY(readValue(local.getValue(229).asPair().getFirst()));
+        this.corners[3].setY(readValue(local.getValue(229).asPair().getSecond()));
 
         for (int i = 0; i < 4; i++) {
             normalize(this.corners[i].copy());
