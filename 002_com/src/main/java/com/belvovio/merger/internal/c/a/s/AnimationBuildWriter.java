@@ -49,7 +49,7 @@ class AnimationBuildWriter {
                 ParagraphBuildEntry paragraphBuildEntry = (ParagraphBuildEntry) buildFactory.createItem("bldP").getValue();
                 // Stored build types 0..3 become 1..4; anything else becomes 0.
                 paragraphBuildEntry.setBuildType(mapBuildIndex(paragraphAnimation.getBuildAtom().getBuildType()));
-                paragraphBuildEntry.setShapeId(com.belvovio.merger.internal.c.a.s.ms.System.Xml.qx.ky(paragraphAnimation.getTargetInfo().getShapeId()));
+                paragraphBuildEntry.setShapeId(com.belvovio.merger.internal.c.a.s.ms.System.Xml.qx.ky(animationContext.getShapeIdMap().get_Item(paragraphAnimation.getTargetInfo().getShapeId())));
                 // Only a low byte of exactly 1 counts as true; 2 or 255 give false.
                 paragraphBuildEntry.setUiExpand((paragraphAnimation.getBuildAtom().getExpandFlag() & 255) == 1);
                 paragraphBuildEntry.setBuildLevel(paragraphAnimation.getBuildAtom().getBuildLevel());
@@ -61,7 +61,7 @@ class AnimationBuildWriter {
 
             if (diagramAnimation != null) {
                 DiagramBuildEntry diagramBuildEntry = (DiagramBuildEntry) buildFactory.createItem("bldDgm").getValue();
-                diagramBuildEntry.setShapeId(com.belvovio.merger.internal.c.a.s.ms.System.Xml.qx.ky(diagramAnimation.getTargetInfo().getShapeId()));
+                diagramBuildEntry.setShapeId(com.belvovio.merger.internal.c.a.s.ms.System.Xml.qx.ky(animationContext.getShapeIdMap().containsKey(diagramAnimation.getTargetInfo().getShapeId()) ? animationContext.getShapeIdMap().get_Item(diagramAnimation.getTargetInfo().getShapeId()) : diagramAnimation.getTargetInfo().getShapeId()));
                 diagramBuildEntry.setBuildType(mapDiagramIndex(diagramAnimation.getBuildAtom().getBuildType()));
             }
 
@@ -69,7 +69,7 @@ class AnimationBuildWriter {
 
             if (oleChartAnimation != null) {
                 OleChartBuildEntry oleChartBuildEntry = (OleChartBuildEntry) buildFactory.createItem("bldOleChart").getValue();
-                oleChartBuildEntry.setShapeId(com.belvovio.merger.internal.c.a.s.ms.System.Xml.qx.ky(oleChartAnimation.getTargetInfo().getShapeId()));
+                oleChartBuildEntry.setShapeId(com.belvovio.merger.internal.c.a.s.ms.System.Xml.qx.ky(animationContext.getShapeIdMap().containsKey(oleChartAnimation.getTargetInfo().getShapeId()) ? animationContext.getShapeIdMap().get_Item(oleChartAnimation.getTargetInfo().getShapeId()) : oleChartAnimation.getTargetInfo().getShapeId()));
                 oleChartBuildEntry.setBuildType(mapChartIndex(oleChartAnimation.getBuildAtom().getBuildType()));
             }
         }
