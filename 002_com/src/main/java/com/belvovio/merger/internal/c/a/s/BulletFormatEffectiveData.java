@@ -80,7 +80,7 @@ public class BulletFormatEffectiveData implements IBulletFormatEffectiveData
 
     /**
      * Copies every bullet field from toCopy. The colour is read through a BulletFormatAdapter
-     * cast, so toCopy must be castable to that type.
+     * cast, so it is refreshed only when toCopy is of that type.
      */
     final void copyFrom(IBulletFormatEffectiveData toCopy)
     {
@@ -88,7 +88,8 @@ public class BulletFormatEffectiveData implements IBulletFormatEffectiveData
         this.charCode = (short) toCopy.getChar();
         this.font = (FontData) toCopy.getFont();
         this.height = toCopy.getHeight();
-        ((BulletFormatAdapter) toCopy).getColorFormat().copyColorTo(this.scratch);
+        if (TypeCheck.isInstance(toCopy, BulletFormatAdapter.class))
+            ((BulletFormatAdapter) toCopy).getColorFormat().copyColorTo(this.scratch);
         this.numberedStartWith = toCopy.getNumberedBulletStartWith();
         this.numberedStyle = toCopy.getNumberedBulletStyle();
 
