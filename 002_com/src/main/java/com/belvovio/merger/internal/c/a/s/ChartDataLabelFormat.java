@@ -58,6 +58,9 @@ class ChartDataLabelFormat implements IDataLabelFormat, com.belvovio.merger.inte
         this.showPercentage = com.belvovio.merger.internal.c.a.s.internal.util.ByteUtils.isInstance(dataLabelFormat, ChartDataLabelFormat.class) ? ((ChartDataLabelFormat) dataLabelFormat).getShowPercentage() : ((DataLabelFormat) dataLabelFormat).getShowPercentage();
         this.showSeriesName = com.belvovio.merger.internal.c.a.s.internal.util.ByteUtils.isInstance(dataLabelFormat, ChartDataLabelFormat.class) ? ((ChartDataLabelFormat) dataLabelFormat).getShowSeriesName() : ((DataLabelFormat) dataLabelFormat).getShowSeriesName();
         this.showValue = com.belvovio.merger.internal.c.a.s.internal.util.ByteUtils.isInstance(dataLabelFormat, ChartDataLabelFormat.class) ? ((ChartDataLabelFormat) dataLabelFormat).getShowValue() : ((DataLabelFormat) dataLabelFormat).getShowValue();
+        this.showLeaderLines = com.belvovio.merger.internal.c.a.s.internal.util.ByteUtils.isInstance(dataLabelFormat, ChartDataLabelFormat.class) ? ((ChartDataLabelFormat) dataLabelFormat).getShowLeaderLines() : ((DataLabelFormat) dataLabelFormat).getShowLeaderLines();
+        this.showLabelAsDataCallout = com.belvovio.merger.internal.c.a.s.internal.util.ByteUtils.isInstance(dataLabelFormat, ChartDataLabelFormat.class) ? ((ChartDataLabelFormat) dataLabelFormat).getShowLabelAsDataCallout() : ((DataLabelFormat) dataLabelFormat).getShowLabelAsDataCallout();
+        this.showLabelValueFromCell = com.belvovio.merger.internal.c.a.s.internal.util.ByteUtils.isInstance(dataLabelFormat, ChartDataLabelFormat.class) ? ((ChartDataLabelFormat) dataLabelFormat).getShowLabelValueFromCell() : ((DataLabelFormat) dataLabelFormat).getShowLabelValueFromCell();
         // The parent must be a DataLabel. The text format is copied through this temporary frame,
         // not directly between the two text formats.
         TextFrame textFrame = new TextFrame((DataLabel) this.parent);
