@@ -120,10 +120,10 @@ public class LineFillFormatEffectiveData implements ILineFillFormatEffectiveData
                 return ColorValue.areEqual(this.solidFill, that.solidFill);
 
             case 2:
-                return this.gradientFormat == that.gradientFormat && this.rotateWithShape == that.rotateWithShape;
+                return this.gradientFormat.equals(that.gradientFormat) && this.rotateWithShape == that.rotateWithShape;
 
             case 3:
-                return this.patternFormat == that.patternFormat && this.rotateWithShape == that.rotateWithShape;
+                return this.patternFormat.equals(that.patternFormat) && this.rotateWithShape == that.rotateWithShape;
         }
 
         return true;
