@@ -3,6 +3,7 @@ package com.belvovio.merger.internal.c.a.s;
 import com.belvovio.merger.internal.c.a.s.internal.numerics.NumberCompare;
 import com.belvovio.merger.internal.c.a.s.internal.typing.TypeCheck;
 import com.belvovio.merger.internal.c.a.s.ms.System.int_;
+import java.util.Arrays;
 
 /**
  * Line settings snapshot. Until copyFrom runs it holds defaults: width 0.75, miter limit 10, cap
@@ -97,8 +98,8 @@ public class LineFormatEffectiveData implements ILineFormatEffectiveData, ILineP
     /**
      * The argument is cast, so a different ILineFormatEffectiveData implementation throws
      * ClassCastException. A null argument gives false. Width and miter limit are compared through
-     * NumberCompare, and the rest exactly. Dash style and custom dash pattern take no part in the
-     * comparison.
+     * NumberCompare, and the rest exactly, including dash style and the custom dash pattern
+     * element by element.
      */
     @Override
     public final boolean equals(ILineFormatEffectiveData that)
@@ -110,6 +111,8 @@ public class LineFormatEffectiveData implements ILineFormatEffectiveData, ILineP
         }
         return this.fillFormat.equals(thatLine.fillFormat) &&
                 NumberCompare.doublesEqual(this.width, thatLine.width) &&
+                this.dashStyle == thatLine.dashStyle &&
+                Arrays.equals(this.customDashPattern, thatLine.customDashPattern) &&
                 this.alignment == thatLine.alignment &&
                 this.style == thatLine.style &&
                 this.joinStyle == thatLine.joinStyle &&
