@@ -736,7 +736,7 @@ class Numbering
 	{
 		if (i > 28)
 		{
-			return com.belvovio.merger.internal.c.a.s.ms.System.StringHelper.concat(abjadNumbering(i - 28), abjadLetters[i - 29]);
+			return com.belvovio.merger.internal.c.a.s.ms.System.StringHelper.concat(abjadNumbering(i - 28), abjadLetters[(i - 29) % 28]);
 		}
 
 		return com.belvovio.merger.internal.c.a.s.ms.System.StringHelper.repeat((char)abjadLetters[i - 1], 1);
