@@ -140,12 +140,12 @@ class SmartArtMath {
         Vector ab = new Vector(b.getX() - a.getX(), b.getY() - a.getY());
         PointF2 m0 = new PointF2();
         PointF2[] m = {m0};
-        boolean contains = lineIntersection(center.copy(), new PointF2(center.getX() + ab.toPoint().getX(), center.getY() + ab.toPoint().getY()), a.copy(), b.copy(), m) > 0;
+        boolean contains = lineIntersection(center.copy(), new PointF2(center.getX() + ab.perpendicular().toPoint().getX(), center.getY() + ab.perpendicular().toPoint().getY()), a.copy(), b.copy(), m) > 0;
         m[0].copyTo(m0);
         if (contains) {
             final double mDist = distance(m0.copy(), center.copy());
             double mToIntersection = MathUtil.sqrt((radius * radius) - mDist * mDist);
-            Vector diff = ab.perpendicular().normalize();
+            Vector diff = ab.normalize();
             intersection[0] = new PointF2(m0.getX() - diff.getX() * mToIntersection, m0.getY() - diff.getY() * mToIntersection);
             if (isOnSegment(a.copy(), b.copy(), intersection[0].copy())) {
                 return true;
@@ -386,7 +386,7 @@ class SmartArtMath {
         PointF2 center = ellipse.getCenter().copy();
         Vector ellipseToConnector = PointF2.vectorBetween(other, center).normalize();
         Vector v = isWithin(ellipseToConnector.length(), 0.000001) ? new Vector() : Vector.scale(ellipseToConnector.perpendicular(), diff);
-        Vector voff = v.normalize();
+        Vector voff = v;
         return new PointF2(center.getX() + voff.getX(), center.getY() + voff.getY());
     }
 
