@@ -44,9 +44,9 @@ public class PageCanvas extends CanvasBase {
     public void renderAll(final RequestContext context) {
         final RenderContext renderer = new RenderContext(metafile, getActiveContext());
         try {
-            // Page width and height come from the surface of the active context, while drawing
-            // uses the metafile field.
-            drawAll(metafile, context, PageMetrics.getWidth(renderer.getSurface()),
+            // Page width and height come from the surface of the active context, and drawing
+            // uses the active metafile.
+            drawAll(getActiveContext(), context, PageMetrics.getWidth(renderer.getSurface()),
                     PageMetrics.getHeight(renderer.getSurface()));
         } finally {
             if (renderer != null) renderer.dispose();
