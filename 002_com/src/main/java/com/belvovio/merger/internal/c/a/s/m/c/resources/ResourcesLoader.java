@@ -8,8 +8,8 @@ public final class ResourcesLoader {
 
     public static f loadResource(String rootNameSpace, String fileName) {
         String resourceName = buildResourcePath(rootNameSpace, fileName);
-        // With no leading slash, the path resolves relative to this class's package, not the
-        // classpath root.
+        // A namespace path starts with a slash, so it resolves from the classpath root, not
+        // relative to this class's package.
         InputStream resourceStream = ResourcesLoader.class.getResourceAsStream(resourceName);
         if (resourceStream == null) {
             throw new IllegalStateException(String.format("Resource file %s not found in assembly", resourceName));
@@ -32,9 +32,9 @@ public final class ResourcesLoader {
             resourceName = fileName;
         else {
             char slash = '/';
-            resourceName = rootNameSpace.replace('.', slash);
+            resourceName = slash + rootNameSpace.replace('.', slash);
             // A namespace ending in a dot already ends in a slash here, so "a.b." and "x.png"
-            // still give "a/b/x.png".
+            // still give "/a/b/x.png".
             if (resourceName.charAt(resourceName.length() - 1) != slash)
                 resourceName += slash;
             resourceName += fileName;
