@@ -49,7 +49,7 @@ public class VbaProject implements Cloneable {
     public VbaProject() {
         this.name = "Project";
         this.sysKind = 1;
-        this.codePage = (short) 1251;
+        this.codePage = (short) 1252;
         this.lcid = 1033;
         this.lcidInvoke = 1033;
         this.version = 1;
