@@ -1453,7 +1453,7 @@ public class FormatDetector {
     }
 
     private boolean isSvgText(String str) {
-        return Regex.isMatch(str, "(<\\?xml\\b[^>]*\\?>)?<svg\\b[^>]*>(.*?)</svg>", 4);
+        return Regex.isMatch(str, "(<\\?xml\\b[^>]*\\?>)?<svg\\b[^>]*>([\\s\\S]*?)</svg>", 4);
     }
 
     private int detectPkcs12(SeekableStream inputStream, final String password) {

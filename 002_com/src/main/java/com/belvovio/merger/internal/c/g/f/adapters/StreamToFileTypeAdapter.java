@@ -158,7 +158,12 @@ public class StreamToFileTypeAdapter {
                 String key = iterator.next();
                 // Key format matches BitConverter.toString output: upper-case hex pairs joined by
                 // hyphens. The byte count is the number of pairs, so "42-4D" reads 2 bytes.
-                String result = BitConverter.toString(readExactly(inputStream, StringExtensions.split(key, '-').length));
+                String result;
+                try {
+                    result = BitConverter.toString(readExactly(inputStream, StringExtensions.split(key, '-').length));
+                } catch (EndOfStreamException ex) {
+                    continue;
+                }
                 // Leaves the stream at the start so the getFileFormat call below reads the whole
                 // stream and not the tail of the signature read.
                 inputStream.seek(0, 0);
@@ -172,8 +177,13 @@ public class StreamToFileTypeAdapter {
                     if (fileSignatures.get_Item(key) == 84L)
                     {
                         // Takes the first 24 bytes and tests only their last 8 (bytes 16 to 23). A
-                        // match gives 88; otherwise the code stays 84.
-                        result = BitConverter.toString(readExactly(inputStream, 24));
+                        // match gives 88; otherwise the code stays 84. A stream shorter than 24
+                        // bytes gives -1.
+                        try {
+                            result = BitConverter.toString(readExactly(inputStream, 24));
+                        } catch (EndOfStreamException ex) {
+                            return -1;
+                        }
                         inputStream.seek(0, 0);
                         if (StringExtensions.endsWith(result, "66-74-79-70-6A-70-78-20"))
                         {
@@ -245,7 +255,12 @@ public class StreamToFileTypeAdapter {
         try {
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                String result = BitConverter.toString(readExactly(inputStream, StringExtensions.split(key, '-').length));
+                String result;
+                try {
+                    result = BitConverter.toString(readExactly(inputStream, StringExtensions.split(key, '-').length));
+                } catch (EndOfStreamException ex) {
+                    continue;
+                }
                 // The first key whose bytes match from the start of the stream wins.
                 if (StringExtensions.equals(result, key)) {
                     return fileSignatures.get_Item(key);
@@ -269,7 +284,12 @@ public class StreamToFileTypeAdapter {
 
         // Each key is read afresh from offset 0 by readExactly, and the first matching key wins.
         for (String key : fileSignatures.getKeys()) {
-            String result = BitConverter.toString(readExactly(inputStream, Array.boxing(StringExtensions.split(key, '-')).size()));
+            String result;
+            try {
+                result = BitConverter.toString(readExactly(inputStream, Array.boxing(StringExtensions.split(key, '-')).size()));
+            } catch (EndOfStreamException ex) {
+                continue;
+            }
             if (StringExtensions.equals(result, key)) {
                 return fileSignatures.get_Item(key);
             }
@@ -587,7 +607,12 @@ public class StreamToFileTypeAdapter {
         try {
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                String result = BitConverter.toString(readExactly(inputStream, StringExtensions.split(key, '-').length));
+                String result;
+                try {
+                    result = BitConverter.toString(readExactly(inputStream, StringExtensions.split(key, '-').length));
+                } catch (EndOfStreamException ex) {
+                    continue;
+                }
                 if (StringExtensions.equals(result, key)) {
                     return fileSignatures.get_Item(key);
                 }
@@ -633,7 +658,7 @@ public class StreamToFileTypeAdapter {
         String fileText = Encoding.getDefault().getString(fileBytes);
 
         // SVG markup
-        if (Regex.isMatch(fileText, "(<\\?xml\\b[^>]*\\?>)?<svg\\b[^>]*>(.*?)</svg>", 4)) {
+        if (Regex.isMatch(fileText, "(<\\?xml\\b[^>]*\\?>)?<svg\\b[^>]*>([\\s\\S]*?)</svg>", 4)) {
             return 54;
         }
         // XML declaration
