@@ -9,6 +9,7 @@ import com.belvovio.merger.internal.core.graphics.imaging.internal.padding.Paddi
 import com.belvovio.merger.internal.core.graphics.imaging.internal.runtime.Disposable;
 import com.belvovio.merger.internal.core.graphics.imaging.system.collections.Generic.Dictionary;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 /// <summary>
@@ -143,11 +144,31 @@ public class CgEdResource extends AdjustmentLayerResource
         StreamUtils.writeString(stream, "\0");
         new ClassID("null").save(stream);
         // The dictionary size is written as the structure count; the loop below then writes the
-        // entries in the order of keys.
+        // entries in the order of keys, followed by any other added structures.
         stream.write(BitConverter.getBytes(structures.size()));
         for (String key : keys)
         {
             structures.get_Item(key).save(stream);
+        }
+
+        Iterator iterator = structures.getValues().iterator();
+        try
+        {
+            while (iterator.hasNext())
+            {
+                OSTypeStructure structure = (OSTypeStructure) iterator.next();
+                if (structure != null && !Arrays.asList(keys).contains(structure.getKeyName().getClassName()))
+                {
+                    structure.save(stream);
+                }
+            }
+        }
+        finally
+        {
+            if (iterator instanceof Disposable)
+            {
+                ((Disposable) iterator).dispose();
+            }
         }
 
         // Pads the body to a multiple of 4 counted from startPosition. For example, if 22 bytes
