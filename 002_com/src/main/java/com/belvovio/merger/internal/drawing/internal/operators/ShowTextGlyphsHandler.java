@@ -143,21 +143,20 @@ public class ShowTextGlyphsHandler extends TextHandlerBase {
             for (int k = 0; k < op.getGlyphCount(); k++) {
                 PointF pos = new PointF(points[k].getX(), points[k].getY());
                 Shape outline = vector.getGlyphOutline(k);
-                outline = AffineTransform.getTranslateInstance(pos.getX(), pos.getY()).createTransformedShape(outline);
+                outline = AffineTransform.getTranslateInstance(pos.getX() - vector.getGlyphPosition(k).getX(),
+                        pos.getY() - vector.getGlyphPosition(k).getY()).createTransformedShape(outline);
                 drawService.fillPath(pen, GraphicsPath.fromShape((Object) outline));
             }
         }
     }
 
     /**
-     * Encodes with the platform default charset and keeps each byte unsigned, so byte -61 becomes
-     * 195. The encoding must produce at least text.length() bytes.
+     * Takes each char's code unit value as its glyph code, so there is exactly one code per char.
      */
     private int[] toCharCodes(String text) {
-        byte[] bytes = text.getBytes();
         int[] codes = new int[text.length()];
         for (int k = 0; k < text.length(); k++) {
-            codes[k] = bytes[k] & 0xFF;
+            codes[k] = text.charAt(k);
         }
         return codes;
     }
