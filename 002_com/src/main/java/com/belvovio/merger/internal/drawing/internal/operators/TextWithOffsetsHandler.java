@@ -47,7 +47,7 @@ public class TextWithOffsetsHandler implements RecordHandler {
             PointF[] path = {
                     new PointF(offset.getLeft(), offset.getTop()),
                     new PointF(offset.getRight(), offset.getTop()),
-                    new PointF(offset.getRight(), offset.getBottom())
+                    new PointF(offset.getLeft(), offset.getBottom())
             };
             context.getGraphics().drawImageWithAttributes(font, path, scale, renderMode, fillPattern);
         }
