@@ -72,15 +72,15 @@ public class FontFaceRegistry {
                     CSSValue sourcesList = cssStyle.getValue(CssProperties.SRC);
                     // A rule without src is ignored entirely; no group is created for it.
                     if (sourcesList != null) {
-                        // A missing font-variant becomes the numeric normal value before
+                        // A missing font-variant is treated as the normal keyword before
                         // conversion.
-                        int variant = FontVariantConverter.toInt(this.normalizeValue(cssStyle.getValue(CssProperties.FONT_VARIANT)));
+                        int variant = FontVariantConverter.toInt(this.withDefaultValue(cssStyle.getValue(CssProperties.FONT_VARIANT)));
                         // A missing font-style is stored as the normal keyword so it can be
                         // compared with other groups.
                         CSSValue styleValue = this.withDefaultVariant(cssStyle.getValue(CssProperties.FONT_STYLE));
-                        // A missing font-weight is treated as the normal keyword before
+                        // A missing font-weight becomes the numeric normal value before
                         // conversion.
-                        int weight = FontWeightConverter.toInt(this.withDefaultValue(cssStyle.getValue(CssProperties.FONT_WEIGHT)));
+                        int weight = FontWeightConverter.toInt(this.normalizeValue(cssStyle.getValue(CssProperties.FONT_WEIGHT)));
                         GenericList[] groupsHolder = {null};
                         boolean found = this.entriesByFamily.tryGetValue(fontFamily, groupsHolder);
                         GenericList<StyleGroup> groups = groupsHolder[0];
