@@ -209,13 +209,18 @@ public final class PdfOrganizer implements IConverter, Disposable {
     }
 
     private void disposeStreams(Stream[] streams) {
+        if (streams == null) {
+            return;
+        }
         for (Stream stream : streams) {
             disposeStream(stream);
         }
     }
 
     private void disposeStream(Stream stream) {
-        stream.dispose();
+        if (stream != null) {
+            stream.dispose();
+        }
     }
 
     /**
