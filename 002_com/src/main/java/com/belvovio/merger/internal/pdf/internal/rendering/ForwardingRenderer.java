@@ -337,14 +337,19 @@ public abstract class ForwardingRenderer extends Renderer
     }
 
     /**
-     * MarkOperator, ShadingOperator and ObjectOperator have only enter overridden here. Their exit
-     * calls run the inherited Renderer method on this object, and the delegate sees the enter with
-     * no matching exit from this class.
+     * MarkOperator, ShadingOperator and ObjectOperator have both enter and exit overridden here,
+     * so the delegate sees each enter with its matching exit.
      */
     @Override
     public void enter(MarkOperator operator)
     {
         this.delegate.enter(operator);
+    }
+
+    @Override
+    public void exit(MarkOperator operator)
+    {
+        this.delegate.exit(operator);
     }
 
     /**
@@ -422,6 +427,12 @@ public abstract class ForwardingRenderer extends Renderer
         this.delegate.enter(operator);
     }
 
+    @Override
+    public void exit(ShadingOperator operator)
+    {
+        this.delegate.exit(operator);
+    }
+
     /**
      * ObjectOperator is used without an import, so it resolves from this package.
      */
@@ -429,6 +440,12 @@ public abstract class ForwardingRenderer extends Renderer
     public void enter(ObjectOperator operator)
     {
         this.delegate.enter(operator);
+    }
+
+    @Override
+    public void exit(ObjectOperator operator)
+    {
+        this.delegate.exit(operator);
     }
 
     @Override
