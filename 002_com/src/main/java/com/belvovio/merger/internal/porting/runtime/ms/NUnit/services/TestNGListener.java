@@ -187,6 +187,7 @@ public class TestNGListener implements IConfigurationListener2, ITestListener {
             // straight on to the next method.
             if (methodInvocationsCount <= 0) {
                 methodConfigurationsCount = 0;
+                nUnitTestBridge.onAfterTestRun(TestNGListenerHelper.getMemberInfo(current));
                 updateTestMethodId();
             } else {
                 methodConfigurationsCount = (current.getTestClass().getBeforeTestMethods().length + current.getTestClass().getAfterTestMethods().length) * methodInvocationsCount;
