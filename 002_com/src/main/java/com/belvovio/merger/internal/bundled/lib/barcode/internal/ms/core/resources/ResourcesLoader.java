@@ -33,6 +33,6 @@ public final class ResourcesLoader {
             r += separaror;
         }
         r += fileName;
-        return r;
+        return separaror + r;
     }
 }

@@ -17,7 +17,7 @@ public final class ResourcesLoader {
      */
     public static Stream2 loadResource(String packageName, String fileName) {
         String resourcePath = buildResourcePath(packageName, fileName);
-        // The path has no leading slash, so getResourceAsStream resolves it relative to this
+        // A path with no leading slash makes getResourceAsStream resolve it relative to this
         // class's package.
         InputStream inputStream = ResourcesLoader.class.getResourceAsStream(resourcePath);
         // A missing resource raises an error instead of returning null.
@@ -42,11 +42,11 @@ public final class ResourcesLoader {
             return fileName;
         }
         String packagePath = packageName.replace('.', '/');
-        // Adds the separator unless one is already there, e.g. "a.b" and "x.pak" give "a/b/x.pak",
+        // Adds the separator unless one is already there, e.g. "a.b" and "x.pak" give "/a/b/x.pak",
         // and "a.b." gives "a/b/".
         if (packagePath.charAt(packagePath.length() - 1) != '/') {
             packagePath += '/';
         }
-        return packagePath + fileName;
+        return '/' + packagePath + fileName;
     }
 }
