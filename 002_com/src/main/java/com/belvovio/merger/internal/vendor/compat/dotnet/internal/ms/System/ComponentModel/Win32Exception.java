@@ -11,13 +11,14 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Carries a native error code; the message text is looked up from that code and filled from
- * arguments set with setArgs.
+ * Carries a native error code; unless a message is given at construction, the message text is
+ * looked up from that code and filled from arguments set with setArgs.
  */
 public class Win32Exception extends ExternalException {
 
 
     private final int nativeErrorCode;
+    private String givenMessage;
     private Object[] args;
     private static List<Substitution> substitutions = null;
     static {
@@ -68,6 +69,7 @@ public class Win32Exception extends ExternalException {
     public Win32Exception(int nativeErrorCode, String message){
         super(message);
         this.nativeErrorCode = nativeErrorCode;
+        this.givenMessage = message;
     }
     //     Initializes a new instance of the System.ComponentModel.Win32Exception class
     //     with the last Win32 error that occurred and the specified detailed description.
@@ -78,13 +80,18 @@ public class Win32Exception extends ExternalException {
     public Win32Exception(String message, Throwable cause){
         super(message, cause);
         this.nativeErrorCode = Marshal.getLastWin32Error();
+        this.givenMessage = message;
     }
 
 
     @Override
     public String getMessage(){
-        // Rebuilt from nativeErrorCode on every call: the table text is rewritten to Java format
+        // A message given at construction is returned as is. Otherwise the message is rebuilt
+        // from nativeErrorCode on every call: the table text is rewritten to Java format
         // syntax, then filled from getArgs().
+        if (givenMessage != null) {
+            return givenMessage;
+        }
         String baseMsg = ErrorMessages.getErrorMessage(nativeErrorCode);
         String msg = formatMessage(baseMsg);
         return msg;
