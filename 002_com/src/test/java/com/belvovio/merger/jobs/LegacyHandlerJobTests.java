@@ -103,6 +103,20 @@ public class LegacyHandlerJobTests {
         assertEquals(joined.getRGB(35, 30), Color.WHITE.getRGB());
     }
 
+    @Test
+    public void joinImageStreamDetectsTheFormatOfImagesReadFromFiles() throws Exception {
+        // File streams, which can't be rewound: each image's format is detected before it is joined.
+        try (InputStream red = fileStream(png(10, 20, Color.RED)); InputStream green = fileStream(png(30, 20, Color.GREEN))) {
+            ImageJoinItem result = new DocumentHandler().joinImageStream(Arrays.asList(red, green),
+                    new ImageJoinOptions(FileFormat.Png, Order.JoinByRowsFirst, Color.WHITE));
+
+            BufferedImage joined = image(result.getImageStream());
+            assertEquals(joined.getWidth(), 40);
+            assertEquals(joined.getRGB(5, 5), Color.RED.getRGB());
+            assertEquals(joined.getRGB(35, 5), Color.GREEN.getRGB());
+        }
+    }
+
     // split
 
     @Test

@@ -198,21 +198,23 @@ public class ImageJoinItem
 	@Public
 	public ImageJoinItem(InputStream imageStream, long fileFormat, int rowNumber, int columnNumber, int imageNumber)
 	{
-		// Any failure, such as a null stream, a stream without mark support, or a failed probe, is
+		// Any failure, such as a null stream or a failed probe, is
 		// rethrown as BelvoVioMergerException with only the original message.
 		try
 		{
-			setImageStream(imageStream);
 			// Undefined (-1) is the value the one-argument constructor passes, so that path always
 			// probes the stream.
 			if (fileFormat == com.belvovio.merger.legacy.domain.format.FileFormat.Undefined)
 			{
 				// check format
-				imageStream.reset();
-				// Probes the caller's InputStream, not the wrapper stored by setImageStream above.
-				// Both read the same underlying data, so the position may move.
+				if (!imageStream.markSupported())
+					imageStream = new java.io.BufferedInputStream(imageStream);
+				imageStream.mark(Integer.MAX_VALUE);
+				// Probes the same stream that is stored below, then rewinds it to where probing began.
 				fileFormat = DocumentProbe.detectFormat(imageStream);
+				imageStream.reset();
 			}
+			setImageStream(imageStream);
 			setFileFormat(fileFormat);
 			setRowNumber(rowNumber);
 			setColumnNumber(columnNumber);
