@@ -62,7 +62,7 @@ public class CultureInfo implements IFormatProvider {
     }
 
     public com.belvovio.merger.internal.c.a.ms.System.Globalization.CultureInfo toSystemCultureInfo() {
-        return com.belvovio.merger.internal.c.a.ms.System.Globalization.CultureInfo.fromJava(new Locale(this.name));
+        return com.belvovio.merger.internal.c.a.ms.System.Globalization.CultureInfo.fromJava(Locale.forLanguageTag(this.name.replace('_', '-')));
     }
 
     /**
@@ -112,9 +112,7 @@ public class CultureInfo implements IFormatProvider {
         // The name is built first, so a null language throws before the JVM default locale is
         // changed.
         String resultName = buildCultureName(language, country);
-        // Locale rejects a null country, so null is replaced with an empty string.
-        country = country == null ? "" : country;
-        Locale.setDefault(new java.util.Locale(language, country));
+        Locale.setDefault(java.util.Locale.forLanguageTag(resultName.replace('_', '-')));
 
         // Set threads culture info as well. If culture isn't supported - fallback to invariant.
         try {
