@@ -119,7 +119,8 @@ public class FillLayer extends Layer {
     private void applyPatternResource(PtFlResource resource) {
         // Pattern data and size are not set here; onPatternResourcesChanged fills them in from
         // a PattResource.
-        PatternFillSettings patternFillSettings = PatternFillSettings.create();
+        PatternFillSettings patternFillSettings = Operators.isInstance(fillSettings, PatternFillSettings.class)
+                ? (PatternFillSettings) fillSettings : PatternFillSettings.create();
         patternFillSettings.setAlignWithLayer(resource.getAlignWithLayer());
         patternFillSettings.setHorizontalOffset(resource.getOffset().getX());
         patternFillSettings.setVerticalOffset(resource.getOffset().getY());

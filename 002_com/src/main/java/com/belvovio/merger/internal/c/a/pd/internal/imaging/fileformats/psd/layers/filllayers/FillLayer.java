@@ -181,9 +181,10 @@ public class FillLayer extends Layer {
     }
 
     private void applyPatternResource(final PtFlResource patternResource) {
-        // New settings are built from defaults and replace the current ones, so no earlier pattern
-        // values are carried over.
-        PatternFillSettings settings = PatternFillSettings.createDefault();
+        // Existing pattern settings are reused, so pattern data set by applyPatternResources is
+        // kept; otherwise new settings are built from defaults.
+        PatternFillSettings settings = IntegerConverter.isInstanceOf(fillSettings, PatternFillSettings.class)
+                ? (PatternFillSettings) fillSettings : PatternFillSettings.createDefault();
         settings.setAlignWithLayer(patternResource.getAlignWithLayer());
         settings.setHorizontalOffset(patternResource.getOffset().getX());
         settings.setVerticalOffset(patternResource.getOffset().getY());
