@@ -140,7 +140,8 @@ class SmartArtMath {
         Vector ab = new Vector(b.getX() - a.getX(), b.getY() - a.getY());
         PointF2 m0 = new PointF2();
         PointF2[] m = {m0};
-        boolean contains = lineIntersection(center.copy(), new PointF2(center.getX() + ab.perpendicular().toPoint().getX(), center.getY() + ab.perpendicular().toPoint().getY()), a.copy(), b.copy(), m) > 0;
+        Vector normal = ab.perpendicular();
+        boolean contains = lineIntersection(center.copy(), new PointF2(center.getX() + normal.toPoint().getX(), center.getY() + normal.toPoint().getY()), a.copy(), b.copy(), m) > 0;
         m[0].copyTo(m0);
         if (contains) {
             final double mDist = distance(m0.copy(), center.copy());
@@ -386,8 +387,7 @@ class SmartArtMath {
         PointF2 center = ellipse.getCenter().copy();
         Vector ellipseToConnector = PointF2.vectorBetween(other, center).normalize();
         Vector v = isWithin(ellipseToConnector.length(), 0.000001) ? new Vector() : Vector.scale(ellipseToConnector.perpendicular(), diff);
-        Vector voff = v;
-        return new PointF2(center.getX() + voff.getX(), center.getY() + voff.getY());
+        return new PointF2(center.getX() + v.getX(), center.getY() + v.getY());
     }
 
     /**
