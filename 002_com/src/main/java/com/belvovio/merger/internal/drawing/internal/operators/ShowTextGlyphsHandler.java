@@ -3,6 +3,7 @@ package com.belvovio.merger.internal.drawing.internal.operators;
 import java.awt.Shape;
 import java.awt.font.GlyphVector;
 import java.awt.geom.AffineTransform;
+import java.awt.geom.Point2D;
 
 import com.belvovio.merger.internal.c.a.s.internal.conversion.BrushConverter;
 import com.belvovio.merger.internal.c.a.s.internal.conversion.ObjectConverter;
@@ -143,8 +144,9 @@ public class ShowTextGlyphsHandler extends TextHandlerBase {
             for (int k = 0; k < op.getGlyphCount(); k++) {
                 PointF pos = new PointF(points[k].getX(), points[k].getY());
                 Shape outline = vector.getGlyphOutline(k);
-                outline = AffineTransform.getTranslateInstance(pos.getX() - vector.getGlyphPosition(k).getX(),
-                        pos.getY() - vector.getGlyphPosition(k).getY()).createTransformedShape(outline);
+                Point2D glyphPosition = vector.getGlyphPosition(k);
+                outline = AffineTransform.getTranslateInstance(pos.getX() - glyphPosition.getX(),
+                        pos.getY() - glyphPosition.getY()).createTransformedShape(outline);
                 drawService.fillPath(pen, GraphicsPath.fromShape((Object) outline));
             }
         }
