@@ -3,7 +3,7 @@ package com.belvovio.merger.internal.c.a.t;
 public final class TimescaleTier
 {
     private int alignment;
-    private int count = (int) 1;
+    private int count = 1;
     private int label;
     private boolean showTicks;
     private int unit;
@@ -28,10 +28,10 @@ public final class TimescaleTier
 
     public final void setCount(int value)
     {
-        this.count = value > 0 ? value : (int) 1;
+        this.count = value > 0 ? value : 1;
         if (this.count > 50)
         {
-            this.count = (int) 50;
+            this.count = 50;
         }
     }
 
