@@ -59,7 +59,7 @@ final class AppendIterable implements Iterable {
 						else return false;
 					}
 					else {
-						this.current = (Object) this.iterator.next();
+						this.current = this.iterator.next();
 						this.hasCurrent = true;
 						return true;
 					}
