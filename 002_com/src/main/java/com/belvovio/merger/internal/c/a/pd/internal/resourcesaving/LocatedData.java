@@ -22,8 +22,8 @@ public class LocatedData<TData> {
     }
 
 
-    public LocatedData(final TData item, final String h) {
+    public LocatedData(final TData item, final String href) {
         setValue(item);
-        setHref(h);
+        setHref(href);
     }
 }
