@@ -8,28 +8,28 @@ package com.belvovio.merger.internal.c.a.t;
     /// 
     ///             FieldId of the field associated with the outline code.
     /// 
-    private String privateFieldId;
+    private String fieldId;
     public final void setFieldId(String value)
     {
-      privateFieldId = value;
+      fieldId = value;
     }
 
     /// 
     ///             The unique identifier of the value in the outline code.
     /// 
-    private String privateValueGuid;
+    private String valueGuid;
     public final void setValueGuid(String value)
     {
-      privateValueGuid = value;
+      valueGuid = value;
     }
 
     /// 
     ///             The value code id for this Outline Code.
     /// 
-    private int privateValueId;
+    private int valueId;
     public final void setValueId(int value)
     {
-      privateValueId = value;
+      valueId = value;
     }
 
   }
