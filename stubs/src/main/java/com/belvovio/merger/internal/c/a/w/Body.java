@@ -17,9 +17,9 @@ public class Body extends CompositeNode {
 
     @Override
     public int accept(DocumentVisitor visitor) throws Exception {
-        int a = visitor.visitBodyStart(this);
-        if (a == VisitorAction.STOP) return a;
-        if (a != VisitorAction.SKIP_THIS_NODE) {
+        int action = visitor.visitBodyStart(this);
+        if (action == VisitorAction.STOP) return action;
+        if (action != VisitorAction.SKIP_THIS_NODE) {
             if (acceptChildren(visitor) == VisitorAction.STOP) return VisitorAction.STOP;
         }
         return visitor.visitBodyEnd(this);

@@ -552,9 +552,9 @@ public class Document extends CompositeNode {
 
     @Override
     public int accept(DocumentVisitor visitor) throws Exception {
-        int a = visitor.visitDocumentStart(this);
-        if (a == VisitorAction.STOP) return a;
-        if (a != VisitorAction.SKIP_THIS_NODE) {
+        int action = visitor.visitDocumentStart(this);
+        if (action == VisitorAction.STOP) return action;
+        if (action != VisitorAction.SKIP_THIS_NODE) {
             if (acceptChildren(visitor) == VisitorAction.STOP) return VisitorAction.STOP;
         }
         return visitor.visitDocumentEnd(this);

@@ -28,9 +28,9 @@ public class Paragraph extends CompositeNode {
 
     @Override
     public int accept(DocumentVisitor visitor) throws Exception {
-        int a = visitor.visitParagraphStart(this);
-        if (a == VisitorAction.STOP) return a;
-        if (a != VisitorAction.SKIP_THIS_NODE) {
+        int action = visitor.visitParagraphStart(this);
+        if (action == VisitorAction.STOP) return action;
+        if (action != VisitorAction.SKIP_THIS_NODE) {
             if (acceptChildren(visitor) == VisitorAction.STOP) return VisitorAction.STOP;
         }
         return visitor.visitParagraphEnd(this);

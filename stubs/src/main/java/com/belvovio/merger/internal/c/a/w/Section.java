@@ -21,9 +21,9 @@ public class Section extends CompositeNode {
 
     @Override
     public int accept(DocumentVisitor visitor) throws Exception {
-        int a = visitor.visitSectionStart(this);
-        if (a == VisitorAction.STOP) return a;
-        if (a != VisitorAction.SKIP_THIS_NODE) {
+        int action = visitor.visitSectionStart(this);
+        if (action == VisitorAction.STOP) return action;
+        if (action != VisitorAction.SKIP_THIS_NODE) {
             if (acceptChildren(visitor) == VisitorAction.STOP) return VisitorAction.STOP;
         }
         return visitor.visitSectionEnd(this);

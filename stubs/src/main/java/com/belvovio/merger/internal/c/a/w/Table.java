@@ -19,8 +19,8 @@ public class Table extends CompositeNode {
 
     @Override
     public int accept(DocumentVisitor visitor) throws Exception {
-        int a = visitor.visitTableStart(this);
-        if (a != VisitorAction.CONTINUE) return a == VisitorAction.SKIP_THIS_NODE ? VisitorAction.CONTINUE : a;
+        int action = visitor.visitTableStart(this);
+        if (action != VisitorAction.CONTINUE) return action == VisitorAction.SKIP_THIS_NODE ? VisitorAction.CONTINUE : action;
         return visitor.visitTableEnd(this);
     }
 
