@@ -142,9 +142,9 @@ public class Document extends CompositeNode {
         Wml.setAttr(sz, "h", "15840");
         sectPr.appendChild(sz);
         Element mar = Wml.create(dom, "pgMar");
-        for (String[] a : new String[][]{{"top", "1440"}, {"right", "1440"}, {"bottom", "1440"}, {"left", "1440"},
+        for (String[] margin : new String[][]{{"top", "1440"}, {"right", "1440"}, {"bottom", "1440"}, {"left", "1440"},
                 {"header", "720"}, {"footer", "720"}, {"gutter", "0"}}) {
-            Wml.setAttr(mar, a[0], a[1]);
+            Wml.setAttr(mar, margin[0], margin[1]);
         }
         sectPr.appendChild(mar);
         return sectPr;
