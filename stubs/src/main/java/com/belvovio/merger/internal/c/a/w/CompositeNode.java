@@ -110,8 +110,7 @@ public abstract class CompositeNode extends Node {
         while (child != null) {
             int action = child.accept(visitor);
             if (action == VisitorAction.STOP) return VisitorAction.STOP;
-            Node next = child.parent == this ? child.getNextSibling() : null;
-            child = next;
+            child = child.parent == this ? child.getNextSibling() : null;
         }
         return VisitorAction.CONTINUE;
     }
