@@ -115,9 +115,9 @@ final class Importer {
         for (Element e : all) {
             NamedNodeMap attrs = e.getAttributes();
             for (int i = 0; i < attrs.getLength(); i++) {
-                Attr a = (Attr) attrs.item(i);
-                if (Wml.R.equals(a.getNamespaceURI())) {
-                    a.setValue(mapRelationship(a.getValue()));
+                Attr attr = (Attr) attrs.item(i);
+                if (Wml.R.equals(attr.getNamespaceURI())) {
+                    attr.setValue(mapRelationship(attr.getValue()));
                 }
             }
             if (Wml.is(e, "numId") && e.getParentNode() != null && Wml.is(e.getParentNode(), "numPr")) {
