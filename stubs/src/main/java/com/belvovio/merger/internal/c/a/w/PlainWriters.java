@@ -257,27 +257,27 @@ final class PlainWriters {
                 + contentEntry + "</manifest:manifest>";
         java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out);
         byte[] mimeBytes = mime.getBytes(StandardCharsets.US_ASCII);
-        java.util.zip.ZipEntry m = new java.util.zip.ZipEntry("mimetype");
-        m.setMethod(java.util.zip.ZipEntry.STORED);
-        m.setSize(mimeBytes.length);
+        java.util.zip.ZipEntry mimeZipEntry = new java.util.zip.ZipEntry("mimetype");
+        mimeZipEntry.setMethod(java.util.zip.ZipEntry.STORED);
+        mimeZipEntry.setSize(mimeBytes.length);
         java.util.zip.CRC32 crc = new java.util.zip.CRC32();
         crc.update(mimeBytes);
-        m.setCrc(crc.getValue());
-        zip.putNextEntry(m);
+        mimeZipEntry.setCrc(crc.getValue());
+        zip.putNextEntry(mimeZipEntry);
         zip.write(mimeBytes);
         zip.closeEntry();
         zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/manifest.xml"));
         zip.write(manifest.getBytes(StandardCharsets.UTF_8));
         zip.closeEntry();
-        java.util.zip.ZipEntry c = new java.util.zip.ZipEntry("content.xml");
+        java.util.zip.ZipEntry contentZipEntry = new java.util.zip.ZipEntry("content.xml");
         if (encrypt) {
-            c.setMethod(java.util.zip.ZipEntry.STORED);
-            c.setSize(contentBytes.length);
+            contentZipEntry.setMethod(java.util.zip.ZipEntry.STORED);
+            contentZipEntry.setSize(contentBytes.length);
             java.util.zip.CRC32 contentCrc = new java.util.zip.CRC32();
             contentCrc.update(contentBytes);
-            c.setCrc(contentCrc.getValue());
+            contentZipEntry.setCrc(contentCrc.getValue());
         }
-        zip.putNextEntry(c);
+        zip.putNextEntry(contentZipEntry);
         zip.write(contentBytes);
         zip.closeEntry();
         zip.finish();
