@@ -252,8 +252,7 @@ public final class ImageIoSupport {
     }
 
     public static BufferedImage copy(BufferedImage img) {
-        BufferedImage out = new BufferedImage(img.getColorModel(), img.copyData(null), img.isAlphaPremultiplied(), null);
-        return out;
+        return new BufferedImage(img.getColorModel(), img.copyData(null), img.isAlphaPremultiplied(), null);
     }
 
     /** .NET RotateFlipType: 0-3 rotate 0/90/180/270 degrees clockwise, 4-7 the same then flip X. */
