@@ -121,8 +121,8 @@ public final class ImageIoSupport {
             if (marker == 0xDA || marker == 0xD9) break;
             int len = u16(b, p + 2, false);
             if (marker == 0xE1 && p + 10 <= b.length && b[p + 4] == 'E' && b[p + 5] == 'x' && b[p + 6] == 'i' && b[p + 7] == 'f') {
-                Integer o = tiffTagValue(b, p + 10, 0x0112);
-                return new JpegExifData(o == null ? 1 : o);
+                Integer orientation = tiffTagValue(b, p + 10, 0x0112);
+                return new JpegExifData(orientation == null ? 1 : orientation);
             }
             p += 2 + len;
         }
