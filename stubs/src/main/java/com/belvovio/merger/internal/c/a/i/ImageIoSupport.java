@@ -16,8 +16,10 @@ import javax.imageio.ImageReader;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
 import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.plugins.tiff.BaselineTIFFTagSet;
 import javax.imageio.plugins.tiff.TIFFDirectory;
 import javax.imageio.plugins.tiff.TIFFField;
+import javax.imageio.plugins.tiff.TIFFTag;
 import javax.imageio.stream.ImageInputStream;
 import javax.imageio.stream.ImageOutputStream;
 import java.awt.Graphics2D;
@@ -107,7 +109,7 @@ public final class ImageIoSupport {
             if (e + 12 > b.length) return null;
             if (u16(b, e, le) == tag) {
                 int type = u16(b, e + 2, le);
-                return type == 3 ? u16(b, e + 8, le) : (int) u32(b, e + 8, le);
+                return type == TIFFTag.TIFF_SHORT ? u16(b, e + 8, le) : (int) u32(b, e + 8, le);
             }
         }
         return null;
@@ -121,7 +123,7 @@ public final class ImageIoSupport {
             if (marker == 0xDA || marker == 0xD9) break;
             int len = u16(b, p + 2, false);
             if (marker == 0xE1 && p + 10 <= b.length && b[p + 4] == 'E' && b[p + 5] == 'x' && b[p + 6] == 'i' && b[p + 7] == 'f') {
-                Integer orientation = tiffTagValue(b, p + 10, 0x0112);
+                Integer orientation = tiffTagValue(b, p + 10, BaselineTIFFTagSet.TAG_ORIENTATION);
                 return new JpegExifData(orientation == null ? 1 : orientation);
             }
             p += 2 + len;
@@ -142,7 +144,7 @@ public final class ImageIoSupport {
                     TiffOptions options = new TiffOptions();
                     IIOMetadata meta = reader.getImageMetadata(i);
                     if (meta != null) {
-                        TIFFField f = TIFFDirectory.createFromMetadata(meta).getTIFFField(274);
+                        TIFFField f = TIFFDirectory.createFromMetadata(meta).getTIFFField(BaselineTIFFTagSet.TAG_ORIENTATION);
                         if (f != null) {
                             options.setOrientation(f.getAsInt(0));
                         }
