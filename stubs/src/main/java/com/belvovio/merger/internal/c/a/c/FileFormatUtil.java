@@ -3,6 +3,8 @@
 // is an encrypted OOXML package; a FILEPASS record in the BIFF8 globals is an encrypted .xls).
 package com.belvovio.merger.internal.c.a.c;
 
+import org.apache.poi.hssf.record.EOFRecord;
+import org.apache.poi.hssf.record.FilePassRecord;
 import org.apache.poi.poifs.filesystem.DirectoryNode;
 import org.apache.poi.poifs.filesystem.DocumentInputStream;
 import org.apache.poi.poifs.filesystem.FileMagic;
@@ -57,10 +59,10 @@ public final class FileFormatUtil {
         while (in.readNBytes(head, 0, 4) == 4) {
             int sid = (head[0] & 0xFF) | (head[1] & 0xFF) << 8;
             int len = (head[2] & 0xFF) | (head[3] & 0xFF) << 8;
-            if (sid == 0x002F) {
+            if (sid == FilePassRecord.sid) {
                 return true;
             }
-            if (sid == 0x000A) {
+            if (sid == EOFRecord.sid) {
                 return false;
             }
             in.skipNBytes(len);
