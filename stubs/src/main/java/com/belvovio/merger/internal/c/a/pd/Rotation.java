@@ -22,9 +22,9 @@ public enum Rotation {
 
     /** Maps a /Rotate value (any multiple of 90, also negative) to a rotation. */
     public static Rotation fromAngle(int angle) {
-        int a = ((angle % 360) + 360) % 360;
+        int normalized = ((angle % 360) + 360) % 360;
         for (Rotation r : values()) {
-            if (r.angle == a) {
+            if (r.angle == normalized) {
                 return r;
             }
         }
