@@ -105,7 +105,7 @@ public final class PageCollection implements Iterable<Page> {
             flat.setItem(COSName.MEDIA_BOX, source.getMediaBox().getCOSArray());
             flat.setItem(COSName.CROP_BOX, source.getCropBox().getCOSArray());
             flat.setItem(COSName.ROTATE, COSInteger.get(source.getRotation()));
-            COSDictionary cloned = (COSDictionary) document.getCloner().cloneForNewDocument(flat);
+            COSDictionary cloned = document.getCloner().cloneForNewDocument(flat);
             cloned.setItem(COSName.TYPE, COSName.PAGE);
 
             COSArray annotations = source.getCOSObject().getCOSArray(COSName.ANNOTS);
@@ -125,7 +125,7 @@ public final class PageCollection implements Iterable<Page> {
                         }
                         annotation.setItem(key, ((COSDictionary) item).getItem(key));
                     }
-                    COSDictionary annotationCopy = (COSDictionary) document.getCloner().cloneForNewDocument(annotation);
+                    COSDictionary annotationCopy = document.getCloner().cloneForNewDocument(annotation);
                     annotationCopy.setItem(COSName.P, cloned);
                     copies.add(annotationCopy);
                 }
