@@ -148,9 +148,9 @@ public class Diagram {
             case SaveFileFormat.BMP:
             case SaveFileFormat.GIF:
             case SaveFileFormat.TIFF: {
-                ImageSaveOptions o = new ImageSaveOptions(saveFormat);
-                o.setPageCount(1);
-                save(stream, o);
+                ImageSaveOptions options = new ImageSaveOptions(saveFormat);
+                options.setPageCount(1);
+                save(stream, options);
                 break;
             }
             default:
@@ -163,30 +163,30 @@ public class Diagram {
             save(stream, options.getSaveFormat());
             return;
         }
-        ImageSaveOptions o = (ImageSaveOptions) options;
-        if (o.getPageIndex() < 0 || o.getPageIndex() >= pages.getCount()) {
+        ImageSaveOptions imageOptions = (ImageSaveOptions) options;
+        if (imageOptions.getPageIndex() < 0 || imageOptions.getPageIndex() >= pages.getCount()) {
             throw new DiagramException("The page index is out of range.");
         }
-        Page page = pages.get(o.getPageIndex());
+        Page page = pages.get(imageOptions.getPageIndex());
         int w, h;
-        PageSize ps = o.getPageSize();
+        PageSize ps = imageOptions.getPageSize();
         if (ps != null && ps.getWidth() > 0 && ps.getHeight() > 0) {
             w = ps.getWidth();
             h = ps.getHeight();
         } else {
-            float dpi = o.getResolution() > 0 ? o.getResolution() : 96;
-            w = Math.max(1, (int) Math.round(page.width * dpi * o.getScale()));
-            h = Math.max(1, (int) Math.round(page.height * dpi * o.getScale()));
+            float dpi = imageOptions.getResolution() > 0 ? imageOptions.getResolution() : 96;
+            w = Math.max(1, (int) Math.round(page.width * dpi * imageOptions.getScale()));
+            h = Math.max(1, (int) Math.round(page.height * dpi * imageOptions.getScale()));
         }
         BufferedImage img = render(page, w, h);
         String format;
-        switch (o.getSaveFormat()) {
+        switch (imageOptions.getSaveFormat()) {
             case SaveFileFormat.JPEG: format = "jpeg"; break;
             case SaveFileFormat.BMP: format = "bmp"; break;
             case SaveFileFormat.GIF: format = "gif"; break;
             case SaveFileFormat.TIFF: format = "tiff"; break;
             case SaveFileFormat.PNG: format = "png"; break;
-            default: throw new DiagramException("Rendering diagrams in format " + o.getSaveFormat() + " is not available in this stand-in.");
+            default: throw new DiagramException("Rendering diagrams in format " + imageOptions.getSaveFormat() + " is not available in this stand-in.");
         }
         if (!ImageIO.write(img, format, stream)) {
             throw new DiagramException("No image writer for " + format + ".");
