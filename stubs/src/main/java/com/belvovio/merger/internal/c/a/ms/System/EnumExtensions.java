@@ -12,13 +12,13 @@ public final class EnumExtensions {
     /** The name of the constant of enumClass that has this value; the number itself when none has. */
     public static String toString(Class<?> enumClass, long value) {
         for (Field f : enumClass.getFields()) {
-            int m = f.getModifiers();
-            if (!Modifier.isStatic(m) || !Modifier.isFinal(m)) {
+            int modifiers = f.getModifiers();
+            if (!Modifier.isStatic(modifiers) || !Modifier.isFinal(modifiers)) {
                 continue;
             }
-            Class<?> t = f.getType();
+            Class<?> type = f.getType();
             try {
-                if ((t == int.class || t == long.class || t == short.class || t == byte.class)
+                if ((type == int.class || type == long.class || type == short.class || type == byte.class)
                         && ((Number) f.get(null)).longValue() == value) {
                     return f.getName();
                 }
