@@ -17,7 +17,7 @@ public class StringSwitchMap {
         if (value == null) {
             return -1;
         }
-        Integer i = map.get(value);
-        return i == null ? -1 : i;
+        Integer index = map.get(value);
+        return index == null ? -1 : index;
     }
 }
