@@ -59,11 +59,11 @@ public class CultureInfo implements IFormatProvider {
         if (formatType == null) {
             return null;
         }
-        String n = formatType.getFullName();
-        if (n.endsWith("NumberFormatInfo")) {
+        String name = formatType.getFullName();
+        if (name.endsWith("NumberFormatInfo")) {
             return DecimalFormatSymbols.getInstance(locale);
         }
-        if (n.endsWith("DateTimeFormatInfo")) {
+        if (name.endsWith("DateTimeFormatInfo")) {
             return DateFormatSymbols.getInstance(locale);
         }
         return null;
