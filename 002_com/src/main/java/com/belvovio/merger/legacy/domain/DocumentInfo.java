@@ -84,7 +84,7 @@ public class DocumentInfo
 		extension = value;
 	}
 
-	private DateTime dateCreated = (DateTime) new DateTime();
+	private DateTime dateCreated = new DateTime();
 	/// 
 	/// <summary>
 	/// Gets or sets date of document creation.
@@ -119,7 +119,7 @@ public class DocumentInfo
 		dateCreated = value.Clone();
 	}
 
-	private DateTime dateModified = (DateTime) new DateTime();
+	private DateTime dateModified = new DateTime();
 	/// 
 	/// <summary>
 	/// Gets or sets document modification date.
@@ -275,7 +275,7 @@ public class DocumentInfo
 		// Must be set here because getGUID dereferences guid through cloneGuid and would throw a
 		// NullPointerException on a fresh instance.
 		this.guid = new Guid();
-		this.dateCreated = (DateTime) new DateTime();
-		this.dateModified = (DateTime) new DateTime();
+		this.dateCreated = new DateTime();
+		this.dateModified = new DateTime();
 	}
 }
