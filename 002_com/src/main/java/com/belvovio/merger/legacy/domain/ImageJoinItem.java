@@ -2,6 +2,7 @@ package com.belvovio.merger.legacy.domain;
 
 import com.belvovio.merger.internal.c.a.ms.System.IO.Stream;
 import com.belvovio.merger.legacy.detection.DocumentProbe;
+import com.belvovio.merger.legacy.domain.format.FileFormat;
 import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.utils.common.Public;
 
@@ -167,7 +168,7 @@ public class ImageJoinItem
 	{
 		// Undefined (-1) format, so it is detected from the stream; row 0, column 0, and image
 		// number 0 from the next constructor.
-		this(imageStream, -1, 0, 0);
+		this(imageStream, FileFormat.Undefined, 0, 0);
 	}
 
 	///

@@ -2,6 +2,7 @@ package com.belvovio.merger.legacy.domain;
 
 import org.apache.commons.io.IOUtils;
 import com.belvovio.merger.legacy.detection.DocumentProbe;
+import com.belvovio.merger.legacy.domain.format.FileFormat;
 import com.belvovio.merger.legacy.domain.options.JoinOptions;
 import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.utils.common.Public;
@@ -38,7 +39,7 @@ public class JoinItem
 	public JoinItem(InputStream document)
 	{
 		// Undefined (-1) format so it is detected, no password, and an empty page list.
-		this(document, -1, null, new ArrayList<Integer>());
+		this(document, FileFormat.Undefined, null, new ArrayList<Integer>());
 	}
 
 	@Public

@@ -923,7 +923,7 @@ public class DocumentHandler {
             // -1 means no format was set, and only then is the format detected. The detected value
             // is written into the caller's ImageOptions object, so a reused options object keeps
             // that format for later calls.
-            if (imageOptions.getFileFormat() == -1)
+            if (imageOptions.getFileFormat() == FileFormat.Undefined)
                 imageOptions.setFileFormat(DocumentProbe.detectFormat(streamForFormatDetecting));
 
             PagePreviewProcessor processor = new PagePreviewProcessor();

@@ -1,5 +1,6 @@
 package com.belvovio.merger.legacy.domain.options;
 
+import com.belvovio.merger.legacy.domain.format.FileFormat;
 import com.belvovio.merger.legacy.domain.options.contracts.Options;
 import com.belvovio.merger.utils.common.Public;
 
@@ -26,7 +27,7 @@ public class DocumentInfoOptions extends Options {
      */
     @Public
     public DocumentInfoOptions(String password) {
-        this(-1, password);
+        this(FileFormat.Undefined, password);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.belvovio.merger.legacy.domain.options;
 
 import com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List;
+import com.belvovio.merger.legacy.domain.format.FileFormat;
 import com.belvovio.merger.legacy.domain.options.contracts.PagedOptions;
 import com.belvovio.merger.utils.common.Public;
 
@@ -36,7 +37,7 @@ public class ImageOptions extends PagedOptions {
     }
 
     ImageOptions(List<Integer> pageNumbers) {
-        this(pageNumbers, -1, null);
+        this(pageNumbers, FileFormat.Undefined, null);
     }
 
     /**
