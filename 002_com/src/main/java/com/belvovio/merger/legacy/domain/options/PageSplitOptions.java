@@ -184,11 +184,11 @@ public class PageSplitOptions extends PagedOptions {
 
     private void checkSupportedFormat(long format) {
         // The switch sees only the low 32 bits of format, so a long such as 4294967306 also
-        // matches case 10.
+        // matches Txt (10).
         switch ((int) format) {
-            case 10:
-            case 11:
-            case 12:
+            case (int) FileFormat.Txt:
+            case (int) FileFormat.Csv:
+            case (int) FileFormat.Tsv:
                 // The message names the format by its file extension.
                 throw new FileTypeNotSupportedException(StringExtensions.format("PageSplitOptions for '{0}' document type is not supported", FileFormat.fileExtension(Long.valueOf(format))));
             default:

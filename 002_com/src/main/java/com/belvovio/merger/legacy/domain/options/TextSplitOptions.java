@@ -72,10 +72,10 @@ public class TextSplitOptions extends Options {
      */
     @Public
     public TextSplitOptions() {
-        super(10L, StringExtensions.Empty);
+        super(FileFormat.Txt, StringExtensions.Empty);
         // Defaults to format 10, which passes the format check, and an empty array meaning all
         // lines.
-        initialize(10L, new Integer[0], TextSplitMode.Interval);
+        initialize(FileFormat.Txt, new Integer[0], TextSplitMode.Interval);
     }
 
     /**
@@ -85,8 +85,8 @@ public class TextSplitOptions extends Options {
      */
     @Public
     public TextSplitOptions(String password) {
-        super(10L, password);
-        initialize(10L, new Integer[0], TextSplitMode.Interval);
+        super(FileFormat.Txt, password);
+        initialize(FileFormat.Txt, new Integer[0], TextSplitMode.Interval);
     }
 
     /**
@@ -98,8 +98,8 @@ public class TextSplitOptions extends Options {
     @Public
     public TextSplitOptions(Integer[] lineNumbers) {
 
-        super(10L, StringExtensions.Empty);
-        initialize(10L, lineNumbers, TextSplitMode.Interval);
+        super(FileFormat.Txt, StringExtensions.Empty);
+        initialize(FileFormat.Txt, lineNumbers, TextSplitMode.Interval);
     }
 
     /**
@@ -113,8 +113,8 @@ public class TextSplitOptions extends Options {
      */
     @Public
     public TextSplitOptions(Integer[] lineNumbers, int mode) {
-        super(10L, StringExtensions.Empty);
-        initialize(10L, lineNumbers, mode);
+        super(FileFormat.Txt, StringExtensions.Empty);
+        initialize(FileFormat.Txt, lineNumbers, mode);
     }
 
     /**
@@ -129,8 +129,8 @@ public class TextSplitOptions extends Options {
      */
     @Public
     public TextSplitOptions(String password, Integer[] lineNumbers, int mode) {
-        super(10L, password);
-        initialize(10L, lineNumbers, mode);
+        super(FileFormat.Txt, password);
+        initialize(FileFormat.Txt, lineNumbers, mode);
     }
 
     /**
@@ -203,9 +203,9 @@ public class TextSplitOptions extends Options {
     private void checkSupportedFormat(long format) {
         // Only the low 32 bits of format reach the switch.
         switch ((int) format) {
-            case 10:
-            case 11:
-            case 12:
+            case (int) FileFormat.Txt:
+            case (int) FileFormat.Csv:
+            case (int) FileFormat.Tsv:
                 return;
             default:
                 // Unlike PageSplitOptions, the message renders the format through EnumExtensions
