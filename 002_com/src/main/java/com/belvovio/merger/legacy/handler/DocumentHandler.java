@@ -150,8 +150,7 @@ public class DocumentHandler {
         // No usage is reported for this overload, and it declares no checked exceptions.
         try {
             JoinProcessor processor = new JoinProcessor();
-            ImageJoinItem result = processor.joinImageStream(images, imageJoinOptions);
-            return result;
+            return processor.joinImageStream(images, imageJoinOptions);
         } catch (BelvoVioMergerException mergerException){
             throw mergerException;
         }
