@@ -182,8 +182,7 @@ public final class CoreOptionsMapper {
      * The image with its format, row and column; the identify row becomes the label.
      */
     public static ProcessedStream toProcessedStream(ImageJoinItem item) throws Exception {
-        InputStream image = item.getImageStream();
-        ProcessedStream stream = new ProcessedStream(image, toCoreFormat(item.getFileFormat()), 0,
+        ProcessedStream stream = new ProcessedStream(item.getImageStream(), toCoreFormat(item.getFileFormat()), 0,
                 item.getColumnNumber(), item.getRowNumber());
         stream.setLabel(item.getIdentifyRow());
         return stream;
