@@ -303,13 +303,13 @@ public class DocumentHandler {
      *      First page for removing
      * @param lastPage
      *      Last page for removing
-     * @param step
-     *      Step for removing
+     * @param rangeMode
+     *      Which pages of the range to take: all, odd or even (see RangeMode)
      * @return
      *      Return new document
      */
     @Public
-    public final DocumentResult removePages(InputStream documentStream, int firstPage, int lastPage, int step) throws Exception
+    public final DocumentResult removePages(InputStream documentStream, int firstPage, int lastPage, int rangeMode) throws Exception
     {
         try {
             // The input is buffered so detection and removal each read from the start of the same
@@ -324,7 +324,7 @@ public class DocumentHandler {
             long fileFormat = DocumentProbe.detectFormat(streamForFormatDetecting);
             streamForFormatDetecting.close();
 
-            RemovePagesOptions options = new RemovePagesOptions(fileFormat, null, firstPage, lastPage, step);
+            RemovePagesOptions options = new RemovePagesOptions(fileFormat, null, firstPage, lastPage, rangeMode);
             RemovePagesProcessor processor = new RemovePagesProcessor();
             DocumentResult result = processor.removePages(streamForOperation, options);
             Metered.reportUsageMegabytes(((ByteArrayOutputStream) result.getStream()).size());

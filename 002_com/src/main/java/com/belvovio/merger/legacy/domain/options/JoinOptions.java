@@ -71,10 +71,10 @@ public class JoinOptions extends PagedOptions {
      * @see FileFormat
      */
     @Public
-    public JoinOptions(long format, String password, int firstPage, int lastPage, int pageNumber) {
+    public JoinOptions(long format, String password, int firstPage, int lastPage, int rangeMode) {
         this(format, password);
         // Builds a PageRange from the bounds and the last argument as given. Nothing here checks
         // that firstPage is not after lastPage.
-        setPageSelection(new PageRange(firstPage, lastPage, pageNumber));
+        setPageSelection(new PageRange(firstPage, lastPage, rangeMode));
     }
 }

@@ -86,12 +86,12 @@ public class PageSplitOptions extends PagedOptions {
      * @param format    File format
      * @param firstPage The first page of a range
      * @param lastPage  The last page of a range
-     * @param interval  The constant interval the document pages will be split by
+     * @param rangeMode Which pages of the range to take: all, odd or even (see RangeMode)
      * @see FileFormat
      */
     @Public
-    public PageSplitOptions(long format, int firstPage, int lastPage, int interval) {
-        super(format, StringExtensions.Empty, firstPage, lastPage, interval);
+    public PageSplitOptions(long format, int firstPage, int lastPage, int rangeMode) {
+        super(format, StringExtensions.Empty, firstPage, lastPage, rangeMode);
         initialize(format, PageSplitMode.Pages);
     }
 
@@ -150,12 +150,12 @@ public class PageSplitOptions extends PagedOptions {
      * @param password  Password for opening an encrypted document
      * @param firstPage The first page of a range
      * @param lastPage  The last page of a range
-     * @param interval  The constant interval the document pages will be split by
+     * @param rangeMode Which pages of the range to take: all, odd or even (see RangeMode)
      * @see FileFormat
      */
     @Public
-    public PageSplitOptions(long format, String password, int firstPage, int lastPage, int interval) {
-        super(format, password, firstPage, lastPage, interval);
+    public PageSplitOptions(long format, String password, int firstPage, int lastPage, int rangeMode) {
+        super(format, password, firstPage, lastPage, rangeMode);
         initialize(format, PageSplitMode.Pages);
     }
 

@@ -39,12 +39,12 @@ public class RemovePagesOptions extends PagedOptions {
      * @param password Password used for decryption of encrypted document
      * @param startPage Number of first page to be removed
      * @param endPage Number of last page to be removed
-     * @param step Step for selecting pages to be removed.
+     * @param rangeMode Which pages of the range to take: all, odd or even (see RangeMode).
      */
 
     @Public
-    public RemovePagesOptions(long format, String password, int startPage, int endPage, int step) {
-        // Bounds and step are passed to the base as given, with no check here.
-        super(format, password, startPage, endPage, step);
+    public RemovePagesOptions(long format, String password, int startPage, int endPage, int rangeMode) {
+        // Bounds and mode are passed to the base as given, with no check here.
+        super(format, password, startPage, endPage, rangeMode);
     }
 }

@@ -88,11 +88,11 @@ public class RotateOptions extends PagedOptions {
      * @param rotateMode The rotation mode
      * @param startPage  The first page of a range
      * @param endPage    The last page of a range
-     * @param interval   The interval between the pages of a range
+     * @param rangeMode  Which pages of the range to take: all, odd or even (see RangeMode)
      */
     @Public
-    public RotateOptions(long format, String password, int rotateMode, int startPage, int endPage, int interval) {
-        super(format, password, startPage, endPage, interval);
+    public RotateOptions(long format, String password, int rotateMode, int startPage, int endPage, int rangeMode) {
+        super(format, password, startPage, endPage, rangeMode);
         // The mode is set after the base has stored the range.
         this.setRotateMode(rotateMode);
     }

@@ -42,11 +42,11 @@ public class TrimOptions extends PagedOptions {
      * @param password  Password for opening an encrypted document
      * @param firstPage The first page of a range
      * @param lastPage  The last page of a range
-     * @param interval  The interval between the pages of a range
+     * @param rangeMode Which pages of the range to take: all, odd or even (see RangeMode)
      */
     @Public
-    public TrimOptions(long format, String password, int firstPage, int lastPage, int interval) {
-        // Range bounds and interval pass to the base with no check here.
-        super(format, password, firstPage, lastPage, interval);
+    public TrimOptions(long format, String password, int firstPage, int lastPage, int rangeMode) {
+        // Range bounds and mode pass to the base with no check here.
+        super(format, password, firstPage, lastPage, rangeMode);
     }
 }

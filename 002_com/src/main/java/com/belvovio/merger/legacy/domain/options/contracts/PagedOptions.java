@@ -102,11 +102,12 @@ public abstract class PagedOptions extends Options {
     }
 
     /**
-     * This describes the pages as a range with a step, instead of listing them one by one.
+     * This describes the pages as a range (all, odd or even pages of it), instead of listing them
+     * one by one.
      */
     @Public
-    protected PagedOptions(long fileFormat, String password, int rangeStart, int rangeEnd, int interval) {
+    protected PagedOptions(long fileFormat, String password, int rangeStart, int rangeEnd, int rangeMode) {
         super(fileFormat, password);
-        setPageSelection(new PageRange(rangeStart, rangeEnd, interval));
+        setPageSelection(new PageRange(rangeStart, rangeEnd, rangeMode));
     }
 }
