@@ -74,8 +74,8 @@ public class PageSplitOptions extends PagedOptions {
      */
     @Public
     public PageSplitOptions(long format, int firstPage, int lastPage) {
-        // Interval 0 is passed for a range without an explicit interval.
-        super(format, StringExtensions.Empty, firstPage, lastPage, 0);
+        // Without a range mode, every page of the range is taken.
+        super(format, StringExtensions.Empty, firstPage, lastPage, RangeMode.AllPages);
         initialize(format, PageSplitMode.Pages);
     }
 
@@ -138,7 +138,7 @@ public class PageSplitOptions extends PagedOptions {
      */
     @Public
     public PageSplitOptions(long format, String password, int firstPage, int lastPage) {
-        super(format, password, firstPage, lastPage, 0);
+        super(format, password, firstPage, lastPage, RangeMode.AllPages);
         initialize(format, PageSplitMode.Pages);
     }
 
