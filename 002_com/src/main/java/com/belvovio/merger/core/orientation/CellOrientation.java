@@ -18,7 +18,7 @@ import java.io.OutputStream;
  */
 class CellOrientation implements OrientationOperation {
     @Override
-    public final OutputStream apply(InputStream documentToSplit, InternalOrientationOptions options) throws Exception {
+    public final OutputStream apply(InputStream documentStream, InternalOrientationOptions options) throws Exception {
         // Mode 0 is portrait and mode 1 landscape.
         int orientation;
         switch (options.getMode()) {
@@ -33,7 +33,7 @@ class CellOrientation implements OrientationOperation {
         }
 
         PresentationLoadOptions loadOptions = new PresentationLoadOptions(options.getFileFormat(), options.getPassword());
-        PresentationLoader document = new PresentationLoader(documentToSplit, loadOptions, true);
+        PresentationLoader document = new PresentationLoader(documentStream, loadOptions, true);
         try {
             document.getInstance().getSlideSize().setOrientation(orientation);
 

@@ -18,10 +18,10 @@ import java.util.Iterator;
  */
 class DiagramOrientation extends DiagramHelper implements OrientationOperation {
     @Override
-    public final OutputStream apply(InputStream documentToSplit, InternalOrientationOptions options) throws Exception {
+    public final OutputStream apply(InputStream documentStream, InternalOrientationOptions options) throws Exception {
         DiagramLoadOptions loadOptions = new DiagramLoadOptions(options.getFileFormat(), options.getPassword());
 
-        DiagramLoader document = new DiagramLoader(documentToSplit, loadOptions, true);
+        DiagramLoader document = new DiagramLoader(documentStream, loadOptions, true);
 
         Iterator iterator = options.getOrCreatePages(document.getInstance().getPages().getCount()).iterator();
         try {

@@ -24,9 +24,9 @@ import java.util.List;
  */
 class LayoutOrientation extends WordsHelper implements OrientationOperation {
     @Override
-    public final OutputStream apply(InputStream documentToSplit, InternalOrientationOptions options) throws Exception {
+    public final OutputStream apply(InputStream documentStream, InternalOrientationOptions options) throws Exception {
         WordsLoadOptions loadOptions = new WordsLoadOptions(options.getFileFormat(), options.getPassword(), false);
-        DocxLoader document = new DocxLoader(documentToSplit, loadOptions, true);
+        DocxLoader document = new DocxLoader(documentStream, loadOptions, true);
         // Keep this order: collector first, then the layout update, then the extractor built on
         // the collector.
         LayoutCollector collector = new LayoutCollector(document.getInstance());

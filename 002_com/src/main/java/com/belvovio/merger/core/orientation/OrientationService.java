@@ -13,14 +13,14 @@ public final class OrientationService {
      * Validates the stream and options first, then dispatches on the file format. The result
      * carries the input's format code, so no format conversion happens here.
      */
-    public final OperationResult process(InputStream documentToSplit, InternalOrientationOptions options) throws Exception {
-        InputValidator.validate(documentToSplit, options);
+    public final OperationResult process(InputStream documentStream, InternalOrientationOptions options) throws Exception {
+        InputValidator.validate(documentStream, options);
         // The current document may have been read to its end by an earlier step.
-        if (documentToSplit.markSupported()) {
-            documentToSplit.reset();
+        if (documentStream.markSupported()) {
+            documentStream.reset();
         }
 
-        OutputStream result = StreamHelper.toResultStream(new OrientationFactory().getOperation(options.getFileFormat()).apply(documentToSplit, options));
+        OutputStream result = StreamHelper.toResultStream(new OrientationFactory().getOperation(options.getFileFormat()).apply(documentStream, options));
         long fileFormat = options.getFileFormat();
         return new OperationResult(result, fileFormat);
     }

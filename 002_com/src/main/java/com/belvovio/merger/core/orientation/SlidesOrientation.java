@@ -19,7 +19,7 @@ import java.io.OutputStream;
  */
 class SlidesOrientation extends PdfDocumentHelper implements OrientationOperation {
     @Override
-    public final OutputStream apply(InputStream documentToSplit, InternalOrientationOptions options) throws Exception {
+    public final OutputStream apply(InputStream documentStream, InternalOrientationOptions options) throws Exception {
         // Mode 0 is portrait and mode 1 landscape.
         boolean landscape;
         switch (options.getMode()) {
@@ -34,7 +34,7 @@ class SlidesOrientation extends PdfDocumentHelper implements OrientationOperatio
         }
 
         PdfLoadOptions loadOptions = new PdfLoadOptions(options.getFileFormat(), options.getPassword());
-        PdfLoader document = new PdfLoader(documentToSplit, loadOptions, true);
+        PdfLoader document = new PdfLoader(documentStream, loadOptions, true);
         try {
             // No selected pages means every page.
             for (int pageNumber : com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List.toJava(

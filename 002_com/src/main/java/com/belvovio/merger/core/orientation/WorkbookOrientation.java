@@ -22,10 +22,10 @@ import java.util.Iterator;
 public class WorkbookOrientation implements OrientationOperation {
 
     @Override
-    public final OutputStream apply(InputStream documentToSplit, InternalOrientationOptions options) throws Exception {
+    public final OutputStream apply(InputStream documentStream, InternalOrientationOptions options) throws Exception {
         CellsLoadOptions loadOptions = new CellsLoadOptions(options.getFileFormat(), options.getPassword());
 
-        Workbook workbook = new WorkbookLoader(documentToSplit, loadOptions, true).getInstance();
+        Workbook workbook = new WorkbookLoader(documentStream, loadOptions, true).getInstance();
         try {
             // Mode 0 maps to orientation 1 and mode 1 to orientation 0. Any other mode throws, but
             // only after the workbook has loaded; the outer finally still disposes it.
