@@ -24,26 +24,24 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
 
     @Override
     protected void applyLayout() {
-        // The class each factory returns is what counts, not its name. Codes 0–43 are each added
-        // once, and any other code fails in getStrategy.
-        strategies.addItem(Long.valueOf(29L), createSlidesStrategy());
-        strategies.addItem(Long.valueOf(30L), createSlidesStrategy());
-        strategies.addItem(Long.valueOf(31L), createSlidesStrategy());
+        // Codes 0–43 are each added once, and any other code fails in getStrategy.
+        strategies.addItem(Long.valueOf(29L), createPresentationStrategy());
+        strategies.addItem(Long.valueOf(30L), createPresentationStrategy());
+        strategies.addItem(Long.valueOf(31L), createPresentationStrategy());
         strategies.addItem(Long.valueOf(32L), createSpreadsheetStrategy());
-        strategies.addItem(Long.valueOf(33L), createSlidesStrategy());
+        strategies.addItem(Long.valueOf(33L), createPresentationStrategy());
 
-        // These codes go to WordsPageMover, because createTiffStrategy returns one.
-        strategies.addItem(Long.valueOf(0L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(1L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(2L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(3L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(4L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(5L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(6L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(7L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(8L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(9L), createTiffStrategy());
-        strategies.addItem(Long.valueOf(10L), createTiffStrategy());
+        strategies.addItem(Long.valueOf(0L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(1L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(2L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(3L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(4L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(5L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(6L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(7L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(8L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(9L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(10L), createWordsStrategy());
         strategies.addItem(Long.valueOf(11L), createSpreadsheetStrategy());
         strategies.addItem(Long.valueOf(12L), createSpreadsheetStrategy());
         strategies.addItem(Long.valueOf(13L), createSpreadsheetStrategy());
@@ -65,16 +63,15 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         strategies.addItem(Long.valueOf(18L), createImageStrategy());
         strategies.addItem(Long.valueOf(19L), createImageStrategy());
 
-        // These codes go to SlidesPageMover, because createWordsStrategy returns one.
-        strategies.addItem(Long.valueOf(34L), createWordsStrategy());
-        strategies.addItem(Long.valueOf(35L), createWordsStrategy());
-        strategies.addItem(Long.valueOf(36L), createWordsStrategy());
-        strategies.addItem(Long.valueOf(37L), createWordsStrategy());
-        strategies.addItem(Long.valueOf(38L), createWordsStrategy());
-        strategies.addItem(Long.valueOf(39L), createWordsStrategy());
-        strategies.addItem(Long.valueOf(40L), createWordsStrategy());
-        strategies.addItem(Long.valueOf(41L), createWordsStrategy());
-        strategies.addItem(Long.valueOf(42L), createWordsStrategy());
+        strategies.addItem(Long.valueOf(34L), createSlidesStrategy());
+        strategies.addItem(Long.valueOf(35L), createSlidesStrategy());
+        strategies.addItem(Long.valueOf(36L), createSlidesStrategy());
+        strategies.addItem(Long.valueOf(37L), createSlidesStrategy());
+        strategies.addItem(Long.valueOf(38L), createSlidesStrategy());
+        strategies.addItem(Long.valueOf(39L), createSlidesStrategy());
+        strategies.addItem(Long.valueOf(40L), createSlidesStrategy());
+        strategies.addItem(Long.valueOf(41L), createSlidesStrategy());
+        strategies.addItem(Long.valueOf(42L), createSlidesStrategy());
 
         strategies.addItem(Long.valueOf(43L), createMarkupStrategy());
     }
@@ -89,14 +86,11 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         return strategies.get_Item(mode);
     }
 
-    private PageMoveStrategy createSlidesStrategy() {
+    private PageMoveStrategy createPresentationStrategy() {
         return new PresentationPageMover();
     }
 
-    /**
-     * Returns WordsPageMover.
-     */
-    private PageMoveStrategy createTiffStrategy() {
+    private PageMoveStrategy createWordsStrategy() {
         return new WordsPageMover();
     }
 
@@ -108,10 +102,7 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
         return new PdfPageMover();
     }
 
-    /**
-     * Returns SlidesPageMover.
-     */
-    private PageMoveStrategy createWordsStrategy() {
+    private PageMoveStrategy createSlidesStrategy() {
         return new SlidesPageMover();
     }
 
