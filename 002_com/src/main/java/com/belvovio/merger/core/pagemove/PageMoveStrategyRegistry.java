@@ -80,10 +80,10 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
      * Unknown codes throw FileTypeNotSupportedException, with the format name in the message,
      * before any document is touched.
      */
-    final public PageMoveStrategy getStrategy(long mode) throws Exception {
-        if (!strategies.containsKey(mode))
-            throw new FileTypeNotSupportedException(StringExtensions.format("Requested move page for '{0}' document type is not supported", FormatNames.getName(mode)));
-        return strategies.get_Item(mode);
+    final public PageMoveStrategy getStrategy(long fileFormat) throws Exception {
+        if (!strategies.containsKey(fileFormat))
+            throw new FileTypeNotSupportedException(StringExtensions.format("Requested move page for '{0}' document type is not supported", FormatNames.getName(fileFormat)));
+        return strategies.get_Item(fileFormat);
     }
 
     private PageMoveStrategy createPresentationStrategy() {
