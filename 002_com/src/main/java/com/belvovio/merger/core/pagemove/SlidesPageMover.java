@@ -34,7 +34,7 @@ public class SlidesPageMover extends DiagramHelper implements PageMoveStrategy {
             // Masters are copied into the new document before any page is added.
             final DiagramLoader rdr = new DiagramLoader();
             try {
-                for (Master master : (Iterable<Master>) loader.getInstance().getMasters())
+                for (Master master : loader.getInstance().getMasters())
                     rdr.getInstance().getMasters().add(master);
 
                 if ( options.getNewPageNumber() == 1 )

@@ -44,7 +44,7 @@ class DiagramSplitter extends PageSplitter {
                 DiagramLoader buffer = new DiagramLoader(true);
 
                 // Every part receives all masters of the source, whatever pages it holds.
-                for (Master master : (Iterable<Master>) loader.getInstance().getMasters()) {
+                for (Master master : loader.getInstance().getMasters()) {
                     buffer.getInstance().getMasters().add(master);
                 }
 
@@ -99,7 +99,7 @@ class DiagramSplitter extends PageSplitter {
                 DiagramLoader resultDiagram = new DiagramLoader();
 
                 // As with ranges, all source masters go into each single-page part.
-                for (Master master : (Iterable<Master>) loader.getInstance().getMasters()) {
+                for (Master master : loader.getInstance().getMasters()) {
                     resultDiagram.getInstance().getMasters().add(master);
                 }
 
