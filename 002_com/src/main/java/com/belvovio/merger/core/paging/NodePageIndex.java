@@ -9,6 +9,7 @@ import com.belvovio.merger.internal.c.a.w.Document;
 import com.belvovio.merger.internal.c.a.w.LayoutCollector;
 import com.belvovio.merger.internal.c.a.w.Node;
 import com.belvovio.merger.internal.c.a.w.NodeCollection;
+import com.belvovio.merger.internal.c.a.w.NodeType;
 
 import java.util.Iterator;
 
@@ -109,7 +110,7 @@ class NodePageIndex {
 
                         // A node spanning several pages is in each of their lists; the contains
                         // check adds it once, at its first page in the range.
-                        if (((needType == 0) || (node.getNodeType() == needType)) && (!result.contains(node))) {
+                        if (((needType == NodeType.ANY) || (node.getNodeType() == needType)) && (!result.contains(node))) {
                             result.add(node);
                         }
                     }
@@ -150,7 +151,7 @@ class NodePageIndex {
 
         pageNodes = new Hashtable();
 
-        for (Node node : (NodeCollection<Node>) getDocument().getChildNodes(0, true)) {
+        for (Node node : (NodeCollection<Node>) getDocument().getChildNodes(NodeType.ANY, true)) {
             if (isExcludedNode(node)) {continue;}
 
             int startPage = getStartPageIndex(node);
@@ -167,7 +168,7 @@ class NodePageIndex {
     }
 
     private static boolean isExcludedNode(Node node) {
-        // Nodes of type 4 and everything inside them stay out of the page map.
-        return node.getNodeType() == 4 || node.getAncestor(4) != null;
+        // Headers, footers and everything inside them stay out of the page map.
+        return node.getNodeType() == NodeType.HEADER_FOOTER || node.getAncestor(NodeType.HEADER_FOOTER) != null;
     }
 }

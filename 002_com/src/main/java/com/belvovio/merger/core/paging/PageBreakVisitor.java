@@ -9,6 +9,7 @@ import com.belvovio.merger.internal.c.a.w.Field;
 import com.belvovio.merger.internal.c.a.w.FieldStart;
 import com.belvovio.merger.internal.c.a.w.Node;
 import com.belvovio.merger.internal.c.a.w.NodeCollection;
+import com.belvovio.merger.internal.c.a.w.NodeType;
 import com.belvovio.merger.internal.c.a.w.Paragraph;
 import com.belvovio.merger.internal.c.a.w.Run;
 import com.belvovio.merger.internal.c.a.w.Section;
@@ -101,15 +102,15 @@ class PageBreakVisitor extends DocumentVisitor {
      * @param section Section which will be observed
      */
     private static void clearFieldFormatting(Section section) throws Exception {
-        for (FieldStart fieldStart : (NodeCollection<FieldStart>) section.getChildNodes(22, true)) {
+        for (FieldStart fieldStart : (NodeCollection<FieldStart>) section.getChildNodes(NodeType.FIELD_START, true)) {
             if (fieldStart.getFieldType() == 13) {
                 final Field field = fieldStart.getField();
                 Node separator = field.getSeparator();
 
                 // Walks in pre-order from the separator up to the field end without leaving the
-                // section; only runs (type 21) have their font cleared.
+                // section; only runs have their font cleared.
                 while ((separator = separator.nextPreOrder(section)) != field.getEnd()) {
-                    if (separator.getNodeType() == 21){((Run)separator).getFont().clearFormatting();}
+                    if (separator.getNodeType() == NodeType.RUN){((Run)separator).getFont().clearFormatting();}
                 }
             }
         }
@@ -152,7 +153,7 @@ class PageBreakVisitor extends DocumentVisitor {
         // Sections are scanned through their body's children, and toArray iterates a fixed copy.
         // Only a child that starts on a later page than the one before is recorded, so a page on
         // which no child begins gets no entry.
-        for (Node child : (startNode.getNodeType() == 2 ? ((Section)startNode).getBody().getChildNodes() : startNode.getChildNodes()).toArray()) {
+        for (Node child : (startNode.getNodeType() == NodeType.SECTION ? ((Section)startNode).getBody().getChildNodes() : startNode.getChildNodes()).toArray()) {
             final int startPage = nodeIndex.getStartPageIndex(child);
             if (startPage > pageIndex) {
                 result.add(child);
@@ -193,14 +194,14 @@ class PageBreakVisitor extends DocumentVisitor {
 
         // Every descendant is pinned to the clone's page, so the page map lists it there and not
         // at its layout position.
-        for (Object node : clone.getChildNodes(0, true)){nodeIndex.setPageRange((Node)node, endPage, endPage);}
+        for (Object node : clone.getChildNodes(NodeType.ANY, true)){nodeIndex.setPageRange((Node)node, endPage, endPage);}
 
         return clone;
     }
 
     private CompositeNode copyPageContent(CompositeNode startNode, Node child, CompositeNode clone, Node endNode, int pageIndex) throws Exception {
-        // Nodes of type 6 copy their children page by page; all others move their trailing children.
-        if (startNode.getNodeType() != 6)
+        // Rows copy their children page by page; all others move their trailing children.
+        if (startNode.getNodeType() != NodeType.ROW)
             clone = moveNodesTo(startNode, clone, endNode);
         else
             copyNodesOnPage(startNode, child, clone, pageIndex);
@@ -222,7 +223,7 @@ class PageBreakVisitor extends DocumentVisitor {
                 target.appendChild(node);
             } else if (curPageIndex == pageIndex) {
                 target.appendChild(node.deepClone(false));
-                if (target.getLastChild().getNodeType() != 7){((CompositeNode)target.getLastChild()).appendChild(((CompositeNode)node).getFirstChild().deepClone(false));}
+                if (target.getLastChild().getNodeType() != NodeType.CELL){((CompositeNode)target.getLastChild()).appendChild(((CompositeNode)node).getFirstChild().deepClone(false));}
             }
         }
     }
@@ -231,7 +232,7 @@ class PageBreakVisitor extends DocumentVisitor {
         CompositeNode destinationContainer = destination;
 
         // A section is cloned whole and its body receives the moved nodes.
-        if (source.getNodeType() == 2) {
+        if (source.getNodeType() == NodeType.SECTION) {
             // The deep clone keeps the section's own settings; the clone passed in is not used for
             // sections.
             destination = (CompositeNode)source.deepClone(true);

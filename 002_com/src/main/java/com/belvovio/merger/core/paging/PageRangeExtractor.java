@@ -2,6 +2,7 @@ package com.belvovio.merger.core.paging;
 
 import com.belvovio.merger.internal.c.a.w.Document;
 import com.belvovio.merger.internal.c.a.w.LayoutCollector;
+import com.belvovio.merger.internal.c.a.w.NodeType;
 import com.belvovio.merger.internal.c.a.w.Section;
 
 import java.util.Iterator;
@@ -45,8 +46,8 @@ public class PageRangeExtractor {
         // A clone without children gives a document with no sections, into which only the matching
         // sections are imported, deeply, below.
         Document extractedPages = (Document) getDocument().deepClone(false);
-        // Node type 2: only sections are collected
-        Iterator sections = nodeIndex.getNodesInPageRange(startPage, endPage, 2).iterator();
+        // Only sections are collected
+        Iterator sections = nodeIndex.getNodesInPageRange(startPage, endPage, NodeType.SECTION).iterator();
         while (sections.hasNext()) {
             extractedPages.appendChild(extractedPages.importNode((Section) sections.next(), true));
         }
