@@ -13,6 +13,7 @@ import com.belvovio.merger.internal.c.a.w.NodeType;
 import com.belvovio.merger.internal.c.a.w.Paragraph;
 import com.belvovio.merger.internal.c.a.w.Run;
 import com.belvovio.merger.internal.c.a.w.Section;
+import com.belvovio.merger.internal.c.a.w.VisitorAction;
 
 /**
  * Splits paragraphs and sections that span several pages into one node per page.
@@ -49,7 +50,7 @@ class PageBreakVisitor extends DocumentVisitor {
             }
         }
 
-        return 0;
+        return VisitorAction.CONTINUE;
     }
 
     /**
@@ -60,7 +61,7 @@ class PageBreakVisitor extends DocumentVisitor {
      */
     @Override
     public int visitSectionEnd(Section section) throws Exception {
-        if (!spansMultiplePages(section)) {return 0;}
+        if (!spansMultiplePages(section)) {return VisitorAction.CONTINUE;}
 
         // This runs before the split, while each field's runs still lie in this section; the walk
         // in clearFieldFormatting is bounded by the section.
@@ -73,7 +74,7 @@ class PageBreakVisitor extends DocumentVisitor {
         // The body takes over the page range of its section.
         nodeIndex.setPageRange(section.getBody(), nodeIndex.getStartPageIndex(section), nodeIndex.getEndPageIndex(section));
 
-        return 0;
+        return VisitorAction.CONTINUE;
     }
 
     /**
