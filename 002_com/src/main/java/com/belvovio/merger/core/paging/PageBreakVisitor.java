@@ -179,10 +179,9 @@ class PageBreakVisitor extends DocumentVisitor {
     private CompositeNode cloneForPage(CompositeNode startNode, Node endNode) throws Exception {
         CompositeNode clone = (CompositeNode)startNode.deepClone(false);
 
-        final Node child = endNode;
         final int pageIndex = nodeIndex.getStartPageIndex(startNode);
 
-        clone = copyPageContent(startNode, child, clone, endNode, pageIndex);
+        clone = copyPageContent(startNode, endNode, clone, endNode, pageIndex);
         // Inserting directly after the original, with the page list reversed, leaves the clones in
         // page order.
         startNode.getParentNode().insertAfter(clone, startNode);
