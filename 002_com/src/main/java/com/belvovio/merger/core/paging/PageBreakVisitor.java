@@ -81,7 +81,7 @@ class PageBreakVisitor extends DocumentVisitor {
      * Restarts the page numbering in the section at each page break.
      */
     private void restartSectionNumbering(Section section) throws Exception {
-        for (Section page : (Iterable<Section>) splitIntoPages((CompositeNode) section)) {
+        for (Section page : (Iterable<Section>) splitIntoPages(section)) {
             page.getPageSetup().setSectionStart(2);
             page.getPageSetup().setRestartPageNumbering(true);
             // Each clone's starting number is the original's plus its offset in the document's
@@ -216,7 +216,7 @@ class PageBreakVisitor extends DocumentVisitor {
     private void copyNodesOnPage(CompositeNode source, Node startNode, CompositeNode target, int pageIndex) throws Exception {
         final int startPage = nodeIndex.getStartPageIndex(startNode);
         for (Node node : source.getChildNodes().toArray()) {
-            final int curPageIndex = nodeIndex.getStartPageIndex((Node)node);
+            final int curPageIndex = nodeIndex.getStartPageIndex(node);
 
             if (curPageIndex == startPage) {
                 target.getLastChild().remove();
