@@ -101,10 +101,10 @@ class NodePageIndex {
 
         for (int pageIndex = startPage; pageIndex <= endPage; pageIndex++) {
             if ((pageNodes.containsKey(pageIndex))) {
-                Iterator pageNode = ((ArrayList) pageNodes.get_Item(pageIndex)).iterator();
+                Iterator iterator = ((ArrayList) pageNodes.get_Item(pageIndex)).iterator();
                 try {
-                    while (pageNode.hasNext()) {
-                        Node node = (Node) pageNode.next();
+                    while (iterator.hasNext()) {
+                        Node node = (Node) iterator.next();
                         // Nodes detached from the tree after the map was built are skipped.
                         if (node.getParentNode() == null) {continue;}
 
@@ -115,8 +115,8 @@ class NodePageIndex {
                         }
                     }
                 } finally {
-                    if (Operators.is(pageNode, IDisposable.class))
-                        ((IDisposable) pageNode).dispose();
+                    if (Operators.is(iterator, IDisposable.class))
+                        ((IDisposable) iterator).dispose();
                 }
             }
         }
