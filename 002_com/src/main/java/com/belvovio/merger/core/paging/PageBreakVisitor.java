@@ -106,12 +106,12 @@ class PageBreakVisitor extends DocumentVisitor {
         for (FieldStart fieldStart : (NodeCollection<FieldStart>) section.getChildNodes(NodeType.FIELD_START, true)) {
             if (fieldStart.getFieldType() == 13) {
                 final Field field = fieldStart.getField();
-                Node separator = field.getSeparator();
+                Node node = field.getSeparator();
 
                 // Walks in pre-order from the separator up to the field end without leaving the
                 // section; only runs have their font cleared.
-                while ((separator = separator.nextPreOrder(section)) != field.getEnd()) {
-                    if (separator.getNodeType() == NodeType.RUN){((Run)separator).getFont().clearFormatting();}
+                while ((node = node.nextPreOrder(section)) != field.getEnd()) {
+                    if (node.getNodeType() == NodeType.RUN){((Run)node).getFont().clearFormatting();}
                 }
             }
         }
