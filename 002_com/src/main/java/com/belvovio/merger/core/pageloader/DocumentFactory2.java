@@ -22,10 +22,10 @@ class DocumentFactory2
 		documentInfo.setExtension(FormatNames.getFormatName(loadOptions.getFileFormat()));
 		documentInfo.setPassword(loadOptions.getPassword());
 		// Read the whole stream to measure its size, then rewind it
-		byte[] bufferSize = org.apache.commons.io.IOUtils.toByteArray(stream);
+		byte[] content = org.apache.commons.io.IOUtils.toByteArray(stream);
 		stream.reset();
 		// The size is the number of bytes read from that position to the end.
-		documentInfo.setSize(bufferSize.length);
+		documentInfo.setSize(content.length);
 		documentInfo.setPages(new ArrayList<PageInfo2>());
 
 		return documentInfo;
