@@ -91,64 +91,54 @@ final class FormatConverterRegistry extends LayoutHelperBase {
     public final PageRenderer getConverter(long fileType) throws Exception
     { 
 
-        PageRenderer converter = null;
         // Checks for the key first so an unknown type produces the descriptive exception rather
         // than a lookup result.
         if (!converters.containsKey(fileType))
         {
             throw new FileTypeNotSupportedException(StringExtensions.format("Requested image operation for '{0}' document type is not supported", FormatNames.getName(fileType)));
         }
-        // The primitive code is boxed to Long to match the dictionary's key type.
-        converter = converters.get_Item((Long)fileType);
-        return converter;
+        return converters.get_Item(fileType);
     }
 
     private PageRenderer createPageConverter()
     { 
 
-        PageConverter converter = new PageConverter();
-        return converter;
+        return new PageConverter();
     }
 
     private PageRenderer createDocumentConverter()
     { 
 
-        DocumentConverter converter = new DocumentConverter();
-        return converter;
+        return new DocumentConverter();
     }
 
     private PageRenderer createPresentationConverter()
     { 
 
-        PresentationRenderer converter = new PresentationRenderer();
-        return converter;
+        return new PresentationRenderer();
     }
 
     private PageRenderer createSpreadsheetConverter()
     { 
-        SpreadsheetRenderer converter = new SpreadsheetRenderer();
-        return converter;
+        return new SpreadsheetRenderer();
     }
 
     private PageRenderer createDiagramConverter()
     { 
 
-        DiagramRenderer converter = new DiagramRenderer();
-        return converter;
+        return new DiagramRenderer();
     }
 
     private PageRenderer createArchiveConverter()
     { 
 
-        ArchiveConverter converter = new ArchiveConverter();
-        return converter;
+        return new ArchiveConverter();
     }
 
     private PageRenderer createRasterConverter()
     { 
 
-        PageConverter converter = new PageConverter();
-        return converter;
+        return new PageConverter();
     }
 
 }
