@@ -67,8 +67,7 @@ class DiagramRenderer implements PageRenderer {
 
     private DiagramLoadOptions loadOptions(InternalPreviewOptions options)
     {
-        DiagramLoadOptions opt = new DiagramLoadOptions(options.getFileFormat(), options.getPassword());
-        return opt;
+        return new DiagramLoadOptions(options.getFileFormat(), options.getPassword());
     }
 
     /**
