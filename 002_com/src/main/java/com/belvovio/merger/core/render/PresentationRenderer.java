@@ -35,19 +35,19 @@ class PresentationRenderer implements PageRenderer {
         Presentation presentation = loader.getInstance();
         // The thumbnail size defaults to the slide size cut to whole pixels. For example, a width
         // of 720.9 becomes 720.
-        java.awt.Dimension encFormat = new java.awt.Dimension(
+        java.awt.Dimension thumbnailSize = new java.awt.Dimension(
                 (int) presentation.getSlideSize().getSize().getWidth(),
                 (int) presentation.getSlideSize().getSize().getHeight());
 
         // The slide size is replaced only when both requested width and height are positive.
         if (options.getWidth() > 0 && options.getHeight() > 0) {
-            encFormat = new java.awt.Dimension(options.getWidth(), options.getHeight());
+            thumbnailSize = new java.awt.Dimension(options.getWidth(), options.getHeight());
         }
 
         java.util.List<PageOutput> images = new ArrayList<>();
         // Indexes are 1-based and are chosen against the slide count. Index 1 reads slide 0.
         for (int index : options.getPageNumbers(presentation.getSlides().size())) {
-            BufferedImage thumb = presentation.getSlides().get_Item(index - 1).getThumbnail(encFormat);
+            BufferedImage thumb = presentation.getSlides().get_Item(index - 1).getThumbnail(thumbnailSize);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             // The format name is lowercased for ImageIO writer lookup. If no writer matches,
             // ImageIO.write returns false and the page keeps an empty stream.
