@@ -8,6 +8,7 @@ import com.belvovio.merger.core.loaders.options.WordsLoadOptions;
 import com.belvovio.merger.internal.c.a.w.Document;
 import com.belvovio.merger.internal.c.a.w.HtmlSaveOptions;
 import com.belvovio.merger.internal.c.a.w.LayoutCollector;
+import com.belvovio.merger.internal.c.a.w.SaveFormat;
 import com.belvovio.merger.internal.c.a.w.SaveOptions;
 import com.belvovio.merger.internal.c.a.w.TxtSaveOptions;
 import com.belvovio.merger.licensing.License;
@@ -39,8 +40,7 @@ public abstract class WordsHelper {
         int format = FormatCodes.toWordsSaveFormat(fileFormat);
         SaveOptions saveOptions;
 
-        // 70 is the plain-text save format
-        if (format == 70 && charset != Charset.defaultCharset()) {
+        if (format == SaveFormat.TEXT && charset != Charset.defaultCharset()) {
             // Plain text with a charset other than the default instance gets text options carrying
             // that encoding.
             saveOptions = new TxtSaveOptions();
