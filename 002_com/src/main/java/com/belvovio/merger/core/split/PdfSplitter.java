@@ -29,8 +29,8 @@ public class PdfSplitter extends PageSplitter {
         PdfLoadOptions currentOptions = new PdfLoadOptions(fileFormat, password);
         PdfLoader loader = new PdfLoader(stream, currentOptions, true);
         try {
-            Integer[] lines = getLineBoundaries(pages, loader.getPagesCount());
-            for (int i = 1; i < lines.length; i++) {
+            Integer[] boundaries = getLineBoundaries(pages, loader.getPagesCount());
+            for (int i = 1; i < boundaries.length; i++) {
                 // Not licensed
                 if (result.getItems().size() >= 3 && !License.isLicensed()) {
                     // Unlicensed use stops adding parts after the third; remaining ranges are
@@ -44,7 +44,7 @@ public class PdfSplitter extends PageSplitter {
                 try {
                     // j runs over one-based page numbers, up to but not including the next
                     // boundary.
-                    for (int j = lines[i - 1]; j < lines[i]; j++) {
+                    for (int j = boundaries[i - 1]; j < boundaries[i]; j++) {
                         // Copy page content from source document to new document.
                         Page page = loader.getInstance().getPages().get_Item(j);
                         buffer.getInstance().getPages().add(page);
