@@ -47,21 +47,21 @@ public class DocumentSplitter extends PageSplitter {
 
                 // Each part has its own document, disposed in the finally block even if saving
                 // fails.
-                OneNoteLoader wbl = new OneNoteLoader(true);
+                OneNoteLoader part = new OneNoteLoader(true);
                 try {
                     for (int n = indexes[i - 1]; n < indexes[i]; n++) {
                         // Copy page content from source document to new document.
                         Page page = pageList.get(n);
                         // A deep clone is appended, so the source page stays in its document for
                         // later parts.
-                        wbl.getInstance().appendChildLast(page.deepClone(true));
+                        part.getInstance().appendChildLast(page.deepClone(true));
                     }
 
-                    OperationResult item = toResultItem(wbl.getInstance(), fileFormat);
+                    OperationResult item = toResultItem(part.getInstance(), fileFormat);
                     sr.getItems().addItem(item);
                 } finally {
-                    if (wbl != null) {
-                        wbl.dispose();
+                    if (part != null) {
+                        part.dispose();
                     }
                 }
             }
@@ -98,19 +98,19 @@ public class DocumentSplitter extends PageSplitter {
 
                 // Page numbers are one-based and the page list is indexed from 0, hence pageN - 1
                 // below.
-                OneNoteLoader wbl = new OneNoteLoader(true);
+                OneNoteLoader part = new OneNoteLoader(true);
                 try {
                     // Copy page content from source document to new document.
                     Page page = pageList.get(pageN - 1);
-                    wbl.getInstance().appendChildLast(page.deepClone(true));
+                    part.getInstance().appendChildLast(page.deepClone(true));
 
-                    OperationResult item = toResultItem(wbl.getInstance(), fileFormat);
+                    OperationResult item = toResultItem(part.getInstance(), fileFormat);
                     // Only exact-page parts record their one-based page number.
                     item.setPageNumber(pageN);
                     sr.getItems().addItem(item);
                 } finally {
-                    if (wbl != null) {
-                        wbl.dispose();
+                    if (part != null) {
+                        part.dispose();
                     }
                 }
             }
