@@ -129,12 +129,12 @@ public class StreamConverter
 					// The size is read from a copy of the source bytes, so the page image is read
 					// from a fresh stream over the same bytes (or over the PNG made from SVGZ).
 					inputStream = new ByteArrayInputStream(svgzPngStream != null ? svgzPngStream.toByteArray() : imageBytes);
-					PdfLoader loaderHT = new PdfLoader(true);
+					PdfLoader loaderPdf = new PdfLoader(true);
 			        try 
 			        {
 			        	// All margins are zero and the page takes the image's width and height, so
 			        	// the image fills the page exactly.
-			        	com.belvovio.merger.internal.c.a.pd.Page newPage = loaderHT.getInstance().getPages().add();
+			        	com.belvovio.merger.internal.c.a.pd.Page newPage = loaderPdf.getInstance().getPages().add();
 			        	newPage.getPageInfo().getMargin().setBottom(0);
 			            newPage.getPageInfo().getMargin().setTop(0);
 			            newPage.getPageInfo().getMargin().setLeft(0);
@@ -145,22 +145,22 @@ public class StreamConverter
 			            {	
 			            
 			            }
-			            com.belvovio.merger.internal.c.a.pd.Image htmlImage = new com.belvovio.merger.internal.c.a.pd.Image();			           
+			            com.belvovio.merger.internal.c.a.pd.Image image = new com.belvovio.merger.internal.c.a.pd.Image();			           
 			            // Only SVG sets a file type on the image; other formats keep the image's
 			            // default.
 			            if (sourceFileType == com.belvovio.merger.domain.FileType.SVG)
 			            {
-			            	htmlImage.setFileType(1);			                
+			            	image.setFileType(1);			                
 			            }
-			            htmlImage.setImageStream(inputStream);
-			            newPage.getParagraphs().add(htmlImage);
+			            image.setImageStream(inputStream);
+			            newPage.getParagraphs().add(image);
 			            com.belvovio.merger.internal.c.a.pd.SaveFormat saveFormat  =  FormatCodes.toPdfSaveFormat(targetFormatId);			            
-			            loaderHT.getInstance().save(outputStream, saveFormat);
+			            loaderPdf.getInstance().save(outputStream, saveFormat);
 			        } finally 
 			        {
-			        	if (loaderHT != null) 
+			        	if (loaderPdf != null) 
 			        	{
-			        		loaderHT.dispose();
+			        		loaderPdf.dispose();
 			        	}
 			        }         
 				}
@@ -177,8 +177,8 @@ public class StreamConverter
 					PdfLoadOptions pdfLoadOptions = new PdfLoadOptions(sourceFormatId,password);
 					PdfLoader loaderPdf = new PdfLoader(inputStream,pdfLoadOptions,false);
 
-					com.belvovio.merger.internal.c.a.pd.SaveFormat saveFormats = FormatCodes.toPdfSaveFormat(targetFormatId);
-					loaderPdf.getInstance().save(outputStream, saveFormats);
+					com.belvovio.merger.internal.c.a.pd.SaveFormat saveFormat = FormatCodes.toPdfSaveFormat(targetFormatId);
+					loaderPdf.getInstance().save(outputStream, saveFormat);
 					break;
 				}
 			//Diagram
@@ -186,8 +186,8 @@ public class StreamConverter
 				{
 					DiagramLoadOptions diagramLoadOptions = new DiagramLoadOptions(sourceFormatId,password);
 					DiagramLoader loaderDiagram = new DiagramLoader(inputStream, diagramLoadOptions, false);
-					int i = FormatCodes.toDiagramSaveFormat(targetFormatId);
-					loaderDiagram.getInstance().save(outputStream, i);
+					int saveFormat = FormatCodes.toDiagramSaveFormat(targetFormatId);
+					loaderDiagram.getInstance().save(outputStream, saveFormat);
 
 					break;
 				}
@@ -195,8 +195,8 @@ public class StreamConverter
 				{
 					PageLoadOptions pageLoadOptions = new PageLoadOptions(sourceFormatId,password);
 					OneNoteLoader loaderPageDocument = new OneNoteLoader(inputStream, pageLoadOptions, false);
-					int i = FormatCodes.toDiagramSaveFormat(targetFormatId);
-					loaderPageDocument.getInstance().save(outputStream, i);
+					int saveFormat = FormatCodes.toDiagramSaveFormat(targetFormatId);
+					loaderPageDocument.getInstance().save(outputStream, saveFormat);
 
 					break;
 				}
@@ -221,7 +221,7 @@ public class StreamConverter
 		        		 // then the loader.
 		        		 try
 		        		 {
-		        		        AudioStreamHolder WavStream = new AudioStreamHolder(
+		        		        AudioStreamHolder wavStream = new AudioStreamHolder(
 		        		               loaderWav.getInstance().getStream(), loaderWav.getInstance().getFormat());
 		        		        try
 		        		        {
@@ -229,8 +229,8 @@ public class StreamConverter
 		        		        }
 		        		        finally
 		        		        {
-		        		        	if (WavStream != null)
-		        		        		((IDisposable) WavStream).dispose();
+		        		        	if (wavStream != null)
+		        		        		((IDisposable) wavStream).dispose();
 		        		        }
 		        		 }
 		        		 finally
