@@ -28,7 +28,6 @@ import com.belvovio.merger.domain.options.interfaces.IPageSelectionOptions;
 import com.belvovio.merger.exceptions.FileTypeNotSupportedException;
 import com.belvovio.merger.internal.c.a.i.Rectangle;
 import com.belvovio.merger.internal.c.a.i.imageoptions.PngOptions;
-import com.belvovio.merger.internal.c.a.ms.System.IDisposable;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
 import com.belvovio.merger.internal.c.a.ms.lang.Operators;
 
@@ -230,7 +229,7 @@ public class StreamConverter
 		        		        finally
 		        		        {
 		        		        	if (wavStream != null)
-		        		        		((IDisposable) wavStream).dispose();
+		        		        		wavStream.dispose();
 		        		        }
 		        		 }
 		        		 finally
