@@ -15,34 +15,34 @@ import java.util.List;
 class PageRange implements IPager
 {
   
-  private int pStartPage;
+  private int startPage;
   
   public final int getStartPage() {
-    return pStartPage;
+    return startPage;
   }
   
   private void setStartPage(int value) {
-    pStartPage = value;
+    startPage = value;
   }
   
-  private int pEndPage;
+  private int endPage;
   
   public final int getEndPage() {
-    return pEndPage;
+    return endPage;
   }
   
   private void setEndPage(int value) {
-    pEndPage = value;
+    endPage = value;
   }
   
-  private int pMode;
+  private int mode;
   
   public final int getMode() {
-    return pMode;
+    return mode;
   }
   
   private void setMode(int value) {
-    pMode = value;
+    mode = value;
   }
   
   public PageRange(int startPage, int endPage, int mode) throws Exception {
