@@ -99,8 +99,8 @@ public class PreviewOptions extends PageOptions implements IPreviewOptions
   }
   
   @Public
-  public PreviewOptions(String outputPath, int mode, int startPage, int endPage, int pageRange) throws Exception {
-    super(startPage, endPage, pageRange);
+  public PreviewOptions(String outputPath, int mode, int startPage, int endPage, int rangeMode) throws Exception {
+    super(startPage, endPage, rangeMode);
     init(mode);
     getFileNameOptions().setOutputPath(outputPath);
   }
@@ -129,8 +129,8 @@ public class PreviewOptions extends PageOptions implements IPreviewOptions
   }
   
   @Public
-  public PreviewOptions(PageStreamFactory pageStreamFactory, int mode, int startPage, int endPage, int pageRange) throws Exception {
-    super(startPage, endPage, pageRange);
+  public PreviewOptions(PageStreamFactory pageStreamFactory, int mode, int startPage, int endPage, int rangeMode) throws Exception {
+    super(startPage, endPage, rangeMode);
     init(mode);
     applyFactory(pageStreamFactory);
   }

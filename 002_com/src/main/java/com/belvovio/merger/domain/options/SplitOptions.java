@@ -67,8 +67,8 @@ public class SplitOptions extends PageOptions implements ISplitOptions
   }
   
   @Public
-  public SplitOptions(int mode, int startPage, int endPage, int pageRange) throws Exception {
-    super(startPage, endPage, pageRange);
+  public SplitOptions(int mode, int startPage, int endPage, int rangeMode) throws Exception {
+    super(startPage, endPage, rangeMode);
     init(mode);
   }
   
@@ -100,16 +100,16 @@ public class SplitOptions extends PageOptions implements ISplitOptions
   }
   
   @Public
-  public SplitOptions(String outputPath, int startPage, int endPage, Integer pageRange) throws Exception {
-    // pageRange is unboxed as an argument to super, so a null value throws a NullPointerException
+  public SplitOptions(String outputPath, int startPage, int endPage, Integer rangeMode) throws Exception {
+    // rangeMode is unboxed as an argument to super, so a null value throws a NullPointerException
     // before the base range is built.
-    super(startPage, endPage, pageRange.intValue());
+    super(startPage, endPage, rangeMode.intValue());
     initWithPath(0, outputPath);
   }
   
   @Public
-  public SplitOptions(String outputPath, int mode, int startPage, int endPage, int pageRange) throws Exception {
-    super(startPage, endPage, pageRange);
+  public SplitOptions(String outputPath, int mode, int startPage, int endPage, int rangeMode) throws Exception {
+    super(startPage, endPage, rangeMode);
     initWithPath(mode, outputPath);
   }
   
@@ -149,16 +149,16 @@ public class SplitOptions extends PageOptions implements ISplitOptions
   }
   
   @Public
-  public SplitOptions(SplitStreamFactory splitStreamFactory, int startPage, int endPage, Integer pageRange) throws Exception {
-    // A null pageRange throws a NullPointerException on unboxing before the base constructor runs.
-    super(startPage, endPage, pageRange.intValue());
+  public SplitOptions(SplitStreamFactory splitStreamFactory, int startPage, int endPage, Integer rangeMode) throws Exception {
+    // A null rangeMode throws a NullPointerException on unboxing before the base constructor runs.
+    super(startPage, endPage, rangeMode.intValue());
     init(0);
     applyFactory(splitStreamFactory);
   }
   
   @Public
-  public SplitOptions(SplitStreamFactory splitStreamFactory, int mode, int startPage, int endPage, int pageRange) throws Exception {
-    super(startPage, endPage, pageRange);
+  public SplitOptions(SplitStreamFactory splitStreamFactory, int mode, int startPage, int endPage, int rangeMode) throws Exception {
+    super(startPage, endPage, rangeMode);
     init(mode);
     applyFactory(splitStreamFactory);
   }
