@@ -174,14 +174,14 @@ public class PreviewOptions extends PageOptions implements IPreviewOptions
   /**
    * Gets a path to preview image for specific page number.
    * @param pageNumber Number of page whose preview path is requested.
-   * @param outputPath The path to save output preview.
+   * @param extension The extension of the preview image.
    * @return Path to preview image for page with specific number.
    */
   @Override
   @Public
-  public final String getPathByPageNumber(int pageNumber, String outputPath) {
+  public final String getPathByPageNumber(int pageNumber, String extension) {
     // Building the path is left entirely to the PreviewResult created in init.
-    return getFileNameOptions().getPathByPageNumber(pageNumber, outputPath);
+    return getFileNameOptions().getPathByPageNumber(pageNumber, extension);
   }
   /**
    *  Gets PageStreamFactory to be used to generate pages streams

@@ -208,15 +208,15 @@ public class SplitOptions extends PageOptions implements ISplitOptions
   /**
    * Gets a path to split result item for specific index.
    * @param index Index of split result item whose path is requested.
-   * @param outputPath The path to save output split result items.
+   * @param extension The extension of the split result item.
    * @return Path to split result item with specific index.
    */
   @Override
   @Public
-  public final String getPathByIndex(int index, String outputPath) {
+  public final String getPathByIndex(int index, String extension) {
     // Delegates to the SplitResult built in init, which every constructor calls, so it is never
     // null here.
-    return getFileNaming().getPathByIndex(index, outputPath);
+    return getFileNaming().getPathByIndex(index, extension);
   }
   /**
    * Gets SplitStreamFactory to be used to generate split streams
