@@ -21,7 +21,6 @@ public final class OrientationService {
         }
 
         OutputStream result = StreamHelper.toResultStream(new OrientationFactory().getOperation(options.getFileFormat()).apply(documentStream, options));
-        long fileFormat = options.getFileFormat();
-        return new OperationResult(result, fileFormat);
+        return new OperationResult(result, options.getFileFormat());
     }
 }
