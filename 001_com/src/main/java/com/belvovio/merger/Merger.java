@@ -1101,10 +1101,10 @@ public class Merger
             long size = ((ByteArrayOutputStream) result.getStream()).size();
             Metered.recordUsage(size);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("ExtractPages: completed.");
@@ -1131,10 +1131,10 @@ public class Merger
             long size = ((ByteArrayOutputStream) result.getStream()).size();
             Metered.recordUsage(size);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("AddPassword: completed.");
@@ -1157,10 +1157,10 @@ public class Merger
             PasswordProcessor passwordManager = new PasswordProcessor();
             return passwordManager.process(getStream(), format);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("IsPasswordSet: completed.");
@@ -1185,10 +1185,10 @@ public class Merger
             long size = ((ByteArrayOutputStream)result.getStream()).size();
             Metered.recordUsage(size);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("RemovePassword: completed.");
@@ -1216,10 +1216,10 @@ public class Merger
             long size = ((ByteArrayOutputStream) result.getStream()).size();
             Metered.recordUsage(size);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("UpdatePassword: completed.");
@@ -1247,10 +1247,10 @@ public class Merger
             long size = ((ByteArrayOutputStream) result.getStream()).size();
             Metered.recordUsage(size);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("ChangeOrientation: completed.");
@@ -1278,10 +1278,10 @@ public class Merger
             long size = ((ByteArrayOutputStream) result.getStream()).size();
             Metered.recordUsage(size);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("MovePage: completed.");
@@ -1309,10 +1309,10 @@ public class Merger
             long size = ((ByteArrayOutputStream) result.getStream()).size();
             Metered.recordUsage(size);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("RemovePages: completed.");
@@ -1340,10 +1340,10 @@ public class Merger
             long size = ((ByteArrayOutputStream) result.getStream()).size();
             Metered.recordUsage(size);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("SwapPages: completed.");
@@ -1372,10 +1372,10 @@ public class Merger
             long size = ((ByteArrayOutputStream) result.getStream()).size();
             Metered.recordUsage(size);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("RotatePages: completed.");
@@ -1402,10 +1402,10 @@ public class Merger
                 getStream().reset();
             }
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("GetDocumentInfo: completed.");
@@ -1473,10 +1473,10 @@ public class Merger
             }
             Metered.recordUsage(fileSize);
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("GeneratePreview: completed.");
@@ -1500,10 +1500,10 @@ public class Merger
             // joins first.
             this.save(document, new SaveOptions(getLoadOptions().getType()));
         }
-        catch (Exception exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (Exception e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("Save: completed.");
@@ -1596,10 +1596,10 @@ public class Merger
             }
             this.save(filePath, new SaveOptions(getLoadOptions().getType()));
         }
-        catch (RuntimeException exception) {
-            Exception exception1 = BelvoVioMergerException.getException(exception);
-            getLogger().error(exception1.getMessage(), exception1);
-            throw exception1;
+        catch (RuntimeException e) {
+            Exception exception = BelvoVioMergerException.getException(e);
+            getLogger().error(exception.getMessage(), exception);
+            throw exception;
         }
         finally {
             getLogger().trace("Save: completed.");
