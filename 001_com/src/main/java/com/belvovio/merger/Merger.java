@@ -1389,13 +1389,13 @@ public class Merger
     @Public
     public final IDocumentInfo getDocumentInfo() throws Exception {
         flushJoins();
-        IDocumentInfo IDocumentInfo;
+        IDocumentInfo documentInfo;
         getLogger().trace("GetDocumentInfo: started.");
         try {
             InternalLoadOptions internalLoadOptions = OptionsMapper.toInternalOptions(getLoadOptions());
             DocumentPageReader infoLoader = new DocumentPageReader();
             DocumentInfo2 basicInfo = infoLoader.readPages(getStream(), internalLoadOptions);
-            IDocumentInfo = DocumentConverter.getDocumentInfo(getLoadOptions(), basicInfo);
+            documentInfo = DocumentConverter.getDocumentInfo(getLoadOptions(), basicInfo);
             // Rewinds the current stream after the info loader read it, so later operations see
             // the whole document.
             if (getStream().markSupported()) {
@@ -1410,7 +1410,7 @@ public class Merger
         finally {
             getLogger().trace("GetDocumentInfo: completed.");
         }
-        return IDocumentInfo;
+        return documentInfo;
     }
 
     /**
