@@ -555,7 +555,7 @@ public class Merger
                 // The row results are joined the same way a second time; a single row is used
                 // directly. groupColumns is never empty because groupRows always holds at least
                 // the first item.
-                ProcessedStream Result = groupColumns.size() > 1
+                ProcessedStream result = groupColumns.size() > 1
                     ? new ImageJoiner().join(List.toJava(groupColumns), new JoinGroupOptions(((ProcessedStream) groupColumns.get_Item(0)).getFileFormat(), ((ProcessedStream) groupColumns.get_Item(1)).getSegmentIndex()))
                     : (ProcessedStream) groupColumns.get_Item(0);
                 // Layout: "index,position,column" for every joined item, items separated by '|'
@@ -567,8 +567,8 @@ public class Merger
                         concat += "|";
                     }
                 }
-                Result.setLabel(concat);
-                storeJoinResult(Result);
+                result.setLabel(concat);
+                storeJoinResult(result);
             }
             finally {
                 // Pending image items are dropped even if the join fails, so a retry needs them to
