@@ -959,9 +959,9 @@ public class Merger
                 while (it.hasNext()) {
                     PageInfo page = (PageInfo) it.next();
                     long fileFormat = FileFormatMapper.getFormatCode(page.getDocument().getType());
-                    List page2 = new List();
-                    page2.addItem(page.getNumber());
-                    documentsNew.addItem(new DocumentReader(page.getDocument().getStream(), fileFormat, page.getDocument().getPassword(), page2));
+                    List pageNumbers = new List();
+                    pageNumbers.addItem(page.getNumber());
+                    documentsNew.addItem(new DocumentReader(page.getDocument().getStream(), fileFormat, page.getDocument().getPassword(), pageNumbers));
                 }
             } finally {
                 if (Operators.is(it, IDisposable.class)) {
