@@ -997,7 +997,7 @@ public class Merger
             SplitProcessor splitter = new SplitProcessor();
             SplitResult result = splitter.split(getStream(), options);
             for (int i = 0; i < result.getItems().size(); i++) {
-                OperationResult part = (OperationResult) result.getItems().get_Item(i);
+                OperationResult part = result.getItems().get_Item(i);
                 int index = i;
                 // File naming uses the part's page number when it is positive, otherwise its
                 // zero-based position. A part at position 2 with page number 5 is saved under
@@ -1051,7 +1051,7 @@ public class Merger
             SplitProcessor splitter = new SplitProcessor();
             SplitResult result = splitter.split(getStream(), options);
             for (int i = 0; i < result.getItems().size(); i++) {
-                OperationResult part = (OperationResult) result.getItems().get_Item(i);
+                OperationResult part = result.getItems().get_Item(i);
                 if (splitOptions.getSplitStreamFactory() != null) {
                     OutputStream destination = splitOptions.getSplitStreamFactory().createSplitStream(i);
                     try {
@@ -1541,7 +1541,7 @@ public class Merger
         }
         if (pdfStream != null)
         {
-            StreamCopier.copy((ByteArrayOutputStream) pdfStream, document);
+            StreamCopier.copy(pdfStream, document);
         }
         else
         {
