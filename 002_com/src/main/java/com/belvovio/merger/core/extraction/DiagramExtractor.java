@@ -26,7 +26,7 @@ public class DiagramExtractor extends DiagramHelper implements ExtractionOperati
         try {
             DiagramLoader diagram = new DiagramLoader();
             // Copies all masters of the source, not only those used by the selected pages.
-            for (Master master : (Iterable<Master>) document.getInstance().getMasters()) {
+            for (Master master : document.getInstance().getMasters()) {
                 diagram.getInstance().getMasters().add(master);
             }
 
