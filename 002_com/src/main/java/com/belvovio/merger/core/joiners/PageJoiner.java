@@ -34,7 +34,7 @@ final class PageJoiner extends DiagramHelper implements Joiner {
             // Appended pages get IDs above the highest ID already in the new diagram so none
             // collide, e.g. a highest ID of 0 makes the pages 1, 2, 3 and so on.
             int currentMaxPageId = 0;
-            for (Page page : (Iterable<Page>) resultInstance.getInstance().getPages()) {
+            for (Page page : resultInstance.getInstance().getPages()) {
                 currentMaxPageId = currentMaxPageId > page.getID() ? currentMaxPageId : page.getID();
             }
 
@@ -46,7 +46,7 @@ final class PageJoiner extends DiagramHelper implements Joiner {
                 // Masters of later documents are not copied.
                 if (i == 0)
                 {
-                    for (Master currentMaster : (Iterable<Master>) sourceInstance.getInstance().getMasters()) {
+                    for (Master currentMaster : sourceInstance.getInstance().getMasters()) {
                         resultInstance.getInstance().getMasters().add(currentMaster);
                     }
                 }
