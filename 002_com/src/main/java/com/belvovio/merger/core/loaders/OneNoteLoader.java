@@ -54,7 +54,7 @@ public class OneNoteLoader extends BaseLoader<Document, PageLoadOptions> {
     }
 
     public int getPagesCount() {
-        return ((Document) this.getInstance()).getChildNodes(Page.class).size();
+        return this.getInstance().getChildNodes(Page.class).size();
     }
 
     private void load(boolean skipLicenseCheck) throws Exception {
