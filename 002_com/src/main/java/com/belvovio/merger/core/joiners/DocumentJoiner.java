@@ -34,7 +34,7 @@ public class DocumentJoiner extends PageDocumentHelper implements Joiner {
                 DocumentReader document = (DocumentReader) documentIterator.next();
                 // Every source is loaded with the result format, not the document's own format.
                 PageLoadOptions loadOptions = new PageLoadOptions(resultFileFormat, document.getPassword());
-                List pagesList = ((Document) new OneNoteLoader(document.getStream(), loadOptions, false).getInstance())
+                List pagesList = new OneNoteLoader(document.getStream(), loadOptions, false).getInstance()
                         .getChildNodes(Page.class);
                 // Page numbers are 1-based. A number outside 1..size fails on the list lookup
                 // below.
