@@ -40,7 +40,7 @@ public class PdfLoader extends BaseLoader<Document, PdfLoadOptions> {
     private boolean _disposed;
 
     private PdfLoadOptions getLoadOptions() {
-        return (PdfLoadOptions)Operators.as(this.loadOptions, PdfLoadOptions.class);
+        return Operators.as(this.loadOptions, PdfLoadOptions.class);
     }
 
     Document getCollectionDocument() {
@@ -191,7 +191,7 @@ public class PdfLoader extends BaseLoader<Document, PdfLoadOptions> {
             // collection return null.
             if (disposing && this.getCollectionDocument() != null) {
                 this.getCollectionDocument().dispose();
-                this.setCollection((Document)null);
+                this.setCollection(null);
             }
 
             this._disposed = true;
