@@ -66,7 +66,7 @@ public class ArchiveContainerImpl implements ArchiveContainer
 					{
 						while (true)
 						{
-							org.apache.commons.compress.archivers.tar.TarArchiveEntry entry = (org.apache.commons.compress.archivers.tar.TarArchiveEntry) inputStream.getNextEntry();
+							org.apache.commons.compress.archivers.tar.TarArchiveEntry entry = inputStream.getNextEntry();
 							if (entry == null)
 							{
 								break;
