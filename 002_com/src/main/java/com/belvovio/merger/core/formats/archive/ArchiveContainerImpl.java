@@ -61,7 +61,6 @@ public class ArchiveContainerImpl implements ArchiveContainer
 				org.apache.commons.compress.archivers.tar.TarArchiveInputStream inputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, org.apache.commons.compress.archivers.tar.TarArchiveInputStream.class);
 				if (inputStream != null)
 				{
-					Object obj = null;
 					try
 					{
 						while (true)
@@ -103,7 +102,6 @@ public class ArchiveContainerImpl implements ArchiveContainer
 				ZipArchiveInputStream inputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, ZipArchiveInputStream.class);
 				if (inputStream != null)
 				{
-					Object obj = null;
 					try
 					{
 						while (true)
