@@ -157,13 +157,13 @@ public class ArchiveContainerImpl implements ArchiveContainer
 				try
 				{
 					org.apache.commons.compress.archivers.tar.TarArchiveOutputStream outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, org.apache.commons.compress.archivers.tar.TarArchiveOutputStream.class);
-					byte[] memStream = org.apache.commons.compress.utils.IOUtils.toByteArray(stream);
-					java.io.InputStream tempStream = new java.io.ByteArrayInputStream(memStream);
+					byte[] content = org.apache.commons.compress.utils.IOUtils.toByteArray(stream);
+					java.io.InputStream tempStream = new java.io.ByteArrayInputStream(content);
 
 					org.apache.commons.compress.archivers.tar.TarArchiveEntry entry = new org.apache.commons.compress.archivers.tar.TarArchiveEntry(entryName);
 					// The size is set before putArchiveEntry so the header carries the exact
 					// length, e.g. 2500 bytes.
-					entry.setSize(memStream.length);
+					entry.setSize(content.length);
 
 					outputStream.putArchiveEntry(entry);
 					byte[] buffer = new byte[1024];
@@ -190,13 +190,13 @@ public class ArchiveContainerImpl implements ArchiveContainer
 				try
 				{
 					ZipArchiveOutputStream outputStream = com.belvovio.merger.internal.c.a.ms.lang.Operators.as(source, ZipArchiveOutputStream.class);
-					byte[] memStream = org.apache.commons.compress.utils.IOUtils.toByteArray(stream);
-					java.io.InputStream tempStream = new java.io.ByteArrayInputStream(memStream);
+					byte[] content = org.apache.commons.compress.utils.IOUtils.toByteArray(stream);
+					java.io.InputStream tempStream = new java.io.ByteArrayInputStream(content);
 
 					ZipArchiveEntry entry = new ZipArchiveEntry(entryName);
 					// The size is set before putArchiveEntry so the header carries the exact
 					// length.
-					entry.setSize(memStream.length);
+					entry.setSize(content.length);
 
 					outputStream.putArchiveEntry(entry);
 					byte[] buffer = new byte[1024];
