@@ -76,14 +76,14 @@ public class InternalPagedOptions extends InternalLoadOptions
     InternalPagedOptions()
     {}
 
-    InternalPagedOptions(long documentGuid, String password)
+    InternalPagedOptions(long fileFormat, String password)
     {
-        super(documentGuid, password);
+        super(fileFormat, password);
     }
 
-    public InternalPagedOptions(long documentGuid, String password, int[] pageNumbers)
+    public InternalPagedOptions(long fileFormat, String password, int[] pageNumbers)
     {
-        super(documentGuid, password);
+        super(fileFormat, password);
         // The given numbers become the page range, and getPageList reads them back later.
         setPageRange(new PageRangeArray(pageNumbers));
     }
