@@ -38,21 +38,21 @@ public class ImageJoiner implements StreamJoiner {
     /**
      * Joins a list of streams of image documents to one.
      * @param processedStreams A list of streams with pages.
-     * @param resultLabel Join options.
+     * @param options Join options.
      * @return A joined document as a stream.
      */
-    public ProcessedStream join(List<ProcessedStream> processedStreams, JoinGroupOptions resultLabel) throws Exception {
+    public ProcessedStream join(List<ProcessedStream> processedStreams, JoinGroupOptions options) throws Exception {
         TruncationHelper.trimItems(processedStreams);
         // Items are trimmed before joining, so the order and canvas size apply to the trimmed
         // list.
-        return joinWithOrder(processedStreams, resultLabel.getOrder(), resultLabel);
+        return joinWithOrder(processedStreams, options.getOrder(), options);
     }
 
-    static ProcessedStream joinWithOrder(List<ProcessedStream> processedStreams, int order, JoinGroupOptions resultLabel) throws Exception        {
+    static ProcessedStream joinWithOrder(List<ProcessedStream> processedStreams, int order, JoinGroupOptions options) throws Exception        {
         // A single stream is returned as is, without re-encoding. An empty list throws here.
         ProcessedStream result = processedStreams.get(0);
         if (processedStreams.size() > 1) {
-            result = joinImages(processedStreams, order, resultLabel);
+            result = joinImages(processedStreams, order, options);
         }
         return result;
     }
@@ -62,7 +62,7 @@ public class ImageJoiner implements StreamJoiner {
      * 100x50 and 200x80 give a 300x80 canvas. Any other order value sums neither, and all images
      * are drawn at (0, 0).
      */
-    public static ProcessedStream joinImages(List<ProcessedStream> images, int order, JoinGroupOptions resultLabel) throws Exception {
+    public static ProcessedStream joinImages(List<ProcessedStream> images, int order, JoinGroupOptions options) throws Exception {
         int resultHeight = 0;
         int resultWidth = 0;
         int m = 0;
@@ -91,24 +91,24 @@ public class ImageJoiner implements StreamJoiner {
         ByteArrayOutputStream resultStream = new ByteArrayOutputStream();
         // Formats 47 and 48 (TIF, TIFF) are re-rendered after drawing and build the canvas as
         // format 45.
-        boolean tiffOutput = resultLabel.getFileFormat() == 47L;
-        boolean tiff8Output = resultLabel.getFileFormat() == 48L;
+        boolean tiffOutput = options.getFileFormat() == 47L;
+        boolean tiff8Output = options.getFileFormat() == 48L;
         boolean mayContainVector = tiffOutput
                 || tiff8Output
-                || resultLabel.getFileFormat() == 47L
-                || resultLabel.getFileFormat() == 48L;
+                || options.getFileFormat() == 47L
+                || options.getFileFormat() == 48L;
 
         // Nothing has been written to resultStream yet; the canvas size comes from resultWidth and
         // resultHeight.
         ImageLoadOptions loadOpt = mayContainVector
                 ? new ImageLoadOptions(45L, new ByteArrayInputStream(resultStream.toByteArray()))
-                : new ImageLoadOptions(resultLabel.getFileFormat(), new ByteArrayInputStream(resultStream.toByteArray()));
+                : new ImageLoadOptions(options.getFileFormat(), new ByteArrayInputStream(resultStream.toByteArray()));
 
         ImageLoader instance = new ImageLoader(loadOpt, resultWidth, resultHeight, true);
         try
         {
             Graphics g = new Graphics(instance.getInstance());
-            Color actualResultColor = Color.fromJava(resultLabel.getBackgroundColor());
+            Color actualResultColor = Color.fromJava(options.getBackgroundColor());
             // The canvas is filled first so uncovered areas show the background, e.g. the 30 rows
             // under the 50-high image in the 300x80 case.
             g.clear(com.belvovio.merger.internal.c.a.i.Color.fromArgb(actualResultColor.toArgb()));
@@ -128,7 +128,7 @@ public class ImageJoiner implements StreamJoiner {
 
         if (tiffOutput || tiff8Output) {
             // The drawn image is re-encoded into the requested TIFF format.
-            resultStream = (ByteArrayOutputStream)renderWithOptions(new ByteArrayInputStream(resultStream.toByteArray()), resultLabel.getFileFormat());
+            resultStream = (ByteArrayOutputStream)renderWithOptions(new ByteArrayInputStream(resultStream.toByteArray()), options.getFileFormat());
         }
 
         // The format is detected from the content (-1); the segment count is the number of images
