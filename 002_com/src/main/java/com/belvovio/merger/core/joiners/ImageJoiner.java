@@ -65,8 +65,8 @@ public class ImageJoiner implements StreamJoiner {
     public static ProcessedStream joinImages(List<ProcessedStream> images, int order, JoinGroupOptions options) throws Exception {
         int resultHeight = 0;
         int resultWidth = 0;
-        int m = 0;
-        int n = 0;
+        int x = 0;
+        int y = 0;
         List<LabeledImage> extractedFrames = new ArrayList<>();
 
         Iterator imageIterator = images.iterator();
@@ -114,10 +114,10 @@ public class ImageJoiner implements StreamJoiner {
             g.clear(com.belvovio.merger.internal.c.a.i.Color.fromArgb(actualResultColor.toArgb()));
 
             for (LabeledImage image : extractedFrames) {
-                // m is x and n is y; only the coordinate along the join axis advances.
-                drawImage(g, image.getImage(), new Point(m, n), mayContainVector, false);
-                m = order == 0 ? m + image.getImage().getWidth() : m;
-                n = order == 1 ? n + image.getImage().getHeight() : n;
+                // Only the coordinate along the join axis advances.
+                drawImage(g, image.getImage(), new Point(x, y), mayContainVector, false);
+                x = order == 0 ? x + image.getImage().getWidth() : x;
+                y = order == 1 ? y + image.getImage().getHeight() : y;
             }
             instance.getInstance().save(resultStream);
         } finally {
