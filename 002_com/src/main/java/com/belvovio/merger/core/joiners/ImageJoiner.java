@@ -128,7 +128,7 @@ public class ImageJoiner implements StreamJoiner {
 
         if (tiffOutput || tiff8Output) {
             // The drawn image is re-encoded into the requested TIFF format.
-            resultStream = (ByteArrayOutputStream)renderWithOptions(new ByteArrayInputStream(resultStream.toByteArray()), options.getFileFormat());
+            resultStream = renderWithOptions(new ByteArrayInputStream(resultStream.toByteArray()), options.getFileFormat());
         }
 
         // The format is detected from the content (-1); the segment count is the number of images
