@@ -15,17 +15,17 @@ public interface PasswordOperation {
     /**
      * Protects the document with getNewPassword(); getPassword() is the one it is opened with.
      */
-    OutputStream addPassword(InputStream in, InternalAddPasswordOptions o) throws Exception;
+    OutputStream addPassword(InputStream in, InternalAddPasswordOptions options) throws Exception;
 
     /**
      * Saves the document, opened with getPassword(), without a password.
      */
-    OutputStream removePassword(InputStream in, InternalLoadOptions o) throws Exception;
+    OutputStream removePassword(InputStream in, InternalLoadOptions options) throws Exception;
 
     /**
      * Opens the document with getPassword() and protects it with getNewPassword() instead.
      */
-    OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions o) throws Exception;
+    OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions options) throws Exception;
 
     boolean isPasswordSet(InputStream in) throws Exception;
 }

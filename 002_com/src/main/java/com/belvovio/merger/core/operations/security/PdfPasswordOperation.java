@@ -20,18 +20,18 @@ import java.io.OutputStream;
 class PdfPasswordOperation extends PdfDocumentHelper implements PasswordOperation {
 
     @Override
-    public OutputStream addPassword(InputStream in, InternalAddPasswordOptions o) throws Exception {
-        return save(in, o, o.getNewPassword());
+    public OutputStream addPassword(InputStream in, InternalAddPasswordOptions options) throws Exception {
+        return save(in, options, options.getNewPassword());
     }
 
     @Override
-    public OutputStream removePassword(InputStream in, InternalLoadOptions o) throws Exception {
-        return save(in, o, null);
+    public OutputStream removePassword(InputStream in, InternalLoadOptions options) throws Exception {
+        return save(in, options, null);
     }
 
     @Override
-    public OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions o) throws Exception {
-        return save(in, o, o.getNewPassword());
+    public OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions options) throws Exception {
+        return save(in, options, options.getNewPassword());
     }
 
     /**
@@ -51,8 +51,8 @@ class PdfPasswordOperation extends PdfDocumentHelper implements PasswordOperatio
      * Opens the document, protects it with the new password, or without one (null) drops its
      * protection, then trims and saves it in its own format.
      */
-    private OutputStream save(InputStream in, InternalLoadOptions o, String newPassword) throws Exception {
-        PdfLoader loader = new PdfLoader(in, new PdfLoadOptions(o.getFileFormat(), o.getPassword()), true);
+    private OutputStream save(InputStream in, InternalLoadOptions options, String newPassword) throws Exception {
+        PdfLoader loader = new PdfLoader(in, new PdfLoadOptions(options.getFileFormat(), options.getPassword()), true);
         try {
             // The loader decrypts a document it opens with a password, except on its sampled
             // path; removing the password decrypts it here as well.
@@ -63,7 +63,7 @@ class PdfPasswordOperation extends PdfDocumentHelper implements PasswordOperatio
             }
 
             trimPages(loader.getInstance());
-            return savePdf(loader.getInstance(), o.getFileFormat());
+            return savePdf(loader.getInstance(), options.getFileFormat());
         } finally {
             loader.dispose();
         }

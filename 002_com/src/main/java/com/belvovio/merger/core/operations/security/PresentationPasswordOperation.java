@@ -20,18 +20,18 @@ import java.io.OutputStream;
 class PresentationPasswordOperation implements PasswordOperation {
 
     @Override
-    public OutputStream addPassword(InputStream in, InternalAddPasswordOptions o) throws Exception {
-        return save(in, o, o.getNewPassword());
+    public OutputStream addPassword(InputStream in, InternalAddPasswordOptions options) throws Exception {
+        return save(in, options, options.getNewPassword());
     }
 
     @Override
-    public OutputStream removePassword(InputStream in, InternalLoadOptions o) throws Exception {
-        return save(in, o, null);
+    public OutputStream removePassword(InputStream in, InternalLoadOptions options) throws Exception {
+        return save(in, options, null);
     }
 
     @Override
-    public OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions o) throws Exception {
-        return save(in, o, o.getNewPassword());
+    public OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions options) throws Exception {
+        return save(in, options, options.getNewPassword());
     }
 
     /**
@@ -46,8 +46,8 @@ class PresentationPasswordOperation implements PasswordOperation {
      * Opens the presentation, encrypts it with the new password, or without one (null) removes its
      * encryption, then trims and saves it in its own format.
      */
-    private OutputStream save(InputStream in, InternalLoadOptions o, String newPassword) throws Exception {
-        PresentationLoader loader = new PresentationLoader(in, new PresentationLoadOptions(o.getFileFormat(), o.getPassword()), true);
+    private OutputStream save(InputStream in, InternalLoadOptions options, String newPassword) throws Exception {
+        PresentationLoader loader = new PresentationLoader(in, new PresentationLoadOptions(options.getFileFormat(), options.getPassword()), true);
         try {
             ProtectionManager protection = loader.getInstance().getProtectionManager();
             if (newPassword != null) {
@@ -57,7 +57,7 @@ class PresentationPasswordOperation implements PasswordOperation {
             }
 
             PresentationHelper.trimSlides(loader.getInstance());
-            return PresentationHelper.savePresentation(loader.getInstance(), o.getFileFormat());
+            return PresentationHelper.savePresentation(loader.getInstance(), options.getFileFormat());
         } finally {
             loader.dispose();
         }

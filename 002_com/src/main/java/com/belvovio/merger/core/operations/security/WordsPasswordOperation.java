@@ -24,18 +24,18 @@ import java.io.OutputStream;
 class WordsPasswordOperation extends WordsHelper implements PasswordOperation {
 
     @Override
-    public OutputStream addPassword(InputStream in, InternalAddPasswordOptions o) throws Exception {
-        return save(in, o, o.getNewPassword());
+    public OutputStream addPassword(InputStream in, InternalAddPasswordOptions options) throws Exception {
+        return save(in, options, options.getNewPassword());
     }
 
     @Override
-    public OutputStream removePassword(InputStream in, InternalLoadOptions o) throws Exception {
-        return save(in, o, null);
+    public OutputStream removePassword(InputStream in, InternalLoadOptions options) throws Exception {
+        return save(in, options, null);
     }
 
     @Override
-    public OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions o) throws Exception {
-        return save(in, o, o.getNewPassword());
+    public OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions options) throws Exception {
+        return save(in, options, options.getNewPassword());
     }
 
     /**
@@ -50,12 +50,12 @@ class WordsPasswordOperation extends WordsHelper implements PasswordOperation {
      * Opens the document, then trims it and saves it in its own format with the new password, or
      * without one (null), which drops the protection.
      */
-    private OutputStream save(InputStream in, InternalLoadOptions o, String newPassword) throws Exception {
-        DocxLoader loader = new DocxLoader(in, new WordsLoadOptions(o.getFileFormat(), o.getPassword()), true);
+    private OutputStream save(InputStream in, InternalLoadOptions options, String newPassword) throws Exception {
+        DocxLoader loader = new DocxLoader(in, new WordsLoadOptions(options.getFileFormat(), options.getPassword()), true);
         try {
             Document document = trimToFirstPages(loader.getInstance());
 
-            SaveOptions saveOptions = SaveOptionsFactory.createWordsSaveOptions(FormatCodes.toWordsSaveFormat(o.getFileFormat()), newPassword, null);
+            SaveOptions saveOptions = SaveOptionsFactory.createWordsSaveOptions(FormatCodes.toWordsSaveFormat(options.getFileFormat()), newPassword, null);
 
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             document.save(stream, saveOptions);

@@ -20,18 +20,18 @@ import java.io.OutputStream;
 class WorkbookPasswordOperation implements PasswordOperation {
 
     @Override
-    public OutputStream addPassword(InputStream in, InternalAddPasswordOptions o) throws Exception {
-        return save(in, o, o.getNewPassword());
+    public OutputStream addPassword(InputStream in, InternalAddPasswordOptions options) throws Exception {
+        return save(in, options, options.getNewPassword());
     }
 
     @Override
-    public OutputStream removePassword(InputStream in, InternalLoadOptions o) throws Exception {
-        return save(in, o, StringExtensions.Empty);
+    public OutputStream removePassword(InputStream in, InternalLoadOptions options) throws Exception {
+        return save(in, options, StringExtensions.Empty);
     }
 
     @Override
-    public OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions o) throws Exception {
-        return save(in, o, o.getNewPassword());
+    public OutputStream updatePassword(InputStream in, InternalUpdatePasswordOptions options) throws Exception {
+        return save(in, options, options.getNewPassword());
     }
 
     /**
@@ -46,13 +46,13 @@ class WorkbookPasswordOperation implements PasswordOperation {
      * Opens the workbook, sets its open password (empty: none), then trims and saves it in its own
      * format.
      */
-    private OutputStream save(InputStream in, InternalLoadOptions o, String newPassword) throws Exception {
-        WorkbookLoader loader = new WorkbookLoader(in, new CellsLoadOptions(o.getFileFormat(), o.getPassword()), true);
+    private OutputStream save(InputStream in, InternalLoadOptions options, String newPassword) throws Exception {
+        WorkbookLoader loader = new WorkbookLoader(in, new CellsLoadOptions(options.getFileFormat(), options.getPassword()), true);
         try {
             loader.getInstance().getSettings().setPassword(newPassword);
 
             WorkbookHelper.trimWorksheets(loader.getInstance());
-            return WorkbookHelper.saveWorkbook(loader.getInstance(), o.getFileFormat());
+            return WorkbookHelper.saveWorkbook(loader.getInstance(), options.getFileFormat());
         } finally {
             loader.dispose();
         }
