@@ -18,19 +18,19 @@ import java.io.OutputStream;
 class PdfRotateOperation extends PdfDocumentHelper implements RotateOperation {
 
     @Override
-    public OutputStream rotate(InputStream in, RotatePagesOptions o) throws Exception {
-        PdfLoader loader = new PdfLoader(in, new PdfLoadOptions(o.getFileFormat(), o.getPassword()), true);
+    public OutputStream rotate(InputStream in, RotatePagesOptions options) throws Exception {
+        PdfLoader loader = new PdfLoader(in, new PdfLoadOptions(options.getFileFormat(), options.getPassword()), true);
         try {
             // No selected pages means every page; a page listed twice turns twice.
-            java.util.List<Integer> pages = List.toJava(o.getOrCreatePages(loader.getInstance().getPages().size()));
+            java.util.List<Integer> pages = List.toJava(options.getOrCreatePages(loader.getInstance().getPages().size()));
             for (int pageNumber : pages) {
                 Page page = loader.getInstance().getPages().get_Item(pageNumber);
-                page.setRotate(Rotation.fromAngle(page.getRotate().getAngle() + o.getAngle()));
+                page.setRotate(Rotation.fromAngle(page.getRotate().getAngle() + options.getAngle()));
             }
-            o.setProcessedPageCount(pages.size());
+            options.setProcessedPageCount(pages.size());
 
             trimPages(loader.getInstance());
-            return savePdf(loader.getInstance(), o.getFileFormat());
+            return savePdf(loader.getInstance(), options.getFileFormat());
         } finally {
             loader.dispose();
         }

@@ -13,5 +13,5 @@ public interface RotateOperation {
     /**
      * Rotates the selected pages (all pages when none are selected) by getAngle() degrees.
      */
-    OutputStream rotate(InputStream in, RotatePagesOptions o) throws Exception;
+    OutputStream rotate(InputStream in, RotatePagesOptions options) throws Exception;
 }
