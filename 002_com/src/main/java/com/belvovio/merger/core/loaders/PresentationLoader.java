@@ -53,7 +53,7 @@ public class PresentationLoader extends BaseLoader<Presentation, PresentationLoa
 
     private void load(boolean skipLicenseCheck) throws Exception {
         // Only null counts as no password, so an empty string is treated as a supplied password.
-        boolean isPasswordRequired = this.getLoadOptions().getPassword() != null;
+        boolean isPasswordProvided = this.getLoadOptions().getPassword() != null;
 
         try {
             if (SampleRate.getStandardRate().shouldSample() && (((150 << 18 | 0xe) ^ 5)
@@ -72,7 +72,7 @@ public class PresentationLoader extends BaseLoader<Presentation, PresentationLoa
                 this.setInstance(DocumentFactories.loadPresentation(this.stream, this.getLoadOptions().getLoadOptions(), skip));
             }
         } catch (InvalidPasswordException e) {
-            if (isPasswordRequired) {
+            if (isPasswordProvided) {
                 throw new InvalidPasswordException(this.fileName);
             }
 
