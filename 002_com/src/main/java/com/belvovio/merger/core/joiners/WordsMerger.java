@@ -37,10 +37,10 @@ final public class WordsMerger extends WordsHelper implements Joiner {
                 final DocumentReader item = inputDocuments.get(i);
                 // Null entries in the list are skipped.
                 if ( item != null) {
-                    WordJoinSettings wordsMode = null;
+                    WordJoinSettings wordSettings = null;
                     // This is true only when the options are WordJoinSettings with mode 1. In that
                     // case the first appended section of this input gets section start 0.
-                    boolean contCapt = false;
+                    boolean continuous = false;
 
                     final WordsLoadOptions loadOptions = new WordsLoadOptions(
                             inputDocuments.get(i).getFileFormat(),
@@ -53,8 +53,8 @@ final public class WordsMerger extends WordsHelper implements Joiner {
                             false);
                     try {
                         if ( inputDocuments.get(i).getOptions() instanceof WordJoinSettings ) {
-                            wordsMode = (WordJoinSettings) inputDocuments.get(i).getOptions();
-                            contCapt = wordsMode != null && wordsMode.getMode() == 1;
+                            wordSettings = (WordJoinSettings) inputDocuments.get(i).getOptions();
+                            continuous = wordSettings != null && wordSettings.getMode() == 1;
                         }
 
                         // The page count is computed once. It drives both the whole-document
@@ -63,7 +63,7 @@ final public class WordsMerger extends WordsHelper implements Joiner {
 
                         //shortcut for entire document
                         if ( inputDocuments.get(i).coversAllPages(pageCount) ) {
-                            if ( contCapt && inputDoc.getInstance().getFirstSection() != null )
+                            if ( continuous && inputDoc.getInstance().getFirstSection() != null )
                                 inputDoc.getInstance().getFirstSection().getPageSetup().setSectionStart(0);
 
                             loader.getInstance().appendDocument(inputDoc.getInstance(), 1);
@@ -75,10 +75,10 @@ final public class WordsMerger extends WordsHelper implements Joiner {
 
                         // Keep this order: attach the collector, update the page layout, then
                         // build the extractor from the collector.
-                        final LayoutCollector layoutEnum = new LayoutCollector(inputDoc.getInstance());
+                        final LayoutCollector layoutCollector = new LayoutCollector(inputDoc.getInstance());
 
                         inputDoc.getInstance().updatePageLayout();
-                        final PageRangeExtractor layoutExtractor = new PageRangeExtractor(layoutEnum);
+                        final PageRangeExtractor layoutExtractor = new PageRangeExtractor(layoutCollector);
 
                         final com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List.Enumerator enumerator = pageNumbers.iterator();
                         try {
@@ -86,7 +86,7 @@ final public class WordsMerger extends WordsHelper implements Joiner {
                             // Only the first extracted page gets section start 0.
                             for (int index = 0; index < pageNumbers.size(); index++) {
                                 final Document singlePageDoc = layoutExtractor.extractPage((Integer) pageNumbers.get(index));
-                                if (index == 0 && contCapt && singlePageDoc.getFirstSection() != null)
+                                if (index == 0 && continuous && singlePageDoc.getFirstSection() != null)
                                     singlePageDoc.getFirstSection().getPageSetup().setSectionStart(0);
                                 loader.getInstance().appendDocument(singlePageDoc, 1);
                             }
