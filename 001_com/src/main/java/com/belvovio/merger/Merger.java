@@ -348,8 +348,8 @@ public class Merger
                 if (fileType != FileType.Unknown && fileType != newFileType) {
                     filteredFileType = newFileType;
                     byte[] bytes = IOUtils.toByteArray(document);
-                    OutputStream stream = StreamConverter.convert(new ByteArrayInputStream(bytes), fileType, newFileType, loadOptions.getPassword());
-                    this.stream = new ByteArrayInputStream(((ByteArrayOutputStream) stream).toByteArray());
+                    OutputStream convertedStream = StreamConverter.convert(new ByteArrayInputStream(bytes), fileType, newFileType, loadOptions.getPassword());
+                    this.stream = new ByteArrayInputStream(((ByteArrayOutputStream) convertedStream).toByteArray());
                 }
             }
             // Reached when no conversion ran. A known type taken from the path is used as given.
