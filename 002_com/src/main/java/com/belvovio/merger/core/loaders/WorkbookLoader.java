@@ -105,7 +105,7 @@ public class WorkbookLoader extends BaseLoader<Workbook, CellsLoadOptions> {
         } catch (CellsException ex) {
             // Code 8 is handled as a password failure: with a password given it is reported as
             // incorrect, without one as required.
-            final boolean incorrectPassword = ex.getCode() == 8;
+            final boolean incorrectPassword = ex.getCode() == CellsException.INCORRECT_PASSWORD;
 
             if (incorrectPassword) {
                 if (hasPassword) {
@@ -116,7 +116,7 @@ public class WorkbookLoader extends BaseLoader<Workbook, CellsLoadOptions> {
             } else {
                 // Code 4 maps to an unsupported file type; any other code maps to a corrupted
                 // file.
-                if (ex.getCode() == 4)
+                if (ex.getCode() == CellsException.FILE_FORMAT)
                     throw new FileTypeNotSupportedException(extension);
 
                 throw new FileCorruptedException(fileName);
