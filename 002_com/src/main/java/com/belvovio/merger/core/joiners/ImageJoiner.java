@@ -207,18 +207,18 @@ public class ImageJoiner implements StreamJoiner {
         }
     }
 
-    private static LabeledImage[] extractFrames(ProcessedStream p) {
+    private static LabeledImage[] extractFrames(ProcessedStream processedStream) {
         List frameList = new ArrayList();
         // The stream's output must be a ByteArrayOutputStream, or this cast fails.
-        ImageLoader instance = new ImageLoader(new ByteArrayInputStream(((ByteArrayOutputStream)p.getOutput()).toByteArray()), true);
+        ImageLoader instance = new ImageLoader(new ByteArrayInputStream(((ByteArrayOutputStream)processedStream.getOutput()).toByteArray()), true);
 
-        TiffImage tImage = Operators.as(instance.getInstance(), TiffImage.class);
-        if (tImage != null) {
+        TiffImage tiffImage = Operators.as(instance.getInstance(), TiffImage.class);
+        if (tiffImage != null) {
             // For TIFF only the first frame is active, so the other frames are not drawn.
-            tImage.setActiveFrame(tImage.getFrames()[0]); //setting the first frame as default one
+            tiffImage.setActiveFrame(tiffImage.getFrames()[0]); //setting the first frame as default one
         }
 
-        frameList.add(new LabeledImage(instance.getInstance(), p.getLabel()));
+        frameList.add(new LabeledImage(instance.getInstance(), processedStream.getLabel()));
         return (LabeledImage[])frameList.toArray(new LabeledImage[0]);
     }
 }
