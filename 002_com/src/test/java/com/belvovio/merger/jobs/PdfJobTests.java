@@ -47,7 +47,7 @@ public class PdfJobTests {
 
     private static final String PASSWORD = "secret";
 
-    // 1. Load
+    // Load
 
     @Test
     public void aLockedPdfNeedsTheRightPassword() throws Exception {
@@ -59,7 +59,7 @@ public class PdfJobTests {
                         .extractPages(new ExtractOptions(new int[]{1})));
     }
 
-    // 2. Join
+    // Join
 
     @Test
     public void joinTakesTheSelectedPagesInTheirOrder() throws Exception {
@@ -114,7 +114,7 @@ public class PdfJobTests {
         }
     }
 
-    // 4. Import
+    // Import
 
     @Test
     public void importDocumentAttachesTheDocument() throws Exception {
@@ -136,7 +136,7 @@ public class PdfJobTests {
         }
     }
 
-    // 5. Page builder
+    // Page builder
 
     @Test
     public void pageBuilderPicksPagesOfTheJoinedDocuments() throws Exception {
@@ -153,7 +153,7 @@ public class PdfJobTests {
 
 
 
-    // 13. Orientation
+    // Orientation
 
     @Test
     public void changeOrientationTurnsOnlyTheSelectedPages() throws Exception {
@@ -172,7 +172,7 @@ public class PdfJobTests {
 
 
 
-    // 19. Previews
+    // Previews
 
     @Test
     public void previewRendersTheSelectedPages() throws Exception {
@@ -187,7 +187,7 @@ public class PdfJobTests {
         }
     }
 
-    // 20. Save
+    // Save
 
     @Test
     public void saveWithAutoTaggingTagsThePdf() throws Exception {

@@ -93,7 +93,7 @@ public class SpreadsheetPresentationJobTests {
         return new Merger(new ByteArrayInputStream(document), new LoadOptions(type, password));
     }
 
-    // 8. Extract pages
+    // Extract pages
 
     @Test
     public void extractKeepsTheSelectedSheetsInSelectionOrder() throws Exception {
@@ -103,7 +103,7 @@ public class SpreadsheetPresentationJobTests {
         assertEquals(sheets(saved(merger)), Arrays.asList("A 4", "A 2"));
     }
 
-    // 13. Orientation (workbooks already had theirs)
+    // Orientation (of workbooks: in CoreJobTests)
 
     @Test
     public void changeOrientationTurnsTheWholePresentation() throws Exception {
@@ -119,7 +119,7 @@ public class SpreadsheetPresentationJobTests {
         assertEquals(slideSize(saved(again)), new Dimension(720, 540));
     }
 
-    // 14. Move
+    // Move
 
     @Test
     public void movePagePutsTheSheetAtItsNewNumberUnprotected() throws Exception {
@@ -136,7 +136,7 @@ public class SpreadsheetPresentationJobTests {
         assertEquals(slides(saved(ppt)), Arrays.asList("P 1", "P 3", "P 2"));
     }
 
-    // 15. Remove pages
+    // Remove pages
 
     @Test
     public void removePagesKeepsTheOtherSheetsAndSlides() throws Exception {
@@ -149,7 +149,7 @@ public class SpreadsheetPresentationJobTests {
         assertEquals(slides(saved(presentation)), Arrays.asList("A 2", "A 4", "A 5"));
     }
 
-    // 16. Swap pages
+    // Swap pages
 
     @Test
     public void swapPagesExchangesTwoSheetsOrSlides() throws Exception {
@@ -162,7 +162,7 @@ public class SpreadsheetPresentationJobTests {
         assertEquals(slides(saved(presentation)), Arrays.asList("A 2", "A 1", "A 3"));
     }
 
-    // 9.-12. Passwords
+    // Passwords
 
     @Test
     public void addPasswordProtectsAWorkbook() throws Exception {

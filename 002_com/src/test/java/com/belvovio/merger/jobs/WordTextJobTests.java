@@ -121,7 +121,7 @@ public class WordTextJobTests {
         return sectionBreak;
     }
 
-    // 6. Split
+    // Split
 
     @Test
     public void splitBeyondTheLastPageFails() throws Exception {
@@ -131,7 +131,7 @@ public class WordTextJobTests {
         assertEquals(error.getMessage(), "Split number could not be more than page or line count.");
     }
 
-    // 9.-12. Passwords
+    // Passwords
 
     /** An ODT with one paragraph per text, read back as the text of its paragraphs. */
     private static byte[] odt(String... paragraphs) throws Exception {
@@ -192,7 +192,7 @@ public class WordTextJobTests {
         assertEquals(odtText(result), "A 1\nA 2");
     }
 
-    // 16. Swap pages
+    // Swap pages
 
     @Test
     public void swapPagesExchangesTwoPages() throws Exception {
@@ -202,7 +202,7 @@ public class WordTextJobTests {
         assertEquals(pages(saved(merger)), Arrays.asList("A 3", "A 2", "A 1"));
     }
 
-    // 19. Previews
+    // Previews
 
     @Test
     public void previewRendersTheSelectedPagesAtTheRequestedSize() throws Exception {
@@ -235,7 +235,7 @@ public class WordTextJobTests {
                         new ImageOptions(Arrays.asList(3), FileFormat.Csv, null)));
     }
 
-    // 4. Import: refused into HTML
+    // Import: refused into HTML
 
     @Test
     public void importIntoHtmlIsRefused() throws Exception {
