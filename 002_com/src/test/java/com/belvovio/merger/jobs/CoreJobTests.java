@@ -6,6 +6,7 @@ import com.belvovio.merger.domain.options.ImageJoinOptions;
 import com.belvovio.merger.domain.options.LoadOptions;
 import com.belvovio.merger.domain.options.OrientationOptions;
 import com.belvovio.merger.domain.options.PageBuilderOptions;
+import com.belvovio.merger.domain.options.PreviewMode;
 import com.belvovio.merger.domain.options.PreviewOptions;
 import com.belvovio.merger.domain.options.SplitOptions;
 import com.belvovio.merger.domain.result.DocumentInfo;
@@ -56,7 +57,7 @@ public class CoreJobTests {
     public void jobsThatOnlyReadTheDocumentLeaveItWholeForTheNextJob() throws Exception {
         Merger merger = merger(pdf("A", 2, null));
         merger.split(new SplitOptions(new Outputs(), new int[]{1, 2}));
-        merger.generatePreview(new PreviewOptions(new Outputs(), 0, new int[]{1}));
+        merger.generatePreview(new PreviewOptions(new Outputs(), PreviewMode.PNG, new int[]{1}));
         merger.isPasswordSet();
 
         byte[] first = saved(merger);

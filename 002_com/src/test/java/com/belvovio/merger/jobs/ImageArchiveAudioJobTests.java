@@ -4,6 +4,8 @@ import com.belvovio.merger.Merger;
 import com.belvovio.merger.domain.FileType;
 import com.belvovio.merger.domain.options.JoinOptions;
 import com.belvovio.merger.domain.options.LoadOptions;
+import com.belvovio.merger.domain.options.PageSplitMode;
+import com.belvovio.merger.domain.options.PreviewMode;
 import com.belvovio.merger.domain.options.PreviewOptions;
 import com.belvovio.merger.domain.options.SplitOptions;
 import com.belvovio.merger.domain.result.IDocumentInfo;
@@ -152,7 +154,7 @@ public class ImageArchiveAudioJobTests {
     public void tifSplitByRangesKeepsTheFramesBetweenSplitPoints() throws Exception {
         Merger merger = new Merger(new ByteArrayInputStream(tiff(5)), new LoadOptions(FileType.TIF));
         Outputs parts = new Outputs();
-        merger.split(new SplitOptions(parts, new int[]{2, 4}, 1));
+        merger.split(new SplitOptions(parts, new int[]{2, 4}, PageSplitMode.Interval));
 
         assertEquals(parts.parts.size(), 3);
         assertEquals(frameWidths(parts.parts.get(0).toByteArray()), Arrays.asList(10));
@@ -206,7 +208,7 @@ public class ImageArchiveAudioJobTests {
     public void imagePreviewAndArchiveSplitStayRefused() throws Exception {
         Merger png = new Merger(new ByteArrayInputStream(image("png", 7, 9)), new LoadOptions(FileType.PNG));
         BelvoVioMergerException preview = expectThrows(BelvoVioMergerException.class,
-                () -> png.generatePreview(new PreviewOptions(new Outputs(), 1, new int[]{1})));
+                () -> png.generatePreview(new PreviewOptions(new Outputs(), PreviewMode.JPEG, new int[]{1})));
         assertEquals(preview.getMessage(), "Requested image operation for 'png' document type is not supported");
 
         Merger zip = new Merger(new ByteArrayInputStream(zip("a", "b")), new LoadOptions(FileType.ZIP));
