@@ -7,22 +7,22 @@ import java.awt.image.BufferedImage;
 import java.io.InputStream;
 
 /**
- * Size of a joined image (first-commit name): Width and height (pR).
+ * Size of a joined image (first-commit name): Width and Height.
  */
 public class d {
     public int Width;
-    public int pR;
+    public int Height;
 
     public d(int width, int height) {
         this.Width = width;
-        this.pR = height;
+        this.Height = height;
     }
 
     /** The size of the image the item holds. */
     public d(ImageJoinItem item) throws Exception {
         BufferedImage image = read(item);
         this.Width = image.getWidth();
-        this.pR = image.getHeight();
+        this.Height = image.getHeight();
     }
 
     static BufferedImage read(ImageJoinItem item) throws Exception {

@@ -65,7 +65,7 @@ public class DocumentHandlerJoinImagesTests {
         d validation = TestHelper.a(com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List.fromJava(validateList), joinOptions);
 
         msAssert.areEqual(validation.Width, expected.Width, "Unexpected Width in stream.");
-        msAssert.areEqual(validation.pR, expected.pR, "Unexpected Width in stream.");
+        msAssert.areEqual(validation.Height, expected.Height, "Unexpected Width in stream.");
 
         LicenseHelper.unsetLicenseWithLock();
     }
