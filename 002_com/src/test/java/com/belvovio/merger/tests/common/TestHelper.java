@@ -172,17 +172,17 @@ public class TestHelper {
     }
 
     /** Whether the legacy format code is a spreadsheet: those get one page more in evaluation. */
-    public static boolean Z(long format) {
+    public static boolean isSpreadsheet(long format) {
         return a_2.n(format) == 3;
     }
 
     /** The number of pages an unlicensed result of the legacy format code holds. */
-    public static int aa(long format) {
-        return 3 + (Z(format) ? 1 : 0);
+    public static int unlicensedPageCount(long format) {
+        return 3 + (isSpreadsheet(format) ? 1 : 0);
     }
 
     /** The items as a java.util.List, in their order. */
-    public static java.util.List<ImageJoinItem> c(List<ImageJoinItem> items) {
+    public static java.util.List<ImageJoinItem> toJavaList(List<ImageJoinItem> items) {
         return new java.util.ArrayList<ImageJoinItem>(items);
     }
 
@@ -191,7 +191,7 @@ public class TestHelper {
      * stack and each row is as wide as its images together; by columns first, the columns stand
      * side by side and each is as high as its images together.
      */
-    public static d a(List<ImageJoinItem> items, ImageJoinOptions options) throws Exception {
+    public static d joinedImageSize(List<ImageJoinItem> items, ImageJoinOptions options) throws Exception {
         java.util.Map<Integer, int[]> groups = new java.util.TreeMap<Integer, int[]>();
         boolean byRows = options.getOrder() == 0;
         for (ImageJoinItem item : items) {

@@ -60,9 +60,9 @@ public class DocumentHandlerJoinImagesTests {
         msAssert.notNull(document.getImageStream(), "Unexpected DocumentStream.");
 
         // Verify properties of received document
-        List<ImageJoinItem> validateList = TestHelper.c( com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List.fromJava(items));
+        List<ImageJoinItem> validateList = TestHelper.toJavaList( com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List.fromJava(items));
         d expected = new d(document);
-        d validation = TestHelper.a(com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List.fromJava(validateList), joinOptions);
+        d validation = TestHelper.joinedImageSize(com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List.fromJava(validateList), joinOptions);
 
         msAssert.areEqual(validation.Width, expected.Width, "Unexpected Width in stream.");
         msAssert.areEqual(validation.Height, expected.Height, "Unexpected Width in stream.");

@@ -156,6 +156,6 @@ public class DocumentHandlerRotatePagesTests {
         // This pagesCount overload takes no password, matching the empty one the example was
         // created with.
         int actual = exampleProcessor.pagesCount(new ByteArrayInputStream(outputStream.toByteArray()), 29L);
-        msAssert.areEqual(TestHelper.aa(29L), actual, "Not expected item count in rotation result without License");
+        msAssert.areEqual(TestHelper.unlicensedPageCount(29L), actual, "Not expected item count in rotation result without License");
     }
 }

@@ -459,8 +459,8 @@ public class DocumentHandlerSplitTests {
         // checked against expected.
         int pagesResult = processor.pagesCount(new ByteArrayInputStream(streamPage1.toByteArray()), documentType, "");
 
-        // one extra page is expected for the types selected by TestHelper.Z
-        int expected = 1 + (TestHelper.Z(documentType) ? 1 : 0);
+        // one extra page is expected for the types selected by TestHelper.isSpreadsheet
+        int expected = 1 + (TestHelper.isSpreadsheet(documentType) ? 1 : 0);
 
         // ASSERT
         msAssert.areEqual(3, multiDocumentResultPages.getDocuments().size(),
@@ -474,7 +474,7 @@ public class DocumentHandlerSplitTests {
         OutputStream stream1 = multiDocumentResultPages.getDocuments().get(0).getStream();
         ByteArrayOutputStream streamPage2 = (ByteArrayOutputStream) stream1;
         int pagesResult2 = processor.pagesCount(new ByteArrayInputStream(streamPage2.toByteArray()), documentType, "");
-        int expected2 = 1 + (TestHelper.Z(documentType) ? 1 : 0);
+        int expected2 = 1 + (TestHelper.isSpreadsheet(documentType) ? 1 : 0);
 
         // ASSERT
         msAssert.areEqual(3, multiDocumentResultIntervals.getDocuments().size(),
