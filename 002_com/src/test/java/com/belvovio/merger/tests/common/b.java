@@ -20,7 +20,7 @@ public final class b {
      * The info expected for a document: its extension and one page entry per page (sizes are
      * not known here and stay 0).
      */
-    public static DocumentInfo a(InputStream stream, String password, long format) throws Exception {
+    public static DocumentInfo expectedInfo(InputStream stream, String password, long format) throws Exception {
         DocumentInfo info = new DocumentInfo();
         info.setExtension(FileFormat.fileExtension(Long.valueOf(format)));
         info.setPassword(password);
@@ -34,7 +34,7 @@ public final class b {
     }
 
     /** The names of the general properties that differ (extension, page count); "" when none. */
-    public static String a(DocumentInfo expected, DocumentInfo actual) {
+    public static String generalDifferences(DocumentInfo expected, DocumentInfo actual) {
         StringBuilder diff = new StringBuilder();
         if (!strip(expected.getExtension()).equalsIgnoreCase(strip(actual.getExtension()))) {
             diff.append("Extension ");
@@ -46,13 +46,13 @@ public final class b {
     }
 
     /** The pages whose numbers differ, or whose size is not positive; "" when none. */
-    public static String b(DocumentInfo expected, DocumentInfo actual) {
+    public static String pageDifferences(DocumentInfo expected, DocumentInfo actual) {
         StringBuilder diff = new StringBuilder();
-        List<PageInfo> e = expected.getPages();
-        List<PageInfo> a = actual.getPages();
-        for (int i = 0; i < Math.min(size(e), size(a)); i++) {
-            PageInfo page = a.get(i);
-            if (page.getPageNumber() != e.get(i).getPageNumber() || page.getWidth() <= 0 || page.getHeight() <= 0) {
+        List<PageInfo> expectedPages = expected.getPages();
+        List<PageInfo> actualPages = actual.getPages();
+        for (int i = 0; i < Math.min(size(expectedPages), size(actualPages)); i++) {
+            PageInfo page = actualPages.get(i);
+            if (page.getPageNumber() != expectedPages.get(i).getPageNumber() || page.getWidth() <= 0 || page.getHeight() <= 0) {
                 diff.append("Page").append(i + 1).append(' ');
             }
         }

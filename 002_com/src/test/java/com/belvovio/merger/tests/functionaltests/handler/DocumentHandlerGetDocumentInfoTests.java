@@ -17,8 +17,8 @@ import org.testng.annotations.DataProvider;
 import org.testng.annotations.Test;
 
 /**
- * Compares DocumentHandler.getDocumentInfo with what b.a gives for the same stream, password and
- * format.
+ * Compares DocumentHandler.getDocumentInfo with what b.expectedInfo gives for the same stream,
+ * password and format.
  */
 @Test
 public class DocumentHandlerGetDocumentInfoTests
@@ -55,19 +55,19 @@ public class DocumentHandlerGetDocumentInfoTests
 		msAssert.isNotNull(info);
 
 		// getDocumentInfo has already read the stream. It is rewound where mark is supported, so
-		// b.a reads it again from the mark.
+		// b.expectedInfo reads it again from the mark.
 		if (stream.markSupported()) {
 			stream.reset();
 		}
 
-		DocumentInfo expectedDocumentInfo = b.a(stream, password, format);
+		DocumentInfo expectedDocumentInfo = b.expectedInfo(stream, password, format);
 
-		String message1 = b.a(expectedDocumentInfo, info);
+		String message1 = b.generalDifferences(expectedDocumentInfo, info);
 		// An empty string means no difference. Any other text names what differs and appears in
 		// the failure message.
 		msAssert.assertTrue("".equals(message1), StringExtensions.format("Result is not expected. Difference in {0}", message1));
 
-		String message2 = b.b(expectedDocumentInfo, info);
+		String message2 = b.pageDifferences(expectedDocumentInfo, info);
 		msAssert.assertTrue("".equals(message2), StringExtensions.format("Result is not expected. Difference in {0}", message2));
 		LicenseHelper.unsetLicenseWithLock();
 	}
@@ -114,9 +114,9 @@ public class DocumentHandlerGetDocumentInfoTests
 			stream.reset();
 		}
 
-		DocumentInfo expected = b.a(stream, password, format);
+		DocumentInfo expected = b.expectedInfo(stream, password, format);
 
-		String message = b.a(expected, actual);
+		String message = b.generalDifferences(expected, actual);
 		// This test requires a non-empty difference. For these formats and passwords, the detected
 		// info must not match.
 		msAssert.assertTrue(!"".equals(message), StringExtensions.format("Result is not expected. Difference in {0}", message));
