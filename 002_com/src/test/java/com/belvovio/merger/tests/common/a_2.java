@@ -12,7 +12,7 @@ public final class a_2 {
      * processor: 0 word processing, 1 text, 2 presentations, 3 spreadsheets, 4 fixed layout,
      * 5 diagrams and notes, 6 images; -1 for anything else.
      */
-    public static long n(long format) {
+    public static long family(long format) {
         if (format >= 0 && format <= 9) return 0;
         if (format <= 12 && format >= 10) return 1;
         if (format <= 18 && format >= 13) return 2;
@@ -28,7 +28,7 @@ public final class a_2 {
      * 2 spreadsheets (the evaluation copy adds a sheet), 3 fixed layout, 4 diagrams, 5 notes;
      * -1 for anything else.
      */
-    public static long D(long format) {
+    public static long libraryCategory(long format) {
         if (format >= 0 && format <= 13) return 0;
         if (format <= 19 && format >= 14) return 1;
         if (format <= 28 && format >= 20) return 2;

@@ -11,7 +11,7 @@ public class ExampleProcessorsFactory
 	public static IExampleProcessor getProcessor(long format) throws Exception
 	{
 		// the format is mapped to a document family first
-		switch ((int) a_2.n(format))
+		switch ((int) a_2.family(format))
 		{
 			case 0:
 				return new ExampleProcessor();
