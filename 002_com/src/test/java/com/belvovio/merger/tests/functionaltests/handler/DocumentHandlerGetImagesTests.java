@@ -27,7 +27,7 @@ public class DocumentHandlerGetImagesTests {
 
     @Test(dataProvider = "shouldGetImages")
     @Public
-    public final void shouldGetImages(Long docType, String pages) throws Exception {
+    public final void shouldGetImages(Long docType, String password) throws Exception {
         // Types 30 and 42 return before a license is set or a document is built, so their rows
         // pass without rendering anything. Type 30 is also covered by
         // shouldNotGetImagesForSomeFormat.
@@ -43,7 +43,7 @@ public class DocumentHandlerGetImagesTests {
         // assertion leaves it set for later tests.
         LicenseHelper.setLicense();
 
-        InputStream inputStream = ExampleProcessorsFactory.getProcessor(docType).createExampleDocument(docType, pages);
+        InputStream inputStream = ExampleProcessorsFactory.getProcessor(docType).createExampleDocument(docType, password);
         // Default options list no pages. The count check below expects one image per page of the
         // example document.
         ImageOptions options = new ImageOptions();
@@ -166,16 +166,16 @@ public class DocumentHandlerGetImagesTests {
 
     @Test(dataProvider = "shouldNotGetImagesForSomeProtectedDocument")
     @Public
-    public final void shouldNotGetImagesForSomeProtectedDocument(long docType, String pages) throws Exception {
+    public final void shouldNotGetImagesForSomeProtectedDocument(long docType, String password) throws Exception {
         LicenseHelper.setLicense();
 
-        InputStream inputStream = ExampleProcessorsFactory.getProcessor(docType).createExampleDocument(docType, pages);
+        InputStream inputStream = ExampleProcessorsFactory.getProcessor(docType).createExampleDocument(docType, password);
 
         List<Integer> pagesList = new ArrayList<Integer>();
         pagesList.add(6);
         pagesList.add(4);
 
-        ImageOptions options = new ImageOptions(pagesList, docType, pages);
+        ImageOptions options = new ImageOptions(pagesList, docType, password);
 
         try {
             DocumentHandler handler = new DocumentHandler();
@@ -201,13 +201,13 @@ public class DocumentHandlerGetImagesTests {
 
     @Test(dataProvider = "shouldGetImagesWithoutLicense")
     @Public
-    public final void shouldGetImagesWithoutLicense(long docType, String pages) throws Exception {
+    public final void shouldGetImagesWithoutLicense(long docType, String password) throws Exception {
         // This test runs with the license removed. Four pages (6, 4, 1, 2) are requested, but
         // exactly 3 images must come back.
         LicenseHelper.unsetLicenseWithLock();
         // 2. Prepare source streams
         InputStream inputStream = ExampleProcessorsFactory.getProcessor(docType)
-                .createExampleDocument(docType, pages);
+                .createExampleDocument(docType, password);
 
         List<Integer> pagesList = new ArrayList<Integer>();
         pagesList.add(6);
@@ -215,7 +215,7 @@ public class DocumentHandlerGetImagesTests {
         pagesList.add(1);
         pagesList.add(2);
 
-        ImageOptions options = new ImageOptions(pagesList, docType, pages);
+        ImageOptions options = new ImageOptions(pagesList, docType, password);
 
         DocumentHandler handler = new DocumentHandler();
 
