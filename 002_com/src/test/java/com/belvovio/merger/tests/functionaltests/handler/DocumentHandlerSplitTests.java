@@ -17,7 +17,6 @@ import com.belvovio.merger.utils.common.Public;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 import org.testng.annotations.DataProvider;
 import org.testng.annotations.Test;
@@ -160,16 +159,14 @@ public class DocumentHandlerSplitTests {
         // ASSERT
         msAssert.areEqual(2, splitResultIntervals.getDocuments().size(),
                 "Not expected document count in splitResult");
-        OutputStream stream = splitResultIntervals.getDocuments().get(0).getStream();
         // The cast relies on split results being backed by ByteArrayOutputStream. Any other stream
         // type throws ClassCastException here.
-        ByteArrayOutputStream stream1 = (ByteArrayOutputStream) stream;
+        ByteArrayOutputStream firstPart = (ByteArrayOutputStream) splitResultIntervals.getDocuments().get(0).getStream();
 
-        OutputStream resultStream = splitResultIntervals.getDocuments().get(1).getStream();
-        ByteArrayOutputStream resultStream1 = (ByteArrayOutputStream) resultStream;
+        ByteArrayOutputStream secondPart = (ByteArrayOutputStream) splitResultIntervals.getDocuments().get(1).getStream();
 
-        String fromResult = processor.getTextWhole(new ByteArrayInputStream(resultStream1.toByteArray()), documentType);
-        String fromSplitResult = processor.getTextWhole(new ByteArrayInputStream(stream1.toByteArray()), documentType);
+        String fromResult = processor.getTextWhole(new ByteArrayInputStream(secondPart.toByteArray()), documentType);
+        String fromSplitResult = processor.getTextWhole(new ByteArrayInputStream(firstPart.toByteArray()), documentType);
         // The order of concatenation matters: document 0 comes first and document 1 second,
         // matching the page order {2, 4} below.
         String resultText = fromSplitResult + fromResult;
@@ -276,44 +273,40 @@ public class DocumentHandlerSplitTests {
         // ASSERT
         msAssert.areEqual(4, splitResultIntervals.getDocuments().size(),
                 "Not expected document count in splitResult");
-        OutputStream stream = splitResultIntervals.getDocuments().get(0).getStream();
-        ByteArrayOutputStream streamPage1 = (ByteArrayOutputStream) stream;
+        ByteArrayOutputStream firstPart = (ByteArrayOutputStream) splitResultIntervals.getDocuments().get(0).getStream();
 
-        OutputStream resultStream = splitResultIntervals.getDocuments().get(1).getStream();
-        ByteArrayOutputStream resultStream1 = (ByteArrayOutputStream) resultStream;
+        ByteArrayOutputStream secondPart = (ByteArrayOutputStream) splitResultIntervals.getDocuments().get(1).getStream();
 
-        OutputStream resultStream2 = splitResultIntervals.getDocuments().get(2).getStream();
-        ByteArrayOutputStream resultStream3 = (ByteArrayOutputStream) resultStream2;
+        ByteArrayOutputStream thirdPart = (ByteArrayOutputStream) splitResultIntervals.getDocuments().get(2).getStream();
 
-        OutputStream resultStream4 = splitResultIntervals.getDocuments().get(3).getStream();
-        ByteArrayOutputStream resultStream5 = (ByteArrayOutputStream) resultStream4;
+        ByteArrayOutputStream fourthPart = (ByteArrayOutputStream) splitResultIntervals.getDocuments().get(3).getStream();
 
-        String fromSplitResultPage1 = processor.getTextWhole(new ByteArrayInputStream(streamPage1.toByteArray()), documentType);
+        String fromSplitResultPage1 = processor.getTextWhole(new ByteArrayInputStream(firstPart.toByteArray()), documentType);
         String fromSourceDocumentPage1 = TestHelper.getTextForPages(
                 TestHelper.docTitle(documentType),
                 new int[]{1});
         msAssert.areEqual(fromSourceDocumentPage1, fromSplitResultPage1,
                 "Not expected text in Result");
 
-        String fromSplitResultPage2 = processor.getTextWhole(new ByteArrayInputStream(resultStream1.toByteArray()), documentType);
+        String fromSplitResultPage2 = processor.getTextWhole(new ByteArrayInputStream(secondPart.toByteArray()), documentType);
         String fromSourceDocumentPage2 = TestHelper.getTextForPages(
                 TestHelper.docTitle(documentType),
                 new int[]{2});
         msAssert.areEqual(fromSourceDocumentPage2, fromSplitResultPage2,
                 "Not expected text in Result");
 
-        String fromSplitResultPage4 = processor.getTextWhole(new ByteArrayInputStream(resultStream3.toByteArray()), documentType);
+        String fromSplitResultPage4 = processor.getTextWhole(new ByteArrayInputStream(thirdPart.toByteArray()), documentType);
         String fromSourceDocumentPage4 = TestHelper.getTextForPages(
                 TestHelper.docTitle(documentType),
                 new int[]{4});
         msAssert.areEqual(fromSourceDocumentPage4, fromSplitResultPage4,
                 "Not expected text in Result");
 
-        String fromSplitResultLines8_9 = processor.getTextWhole(new ByteArrayInputStream(resultStream5.toByteArray()), documentType);
-        String fromSourceDocumentLines8_9 = TestHelper.getTextForPages(
+        String fromSplitResultPage5 = processor.getTextWhole(new ByteArrayInputStream(fourthPart.toByteArray()), documentType);
+        String fromSourceDocumentPage5 = TestHelper.getTextForPages(
                 TestHelper.docTitle(documentType),
                 new int[]{5});
-        msAssert.areEqual(fromSourceDocumentLines8_9, fromSplitResultLines8_9,
+        msAssert.areEqual(fromSourceDocumentPage5, fromSplitResultPage5,
                 "Not expected text in Result");
         LicenseHelper.unsetLicenseWithLock();
     }
@@ -399,34 +392,31 @@ public class DocumentHandlerSplitTests {
         // ASSERT
         msAssert.areEqual(3, splitResultIntervals.getDocuments().size(),
                 "Not expected document count in splitResult");
-        OutputStream stream = splitResultIntervals.getDocuments().get(0).getStream();
-        ByteArrayOutputStream streamPage1 = (ByteArrayOutputStream) stream;
+        ByteArrayOutputStream firstPart = (ByteArrayOutputStream) splitResultIntervals.getDocuments().get(0).getStream();
 
-        OutputStream resultStream = splitResultIntervals.getDocuments().get(1).getStream();
-        ByteArrayOutputStream resultStream1 = (ByteArrayOutputStream) resultStream;
+        ByteArrayOutputStream secondPart = (ByteArrayOutputStream) splitResultIntervals.getDocuments().get(1).getStream();
 
-        OutputStream resultStream2 = splitResultIntervals.getDocuments().get(2).getStream();
-        ByteArrayOutputStream resultStream3 = (ByteArrayOutputStream) resultStream2;
+        ByteArrayOutputStream thirdPart = (ByteArrayOutputStream) splitResultIntervals.getDocuments().get(2).getStream();
 
-        String fromSplitResultPage1 = processor.getTextWhole(new ByteArrayInputStream(streamPage1.toByteArray()), documentType);
-        String fromSourceDocumentPage1 = TestHelper.getTextForPages(
+        String fromSplitResultPages1_2 = processor.getTextWhole(new ByteArrayInputStream(firstPart.toByteArray()), documentType);
+        String fromSourceDocumentPages1_2 = TestHelper.getTextForPages(
                 TestHelper.docTitle(documentType),
                 new int[]{1, 2});
-        msAssert.areEqual(fromSourceDocumentPage1, fromSplitResultPage1,
+        msAssert.areEqual(fromSourceDocumentPages1_2, fromSplitResultPages1_2,
                 "Not expected text in Result");
 
-        String fromSplitResultPage2 = processor.getTextWhole(new ByteArrayInputStream(resultStream1.toByteArray()), documentType);
-        String fromSourceDocumentPage2 = TestHelper.getTextForPages(
+        String fromSplitResultPages3_4 = processor.getTextWhole(new ByteArrayInputStream(secondPart.toByteArray()), documentType);
+        String fromSourceDocumentPages3_4 = TestHelper.getTextForPages(
                 TestHelper.docTitle(documentType),
                 new int[]{3, 4});
-        msAssert.areEqual(fromSourceDocumentPage2, fromSplitResultPage2,
+        msAssert.areEqual(fromSourceDocumentPages3_4, fromSplitResultPages3_4,
                 "Not expected text in Result");
 
-        String fromSplitResultPage4 = processor.getTextWhole(new ByteArrayInputStream(resultStream3.toByteArray()), documentType);
-        String fromSourceDocumentPage4 = TestHelper.getTextForPages(
+        String fromSplitResultPages5_6 = processor.getTextWhole(new ByteArrayInputStream(thirdPart.toByteArray()), documentType);
+        String fromSourceDocumentPages5_6 = TestHelper.getTextForPages(
                 TestHelper.docTitle(documentType),
                 new int[]{5, 6});
-        msAssert.areEqual(fromSourceDocumentPage4, fromSplitResultPage4,
+        msAssert.areEqual(fromSourceDocumentPages5_6, fromSplitResultPages5_6,
                 "Not expected text in Result");
         LicenseHelper.unsetLicenseWithLock();
     }
@@ -453,8 +443,7 @@ public class DocumentHandlerSplitTests {
         PageSplitOptions options = new PageSplitOptions(documentType, password,0, new int[]{1, 2, 3, 4});
         MultiDocumentResult multiDocumentResultPages = new DocumentHandler().split(readerSplitToPages, options);
 
-        OutputStream stream = multiDocumentResultPages.getDocuments().get(0).getStream();
-        ByteArrayOutputStream streamPage1 = (ByteArrayOutputStream) stream;
+        ByteArrayOutputStream streamPage1 = (ByteArrayOutputStream) multiDocumentResultPages.getDocuments().get(0).getStream();
         // The first output document is reopened with an empty password, and its page count is
         // checked against expected.
         int pagesResult = processor.pagesCount(new ByteArrayInputStream(streamPage1.toByteArray()), documentType, "");
@@ -471,8 +460,7 @@ public class DocumentHandlerSplitTests {
         PageSplitOptions options2 = new PageSplitOptions(documentType, password,1, new int[]{1, 2, 3, 4});
         MultiDocumentResult multiDocumentResultIntervals = new DocumentHandler().split(readerSplitToIntervals, options2);
 
-        OutputStream stream1 = multiDocumentResultPages.getDocuments().get(0).getStream();
-        ByteArrayOutputStream streamPage2 = (ByteArrayOutputStream) stream1;
+        ByteArrayOutputStream streamPage2 = (ByteArrayOutputStream) multiDocumentResultPages.getDocuments().get(0).getStream();
         int pagesResult2 = processor.pagesCount(new ByteArrayInputStream(streamPage2.toByteArray()), documentType, "");
         int expected2 = 1 + (TestHelper.isSpreadsheet(documentType) ? 1 : 0);
 
