@@ -38,14 +38,14 @@ public class DocumentHandlerSplitTests {
         // these document types are created without a password
         if (documentType == 17 || documentType == 18) password = "";
         IExampleProcessor processor = ExampleProcessorsFactory.getProcessor(documentType);
-        InputStream password1 = processor.createExampleDocument(documentType, password);
+        InputStream exampleDocument = processor.createExampleDocument(documentType, password);
 
         // Passing 0 with a page list selects the mode that yields one document per entry.
         PageSplitOptions options = new PageSplitOptions(documentType, password, 0, new int[]{3, 4});
 
         // ACT
         MultiDocumentResult splitResult
-                = new DocumentHandler().split(password1, options);
+                = new DocumentHandler().split(exampleDocument, options);
 
         // ASSERT
         msAssert.areEqual(2, splitResult.getDocuments().size(),
