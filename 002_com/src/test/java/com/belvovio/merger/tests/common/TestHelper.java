@@ -191,11 +191,11 @@ public class TestHelper {
      * stack and each row is as wide as its images together; by columns first, the columns stand
      * side by side and each is as high as its images together.
      */
-    public static d joinedImageSize(List<ImageJoinItem> items, ImageJoinOptions options) throws Exception {
+    public static ImageSize joinedImageSize(List<ImageJoinItem> items, ImageJoinOptions options) throws Exception {
         java.util.Map<Integer, int[]> groups = new java.util.TreeMap<Integer, int[]>();
         boolean byRows = options.getOrder() == 0;
         for (ImageJoinItem item : items) {
-            java.awt.image.BufferedImage image = d.read(item);
+            java.awt.image.BufferedImage image = ImageSize.read(item);
             int[] g = groups.computeIfAbsent(byRows ? item.getRowNumber() : item.getColumnNumber(), k -> new int[2]);
             g[0] += byRows ? image.getWidth() : image.getHeight();
             g[1] = Math.max(g[1], byRows ? image.getHeight() : image.getWidth());
@@ -206,6 +206,6 @@ public class TestHelper {
             along = Math.max(along, g[0]);
             across += g[1];
         }
-        return byRows ? new d(along, across) : new d(across, along);
+        return byRows ? new ImageSize(along, across) : new ImageSize(across, along);
     }
 }

@@ -5,8 +5,8 @@ import com.belvovio.merger.legacy.domain.format.FileFormat;
 import com.belvovio.merger.legacy.domain.options.ImageJoinOptions;
 import com.belvovio.merger.legacy.handler.DocumentHandler;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
+import com.belvovio.merger.tests.common.ImageSize;
 import com.belvovio.merger.tests.common.TestHelper;
-import com.belvovio.merger.tests.common.d;
 import com.belvovio.merger.tests.examples.ExampleProcessorsFactory;
 import com.belvovio.merger.tests.examples.IExampleProcessor;
 import com.belvovio.merger.tests.helper.LicenseHelper;
@@ -61,8 +61,8 @@ public class DocumentHandlerJoinImagesTests {
 
         // Verify properties of received document
         List<ImageJoinItem> validateList = TestHelper.toJavaList( com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List.fromJava(items));
-        d expected = new d(document);
-        d validation = TestHelper.joinedImageSize(com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List.fromJava(validateList), joinOptions);
+        ImageSize expected = new ImageSize(document);
+        ImageSize validation = TestHelper.joinedImageSize(com.belvovio.merger.internal.c.a.ms.System.Collections.Generic.List.fromJava(validateList), joinOptions);
 
         msAssert.areEqual(validation.Width, expected.Width, "Unexpected Width in stream.");
         msAssert.areEqual(validation.Height, expected.Height, "Unexpected Width in stream.");

@@ -7,19 +7,19 @@ import java.awt.image.BufferedImage;
 import java.io.InputStream;
 
 /**
- * Size of a joined image (first-commit name): Width and Height.
+ * Size of a joined image: Width and Height.
  */
-public class d {
+public class ImageSize {
     public int Width;
     public int Height;
 
-    public d(int width, int height) {
+    public ImageSize(int width, int height) {
         this.Width = width;
         this.Height = height;
     }
 
     /** The size of the image the item holds. */
-    public d(ImageJoinItem item) throws Exception {
+    public ImageSize(ImageJoinItem item) throws Exception {
         BufferedImage image = read(item);
         this.Width = image.getWidth();
         this.Height = image.getHeight();
