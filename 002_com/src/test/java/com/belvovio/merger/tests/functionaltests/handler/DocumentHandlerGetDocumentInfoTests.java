@@ -5,7 +5,7 @@ import com.belvovio.merger.legacy.exceptions.BelvoVioMergerException;
 import com.belvovio.merger.legacy.handler.DocumentHandler;
 import com.belvovio.merger.internal.c.a.ms.NUnit.Framework.msAssert;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.b;
+import com.belvovio.merger.tests.common.DocumentInfoComparer;
 import com.belvovio.merger.tests.examples.ExampleProcessorsFactory;
 import com.belvovio.merger.tests.examples.IExampleProcessor;
 import com.belvovio.merger.tests.helper.LicenseHelper;
@@ -17,8 +17,8 @@ import org.testng.annotations.DataProvider;
 import org.testng.annotations.Test;
 
 /**
- * Compares DocumentHandler.getDocumentInfo with what b.expectedInfo gives for the same stream,
- * password and format.
+ * Compares DocumentHandler.getDocumentInfo with what DocumentInfoComparer.expectedInfo gives for
+ * the same stream, password and format.
  */
 @Test
 public class DocumentHandlerGetDocumentInfoTests
@@ -55,19 +55,19 @@ public class DocumentHandlerGetDocumentInfoTests
 		msAssert.isNotNull(info);
 
 		// getDocumentInfo has already read the stream. It is rewound where mark is supported, so
-		// b.expectedInfo reads it again from the mark.
+		// DocumentInfoComparer.expectedInfo reads it again from the mark.
 		if (stream.markSupported()) {
 			stream.reset();
 		}
 
-		DocumentInfo expectedDocumentInfo = b.expectedInfo(stream, password, format);
+		DocumentInfo expectedDocumentInfo = DocumentInfoComparer.expectedInfo(stream, password, format);
 
-		String message1 = b.generalDifferences(expectedDocumentInfo, info);
+		String message1 = DocumentInfoComparer.generalDifferences(expectedDocumentInfo, info);
 		// An empty string means no difference. Any other text names what differs and appears in
 		// the failure message.
 		msAssert.assertTrue("".equals(message1), StringExtensions.format("Result is not expected. Difference in {0}", message1));
 
-		String message2 = b.pageDifferences(expectedDocumentInfo, info);
+		String message2 = DocumentInfoComparer.pageDifferences(expectedDocumentInfo, info);
 		msAssert.assertTrue("".equals(message2), StringExtensions.format("Result is not expected. Difference in {0}", message2));
 		LicenseHelper.unsetLicenseWithLock();
 	}
@@ -114,9 +114,9 @@ public class DocumentHandlerGetDocumentInfoTests
 			stream.reset();
 		}
 
-		DocumentInfo expected = b.expectedInfo(stream, password, format);
+		DocumentInfo expected = DocumentInfoComparer.expectedInfo(stream, password, format);
 
-		String message = b.generalDifferences(expected, actual);
+		String message = DocumentInfoComparer.generalDifferences(expected, actual);
 		// This test requires a non-empty difference. For these formats and passwords, the detected
 		// info must not match.
 		msAssert.assertTrue(!"".equals(message), StringExtensions.format("Result is not expected. Difference in {0}", message));

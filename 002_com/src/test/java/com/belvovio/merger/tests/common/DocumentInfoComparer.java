@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Document info comparer of the handler tests (first-commit name).
+ * Document info comparer of the handler tests.
  */
-public final class b {
-    private b() {
+public final class DocumentInfoComparer {
+    private DocumentInfoComparer() {
     }
 
     /**
