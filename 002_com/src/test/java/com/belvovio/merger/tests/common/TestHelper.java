@@ -87,7 +87,7 @@ public class TestHelper {
      * value throws NotImplementedException naming the format.
      */
     public static boolean isSpecialLibraryFormat(long format) {
-        switch ((int)a_2.libraryCategory(format)) {
+        switch ((int)FormatFamilies.libraryCategory(format)) {
             case 1:
                 return false;
             case 2:
@@ -173,7 +173,7 @@ public class TestHelper {
 
     /** Whether the legacy format code is a spreadsheet: those get one page more in evaluation. */
     public static boolean isSpreadsheet(long format) {
-        return a_2.family(format) == 3;
+        return FormatFamilies.family(format) == 3;
     }
 
     /** The number of pages an unlicensed result of the legacy format code holds. */

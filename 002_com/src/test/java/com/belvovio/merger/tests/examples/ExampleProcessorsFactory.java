@@ -2,7 +2,7 @@ package com.belvovio.merger.tests.examples;
 
 import com.belvovio.merger.internal.c.a.ms.System.NotImplementedException;
 import com.belvovio.merger.internal.c.a.ms.System.StringExtensions;
-import com.belvovio.merger.tests.common.a_2;
+import com.belvovio.merger.tests.common.FormatFamilies;
 import com.belvovio.merger.utils.common.Public;
 
 public class ExampleProcessorsFactory
@@ -11,7 +11,7 @@ public class ExampleProcessorsFactory
 	public static IExampleProcessor getProcessor(long format) throws Exception
 	{
 		// the format is mapped to a document family first
-		switch ((int) a_2.family(format))
+		switch ((int) FormatFamilies.family(format))
 		{
 			case 0:
 				return new ExampleProcessor();

@@ -1,10 +1,10 @@
 package com.belvovio.merger.tests.common;
 
 /**
- * Format families of the first commit's helpers (names kept).
+ * Format families of the first commit's helpers.
  */
-public final class a_2 {
-    private a_2() {
+public final class FormatFamilies {
+    private FormatFamilies() {
     }
 
     /**
