@@ -18,7 +18,7 @@ import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.expectThrows;
 
 /**
- * Job 22: licensing. No licence can be verified and no metered key authenticates here, so the
+ * Licensing. No licence can be verified and no metered key authenticates here, so the
  * library stays unlicensed and the evaluation rules stay in force.
  */
 public class LicensingJobTests {
