@@ -7,7 +7,7 @@ package com.belvovio.merger.core.formats.archive;
 public class ArchiveOptions implements FileFormatDescriptor
 {
 	private Object source;
-	private long privateFileFormat;
+	private long fileFormat;
 	private String password;
 
 	private void setSource(Object value)
@@ -18,11 +18,11 @@ public class ArchiveOptions implements FileFormatDescriptor
 	@Override
 	public final long getFileFormat()
 	{
-		return privateFileFormat;
+		return fileFormat;
 	}
 	private void setFileFormat(long value)
 	{
-		privateFileFormat = value;
+		fileFormat = value;
 	}
 
 	private void setPassword(String value)

@@ -14,16 +14,16 @@ class StreamEntry implements ArchiveEntry
 
 	private long format;
 	private String name;
-	private boolean privateIsDirectory;
+	private boolean directory;
 
-	public Stream privateStream;
+	public Stream stream;
 	public final Stream getStream() throws Exception
 	{
-		return privateStream;
+		return stream;
 	}
 	private void setStream(Stream value)
 	{
-		privateStream = value;
+		stream = value;
 	}
 
 	@Override
@@ -39,11 +39,11 @@ class StreamEntry implements ArchiveEntry
 	@Override
 	public final boolean isDirectory()
 	{
-		return privateIsDirectory;
+		return directory;
 	}
 	private void setDirectory(boolean value)
 	{
-		privateIsDirectory = value;
+		directory = value;
 	}
 
 	/**

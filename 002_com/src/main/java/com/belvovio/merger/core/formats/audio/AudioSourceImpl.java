@@ -5,26 +5,26 @@ package com.belvovio.merger.core.formats.audio;
  */
 public class AudioSourceImpl implements AudioSource
 {
-	private java.io.InputStream privateStream;
+	private java.io.InputStream stream;
 	@Override
 	public final java.io.InputStream getStream()
 	{
-		return privateStream;
+		return stream;
 	}
 	public void setStream(java.io.InputStream value)
 	{
-		privateStream = value;
+		stream = value;
 	}
 
-	private AudioFormat privateFormat;
+	private AudioFormat format;
 	@Override
 	public final AudioFormat getFormat()
 	{
-		return privateFormat;
+		return format;
 	}
 	private void setFormat(AudioFormat value)
 	{
-		privateFormat = value;
+		format = value;
 	}
 
 	/**

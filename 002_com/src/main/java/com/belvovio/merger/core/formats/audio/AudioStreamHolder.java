@@ -5,16 +5,16 @@ package com.belvovio.merger.core.formats.audio;
  */
 public class AudioStreamHolder implements com.belvovio.merger.internal.c.a.ms.System.IDisposable
 {
-	private java.io.InputStream privateStream;
+	private java.io.InputStream stream;
 	private void setStream(java.io.InputStream value)
 	{
-		privateStream = value;
+		stream = value;
 	}
 
-	private AudioFormat privateFormat;
+	private AudioFormat format;
 	private void setFormat(AudioFormat value)
 	{
-		privateFormat = value;
+		format = value;
 	}
 
 	/**
@@ -40,8 +40,8 @@ public class AudioStreamHolder implements com.belvovio.merger.internal.c.a.ms.Sy
 	{
 		try
 		{
-			if (privateStream != null)
-				privateStream.close();
+			if (stream != null)
+				stream.close();
 		}
 		catch (java.io.IOException e)
 		{
