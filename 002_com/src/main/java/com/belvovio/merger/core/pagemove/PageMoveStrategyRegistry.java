@@ -24,7 +24,8 @@ final public class PageMoveStrategyRegistry extends LayoutHelperBase {
 
     @Override
     protected void applyLayout() {
-        // Codes 0–43 are each added once, and any other code fails in getStrategy.
+        // Each factory is named after the mover it returns; the movers' names don't always match the
+        // formats they serve. Codes 0–43 are each added once, and any other code fails in getStrategy.
         strategies.addItem(Long.valueOf(29L), createPresentationStrategy());
         strategies.addItem(Long.valueOf(30L), createPresentationStrategy());
         strategies.addItem(Long.valueOf(31L), createPresentationStrategy());
