@@ -5,7 +5,7 @@ import com.belvovio.merger.legacy.domain.options.contracts.PagedOptions;
 import com.belvovio.merger.utils.common.Public;
 
 /**
- * Options for removing pages, chosen either by a list or by start, end and step.
+ * Options for removing pages, chosen either by a list or by start, end and range mode.
  */
 public class RemovePagesOptions extends PagedOptions {
     /**

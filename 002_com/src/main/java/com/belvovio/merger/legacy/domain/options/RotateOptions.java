@@ -5,8 +5,8 @@ import com.belvovio.merger.legacy.domain.options.contracts.PagedOptions;
 import com.belvovio.merger.utils.common.Public;
 
 /**
- * Options for rotating pages with one rotate mode and either no selection, a list or a stepped
- * range.
+ * Options for rotating pages with one rotate mode and either no selection, a list or a range
+ * with a range mode.
  */
 public class RotateOptions extends PagedOptions {
     /**

@@ -5,7 +5,7 @@ import com.belvovio.merger.legacy.domain.options.contracts.PagedOptions;
 import com.belvovio.merger.utils.common.Public;
 
 /**
- * Options naming pages for a trim, chosen by a list or by first, last and interval.
+ * Options naming pages for a trim, chosen by a list or by first, last and range mode.
  */
 public class TrimOptions extends PagedOptions {
     /**
