@@ -56,7 +56,7 @@ public class ShapeCollection {
     public IShape addOleObjectFrame(float x, float y, float width, float height, OleEmbeddedDataInfo dataInfo) {
         try {
             PictureData icon = slide.getSlideShow().addPicture(icon(dataInfo.getEmbeddedFileExtension()), PictureData.PictureType.PNG);
-            ObjectShape ole = ((org.apache.poi.sl.usermodel.Sheet) slide).createOleShape(icon);
+            ObjectShape ole = slide.createOleShape(icon);
             ole.setAnchor(new Rectangle2D.Double(x, y, width, height));
             String ext = dataInfo.getEmbeddedFileExtension() == null ? ""
                     : dataInfo.getEmbeddedFileExtension().replace(".", "").toLowerCase(Locale.ROOT);
