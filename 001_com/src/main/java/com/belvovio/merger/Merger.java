@@ -439,14 +439,14 @@ public class Merger
     /**
      * Same as storeResult for image joins, but the count goes under key 2.
      */
-    private void storeJoinResult(ProcessedStream imageLoader) {
-        ByteArrayOutputStream stream = (ByteArrayOutputStream) imageLoader.getOutput();
+    private void storeJoinResult(ProcessedStream result) {
+        ByteArrayOutputStream stream = (ByteArrayOutputStream) result.getOutput();
         setStream(new ByteArrayInputStream(stream.toByteArray()));
         if (!pageMap.containsKey(Integer.valueOf(2))) {
-            pageMap.addItem(Integer.valueOf(2), imageLoader.getSegmentCount());
+            pageMap.addItem(Integer.valueOf(2), result.getSegmentCount());
             return;
         }
-        pageMap.set_Item(2, imageLoader.getSegmentCount());
+        pageMap.set_Item(2, result.getSegmentCount());
     }
 
     private FileType detectFileType(InputStream document, ILoadOptions loadOptions) throws Exception {
@@ -539,9 +539,9 @@ public class Merger
                         // single-item row is passed through unchanged.
                         if (list.size() > 1) {
                             int column = ((ProcessedStream) list.get_Item(0)).getSegmentIndex();
-                            ProcessedStream imageLoader = new ImageJoiner().join(List.toJava(list), new JoinGroupOptions(((ProcessedStream) list.get_Item(0)).getFileFormat(), ((ProcessedStream) list.get_Item(1)).getSegmentIndex()));
-                            imageLoader.setSegmentIndex(column);
-                            groupColumns.addItem(imageLoader);
+                            ProcessedStream joinedRow = new ImageJoiner().join(List.toJava(list), new JoinGroupOptions(((ProcessedStream) list.get_Item(0)).getFileFormat(), ((ProcessedStream) list.get_Item(1)).getSegmentIndex()));
+                            joinedRow.setSegmentIndex(column);
+                            groupColumns.addItem(joinedRow);
                         }
                         else {
                             groupColumns.addItem(list.get_Item(0));
