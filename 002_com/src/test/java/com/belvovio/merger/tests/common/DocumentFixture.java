@@ -84,10 +84,10 @@ import java.util.regex.Pattern;
  * DOCX/DOCM/DOTX/DOTM, XLS/XLT/XLSX/XLSM/XLTX/XLTM and PPT/PPS/PPTX/PPSX with POI (OOXML
  * encryption, binary RC4 encryption); BMP/PNG/GIF/JPG/TIFF with javax.imageio. Other types (DOC,
  * ODF, XPS, EPUB, XLSB, Visio, OneNote...) have no writer here: asking for one throws
- * UnsupportedOperationException. The ids are FileTypeRegistry ids. It implements f, the
- * generator as the first commit's tests call it.
+ * UnsupportedOperationException. The ids are FileTypeRegistry ids. It implements
+ * DocumentGenerator, the generator as the first commit's tests call it.
  */
-public class DocumentFixture implements f {
+public class DocumentFixture implements DocumentGenerator {
     public static final int DEFAULT_PAGE_COUNT = 6;
     private static final Pattern MARKER = Pattern.compile("_DocTitle=(?:(?!_DocTitle=).)*?_PageN=\\d+", Pattern.DOTALL);
 
@@ -700,25 +700,10 @@ public class DocumentFixture implements f {
         return sb.toString();
     }
 
-    // ---- the generator's first-commit names (f) ---------------------------------------------
+    // ---- DocumentGenerator ------------------------------------------------------------------
 
     @Override
-    public InputStream a(FileType type, String password, Encoding encoding) throws Exception {
+    public InputStream generate(FileType type, String password, Encoding encoding) throws Exception {
         return new ByteArrayInputStream(create(type, password, encoding, TestHelper.docTitle(FileTypeRegistry.getFileTypeId(type)), DEFAULT_PAGE_COUNT));
-    }
-
-    @Override
-    public boolean A(InputStream stream) throws Exception {
-        return isProtected(stream);
-    }
-
-    @Override
-    public String a(InputStream stream, FileType type) throws Exception {
-        return extractText(stream, type);
-    }
-
-    @Override
-    public int c(InputStream stream, long typeId, String password) throws Exception {
-        return countPages(stream, typeId, password);
     }
 }

@@ -146,11 +146,11 @@ public class TestHelper {
     }
 
     public static Merger createMergerWithOptions(FileType fileType, String password, Encoding encoding, boolean loadFromDifferentSource) throws Exception {
-        f documentsGenerator = DocumentFixture.getFixture(fileType);
+        DocumentGenerator documentsGenerator = DocumentFixture.getFixture(fileType);
         return createMergerFromSourceWithEncoding(documentsGenerator, fileType, password, encoding, loadFromDifferentSource);
     }
 
-    public static Merger createMergerFromSource(f documentsGenerator, FileType fileType, String password, boolean loadFromDifferentSource) throws Exception {
+    public static Merger createMergerFromSource(DocumentGenerator documentsGenerator, FileType fileType, String password, boolean loadFromDifferentSource) throws Exception {
         return createMergerFromSourceWithEncoding(documentsGenerator, fileType, password, Encoding.getDefault(), loadFromDifferentSource);
     }
 
@@ -159,8 +159,8 @@ public class TestHelper {
      * with no file type. Otherwise the file type is passed as well. The generated stream is built
      * with the same password and encoding either way.
      */
-    public static Merger createMergerFromSourceWithEncoding(f documentsGenerator, FileType fileType, String password, Encoding encoding, boolean loadFromDifferentSource) throws Exception {
-        InputStream stream = documentsGenerator.a(fileType, password, encoding);
+    public static Merger createMergerFromSourceWithEncoding(DocumentGenerator documentsGenerator, FileType fileType, String password, Encoding encoding, boolean loadFromDifferentSource) throws Exception {
+        InputStream stream = documentsGenerator.generate(fileType, password, encoding);
 
         LoadOptions options;
         if (loadFromDifferentSource) {

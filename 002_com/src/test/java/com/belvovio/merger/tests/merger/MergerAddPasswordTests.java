@@ -56,7 +56,7 @@ public class MergerAddPasswordTests {
             // The saved bytes are read back through the generator chosen for the same file type
             // that produced the source.
             msAssert.isTrue(DocumentFixture.getFixture(fileType)
-                    .A(new ByteArrayInputStream(outputStream.toByteArray())), "Expected protected document.");
+                    .isProtected(new ByteArrayInputStream(outputStream.toByteArray())), "Expected protected document.");
         } else {
             msAssert.throws_(BelvoVioMergerException.class, new TestDelegate() {
                 @Override
@@ -187,7 +187,7 @@ public class MergerAddPasswordTests {
 
         // Reopens the output with the new password, which checks that the saved file accepts it.
         DocumentFixture.getFixture(fileType)
-                .c(new ByteArrayInputStream(outInputStream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
+                .countPages(new ByteArrayInputStream(outInputStream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
 
         TestHelper.getFormatIndex(fileType);
 

@@ -52,7 +52,7 @@ public class MergerChangeOrientationTests {
         int[] rotatedPages = new int[]{1, 2, 3, 4, 5, 6};
         String expected = TestHelper.getTextForPages(TestHelper.docTitle(fileType), rotatedPages);
         String actual = DocumentFixture.getFixture(fileType)
-                .a(new ByteArrayInputStream(outputStream.toByteArray()), fileType);
+                .extractText(new ByteArrayInputStream(outputStream.toByteArray()), fileType);
 
         // The text is extracted from the saved output with the generator for the same file type,
         // then compared marker by marker.
@@ -123,7 +123,7 @@ public class MergerChangeOrientationTests {
         int[] rotatedPages = new int[]{1, 2, 3, 4, 5, 6};
         TestHelper.getTextForPages(TestHelper.docTitle(fileType), rotatedPages);
         DocumentFixture.getFixture(fileType)
-                .a(new ByteArrayInputStream(outputStream.toByteArray()), fileType);
+                .extractText(new ByteArrayInputStream(outputStream.toByteArray()), fileType);
     }
 
     @DataProvider(name = "shouldChangeOrientationByRangeOptions")
@@ -182,7 +182,7 @@ public class MergerChangeOrientationTests {
         int[] rotatedPages = new int[]{1, 2, 3, 4, 5, 6};
         TestHelper.getTextForPages(TestHelper.docTitle(fileType), rotatedPages);
         DocumentFixture.getFixture(fileType)
-                .a(new ByteArrayInputStream(outputStream.toByteArray()), fileType);
+                .extractText(new ByteArrayInputStream(outputStream.toByteArray()), fileType);
     }
 
     @DataProvider(name = "shouldChangeOrientationByOrientationMode")
@@ -284,7 +284,7 @@ public class MergerChangeOrientationTests {
         // Reopens the saved output with the row's password, which is empty for every row in this
         // provider.
         DocumentFixture.getFixture(fileType)
-                .c(new ByteArrayInputStream(outputStream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
+                .countPages(new ByteArrayInputStream(outputStream.toByteArray()), FileTypeRegistry.getFileTypeId(fileType), password);
 
         TestHelper.getFormatIndex(fileType);
 
