@@ -1,5 +1,6 @@
 package com.belvovio.merger.internal.c.a.i.internal.wmfrecords;
 
+import com.belvovio.merger.internal.components.graphics.imaging.coreexceptions.ImageLoadException;
 import com.belvovio.merger.internal.components.graphics.imaging.fileformats.wmf.objects.WmfBitmap16;
 import com.belvovio.merger.internal.components.graphics.imaging.fileformats.wmf.objects.WmfCreatePatternBrush;
 import com.belvovio.merger.internal.components.graphics.imaging.fileformats.wmf.objects.WmfObject;
@@ -9,6 +10,7 @@ import com.belvovio.merger.internal.components.graphics.imaging.internal.casting
 import com.belvovio.merger.internal.components.graphics.imaging.internal.lang.ObjectUtils;
 import com.belvovio.merger.internal.components.graphics.imaging.internal.lang.StringFormatter;
 import com.belvovio.merger.internal.components.graphics.imaging.internal.wmfstreams.WmfReader;
+import com.belvovio.merger.internal.components.graphics.imaging.internal.wmfstreams.WmfRecordSizes;
 import com.belvovio.merger.internal.components.graphics.imaging.internal.wmfstreams.WmfWriter;
 
 public class WmfPatternBrushCodec extends WmfObjectCodec
@@ -28,11 +30,17 @@ public class WmfPatternBrushCodec extends WmfObjectCodec
 		WmfBitmap16 wmfBitmap16 = wmfPatternBrush.getBitmap();
 		WmfBitmap16Codec.readBitmap(wmfBitmap16, iirReader, true);
 
-		int bitsSize = ((wmfBitmap16.getWidth() * (wmfBitmap16.getBitsPixel() & 0xFF) + 15) >> 4 << 1) *
-			wmfBitmap16.getHeight();
+		long bitsSize = ((wmfBitmap16.getWidth() * (wmfBitmap16.getBitsPixel() & 0xFF) + 15) >> 4 << 1) *
+			(long)wmfBitmap16.getHeight();
 
 		wmfPatternBrush.setReserved(iirReader.readBytes(18));
-		wmfPatternBrush.setPattern(iirReader.readBytes(bitsSize));
+		long remaining = WmfRecordSizes.getSize(baseRecord) - (iirReader.getPosition() - iirReader.getRecordStart());
+		if (bitsSize < 0 || bitsSize > remaining)
+		{
+			throw new ImageLoadException("Pattern brush bits size is out of range");
+		}
+
+		wmfPatternBrush.setPattern(iirReader.readBytes((int)bitsSize));
 	}
 
 	@Override
