@@ -781,6 +781,7 @@ public class Archive implements IArchive, AutoCloseable
                                     curr.setBackground(true);
                                     curr.setName(Objects2.format(Localizer.get(new byte[]{}), new Object[] { Integer.valueOf(currentTask) }));
                                     curr.setTag(Integer.valueOf(currentTask));
+                                    curr.start();
                                     resetEvent[0].set();
                                     currentTask++;
                                 }
