@@ -828,9 +828,17 @@ public class RarArchive implements IArchive, AutoCloseable {
                     while (true) {
                         BlockHeader block;
                         byte[] buf = new byte[7];
-                        stream.read(buf, 0, buf.length);
+                        long current = stream.position();
+                        if (stream.read(buf, 0, buf.length) != buf.length) {
+                            // The stream ended without a file header.
+                            encrypted[0] = false;
+                            encryptedHeaders[0] = false;
+                            return;
+                        }
 
                         block = new BlockHeader(buf);
+                        // Flag 0x8000 (high bit of byte 4): a 4-byte data size follows the 7 bytes.
+                        boolean hasDataSize = (buf[4] & 0x80) != 0;
 
                         switch (block.getHeadType()) {
                             default: {
@@ -860,6 +868,13 @@ public class RarArchive implements IArchive, AutoCloseable {
                                         }
                                         return;
                                 }
+                                // Any other block is skipped whole: its header, then its data if it has a size.
+                                checkBlockSize(header.getHeaderSize() - 7, stream.length() - current);
+                                long next = current + header.getHeaderSize();
+                                if (hasDataSize) {
+                                    next += (buf[0] & 0xFF) | (buf[1] & 0xFF) << 8 | (buf[2] & 0xFF) << 16 | (buf[3] & 0xFFL) << 24;
+                                }
+                                stream.setPosition(next);
                                 break;
                             }
                             case 115: {
