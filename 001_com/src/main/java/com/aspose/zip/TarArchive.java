@@ -394,7 +394,7 @@ public class TarArchive implements IArchive, AutoCloseable {
         ArchiveStream tempFile;
 
         if (com.aspose.zip.private_.conversion.ValueConverter.isInstanceOf(source, ArchiveStream.class) && com.aspose.zip.private_.arrays.Objects2.equalsIgnoreCase(((ArchiveStream)source).getPath(), new ArchiveSource(fileName).getPath())) {
-            tempSource = new ArchiveSource(com.aspose.zip.private_.io.PathHelper.getTempPath());
+            tempSource = new ArchiveSource(com.aspose.zip.private_.io.PathUtils.getTempFileName());
             tempFile = tempSource.open(3, 3, 0);
         } else {
             tempFile = ArchiveWriter.createStreamWithAccess(fileName, 2, 3, 1);
