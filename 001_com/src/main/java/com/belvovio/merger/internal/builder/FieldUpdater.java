@@ -488,7 +488,7 @@ class FieldUpdater
 			return "0";
 
 		if (text.charAt(text.length() - 1) == '.')
-			return StringHelper.substring(text, text.length() - 1, 1);
+			return StringHelper.substring(text, 0, text.length() - 1);
 
 		return text;
 	}
