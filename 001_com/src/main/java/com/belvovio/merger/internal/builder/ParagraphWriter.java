@@ -267,7 +267,7 @@ final class ParagraphWriter {
             }
             updateListLabels();
         }
-        footnote = context.getOptions().getNoteOptions();
+        footnote = (Footnote) paragraph.getAncestor(20);
     }
 
     /// <summary>
