@@ -38,10 +38,10 @@ public class Lock64bppPArgb extends BaseLock2BytePerColorComponent {
                 // it ranges from 0 to 65535. For example, blue 0x80 with alpha 0xFF gives 0x80FF,
                 // so getMap8to64p must have at least 65536 entries.
                 lockMap848PBlueV = JavaImageHelper.getMap8to64p()[lockMap848PBlueInd];
-                // Table values are written high byte first. The alpha pair and the same-format
-                // path put the low byte first.
-                bytes[ltInd++] = (byte) ((lockMap848PBlueV >> 8) & 0xff);//BBBB-BBBB (higher byte of 16 bits)
+                // Table values are written low byte first, like the alpha pair and the
+                // same-format path.
                 bytes[ltInd++] = (byte) (lockMap848PBlueV & 0xff); //BBBB-BBBB (lower byte of 16 bits)
+                bytes[ltInd++] = (byte) ((lockMap848PBlueV >> 8) & 0xff);//BBBB-BBBB (higher byte of 16 bits)
 
                 //1 - G
                 lockMap848PBlueInd = ((green << 8) | alpha) & 0xffff;
@@ -49,14 +49,14 @@ public class Lock64bppPArgb extends BaseLock2BytePerColorComponent {
                 // -128. The 0xffff mask drops the extended bits and yields the same 0x80FF index;
                 // without it the index would be negative.
                 lockMap848PBlueV = JavaImageHelper.getMap8to64p()[lockMap848PBlueInd];
-                bytes[ltInd++] = (byte) ((lockMap848PBlueV >> 8) & 0xff);//GGGG-GGGG (higher byte of 16 bits)
                 bytes[ltInd++] = (byte) (lockMap848PBlueV & 0xff); //GGGG-GGGG (lower byte of 16 bits)
+                bytes[ltInd++] = (byte) ((lockMap848PBlueV >> 8) & 0xff);//GGGG-GGGG (higher byte of 16 bits)
 
                 //2 - R
                 lockMap848PBlueInd = ((red << 8) | alpha) & 0xffff;
                 lockMap848PBlueV = JavaImageHelper.getMap8to64p()[lockMap848PBlueInd];
-                bytes[ltInd++] = (byte) ((lockMap848PBlueV >> 8) & 0xff);//RRRR-RRRR (higher byte of 16 bits)
                 bytes[ltInd++] = (byte) (lockMap848PBlueV & 0xff); //RRRR-RRRR (lower byte of 16 bits)
+                bytes[ltInd++] = (byte) ((lockMap848PBlueV >> 8) & 0xff);//RRRR-RRRR (higher byte of 16 bits)
 
                 //3 - A
                 int sixv = (alpha & 0xff) << 5;

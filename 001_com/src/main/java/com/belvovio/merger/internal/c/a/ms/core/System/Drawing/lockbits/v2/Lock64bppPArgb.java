@@ -42,8 +42,8 @@ public class Lock64bppPArgb extends BaseLock64bpp {
         int x = ((colorValue << 8) | alpha) & 0xffff;
         final int v8to64p = JavaImageHelper.getMap8to64p()[x];
 
-        // The high byte is written before the low byte.
-        targetBuffer.packNextPixel((byte)((v8to64p >> 8) & 0xff));
+        // The low byte is written before the high byte.
         targetBuffer.packNextPixel((byte)(v8to64p & 0xff));
+        targetBuffer.packNextPixel((byte)((v8to64p >> 8) & 0xff));
     }
 }
