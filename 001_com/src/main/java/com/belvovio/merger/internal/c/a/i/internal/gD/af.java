@@ -5,10 +5,10 @@ public final class af extends com.belvovio.merger.internal.c.a.i.internal.gD.a {
 
     public af() {
         a(new byte[44]);
-        a(0, new byte[] {  });
-        a(1, new byte[] {  });
-        a(2, new byte[] {  });
-        a(3, new byte[] {  });
+        a(0, new byte[] { 0, 100, 0, 0, 0, 0, 0, 0, 0, 0 });
+        a(1, new byte[] { 0, 0, 0, 100, 0, 0, 0, 0, 0, 0 });
+        a(2, new byte[] { 0, 0, 0, 0, 0, 100, 0, 0, 0, 0 });
+        a(3, new byte[] { 0, 0, 0, 0, 0, 0, 0, 100, 0, 0 });
     }
 
     public af(byte[] data) {
