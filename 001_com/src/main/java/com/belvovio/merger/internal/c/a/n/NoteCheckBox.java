@@ -15,10 +15,10 @@ import java.awt.Color;
  */
 public class NoteCheckBox extends CheckBox implements INoteTag, Equatable<NoteCheckBox> {
     /**
-     * The checkbox icon ids run contiguously from 144 to 169. The constructor accepts an icon if
+     * The checkbox icon ids run contiguously from 144 to 170. The constructor accepts an icon if
      * either it or its IconMapping form is in this list.
      */
-    static final int[] Icons = {144, 145, 146, 147, 148, 149, 150, 151, 152, 153, 154, 155, 156, 157, 158, 159, 160, 161, 162, 163, 164, 165, 166, 167, 168, 169};
+    static final int[] Icons = {144, 145, 146, 147, 148, 149, 150, 151, 152, 153, 154, 155, 156, 157, 158, 159, 160, 161, 162, 163, 164, 165, 166, 167, 168, 169, 170};
     private String label;
     private ColorEntry fontColor;
     private ColorEntry highlight;
