@@ -73,7 +73,8 @@ class GlyphWidths {
 	}
 
 	public static double getFontDescent(com.belvovio.merger.internal.c.a.pd.internal.fonts.FontMetrics fontMetrics) {
-		return FontMetricsTable.ascentOf(getFontKey(fontMetrics));
+		// The table keeps the descent in the column its getter calls slant
+		return FontMetricsTable.slantOf(getFontKey(fontMetrics));
 	}
 
 	public static double getTextWidth(com.belvovio.merger.internal.c.a.pd.internal.fonts.FontMetrics fontMetrics, double fontSize) {
