@@ -2152,7 +2152,7 @@ public class InternalHelper
 
     public static Stream getSignatureStream(SignatureField o)
     {
-        return getSignatureStream(o);
+        return o.getImageStream();
     }
 
     public static NumberTree createNumberTree(PdfDictionary o)
