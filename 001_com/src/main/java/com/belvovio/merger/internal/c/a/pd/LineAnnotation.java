@@ -792,7 +792,7 @@ public final class LineAnnotation extends MarkupAnnotation
             case None:
                 break;
             default:
-                ops.addRange(this.createLineEndingOperators(shortEnding, shortStarting, this.getEndingStyle()));
+                ops.addRange(this.createLineEndingOperators(shortStarting, shortEnding, this.getStartingStyle()));
                 break;
             case OpenArrow:
                 ops.addRange(this.createArrowOperators(shortStarting, shortEnding, false));
@@ -809,7 +809,7 @@ public final class LineAnnotation extends MarkupAnnotation
             case None:
                 break;
             default:
-                ops.addRange(this.createLineEndingOperators(shortStarting, shortEnding, this.getStartingStyle()));
+                ops.addRange(this.createLineEndingOperators(shortEnding, shortStarting, this.getEndingStyle()));
                 break;
             case OpenArrow:
                 ops.addRange(this.createArrowOperators(shortEnding, shortStarting, false));
