@@ -390,7 +390,8 @@ public final class Matrix {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Hashes each entry by its bits, which agrees with the Double.compare test in equals.
+        return java.util.Arrays.hashCode(elements);
     }
 
     PdfArray toPdfArray(PdfDocument document) {
