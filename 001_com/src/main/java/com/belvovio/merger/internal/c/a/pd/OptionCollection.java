@@ -84,7 +84,7 @@ public final class OptionCollection implements Iterable<Option>
         return options.getSize();
     }
 
-    void copyTo(Option array, int index)
+    void copyTo(Object[] array, int index)
     {
         if (TypeCast.typeOf(array.getClass()) == TypeCast.typeOf(Object[].class) ||
                 TypeCast.typeOf(array.getClass()) == TypeCast.typeOf(Option[].class)) {
