@@ -15,8 +15,8 @@ import com.belvovio.merger.internal.c.a.pd.internal.pcl.parser.PCLParser;
 import com.belvovio.merger.internal.c.a.pd.internal.text.CachedTextElement;
 
 import java.util.ArrayList;
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -63,9 +63,9 @@ class PclLoader extends DocumentLoader {
         PCLParser.ParserInput input = (new PCLParser()).new ParserInput(stream, documentFileName);
         PCLParser parser = new PCLParser(input);
         input.setSuppressErrors(options.isSupressErrors());
-        // This bounded queue, holding up to 1024 pages, is shared by the composer and the input.
-        // Pages stay in it until drainQueue runs.
-        ArrayBlockingQueue<ApsPage> pageQueue = new ArrayBlockingQueue<ApsPage>(1024);
+        // This unbounded queue is shared by the composer and the input. Pages stay in it until
+        // drainQueue runs, which is only after the composer has finished, so it must hold them all.
+        LinkedBlockingQueue<ApsPage> pageQueue = new LinkedBlockingQueue<ApsPage>();
         parser.setPageComposer(new QueuedPageComposer(parser, pageQueue));
         input.setPageQueue(pageQueue);
 
