@@ -414,7 +414,8 @@ public final class Rectangle implements Cloneable, Comparable<Object> {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Hashes the four coordinates equals compares, each by its bits as Double.compare does.
+        return java.util.Objects.hash(getLLX(), getLLY(), getURX(), getURY());
     }
 
     /**
