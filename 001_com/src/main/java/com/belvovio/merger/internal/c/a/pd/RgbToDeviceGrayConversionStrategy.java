@@ -112,8 +112,8 @@ public class RgbToDeviceGrayConversionStrategy implements IColorSpaceConversionS
                 continue;
             }
 
-            // The image is re-encoded in its own format at quality 100.
-            imageCollection.replace(i, image.toStream(), 100, image.getFormat());
+            // The image is grayscaled and re-encoded as a DeviceGray image at quality 100.
+            imageCollection.addFromStreamWithFlag(i, image.getPngStream(), 100, true);
         }
     }
 
