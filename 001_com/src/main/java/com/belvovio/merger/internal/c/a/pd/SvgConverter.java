@@ -268,11 +268,11 @@ class SvgConverter extends com.belvovio.merger.internal.c.a.pd.internal.metadata
 
     private static String renderSvg(final ApsPage[] pages, final String outputPath, final SvgSaveOptions options) {
         String empty = StringHelper.Empty;
-        // With a custom image strategy the page is written through the saver and the returned
-        // string stays empty.
+        // With a custom image strategy the page's images are written through the saver, and the
+        // SVG text it renders is returned.
         if (hasCustomImageStrategy(options)) {
             final EmbeddedImageSaver createImageSaver = createImageSaver(outputPath, options);
-            com.belvovio.merger.internal.c.a.pd.internal.svg.SvgWriter.save(pages[0], true, createImageSaver);
+            empty = com.belvovio.merger.internal.c.a.pd.internal.svg.SvgWriter.save(pages[0], true, createImageSaver);
         }
         else {
             empty = com.belvovio.merger.internal.c.a.pd.internal.svg.SvgWriter.toSvgString(pages, true, RectangleF2.Empty.copy(), options.isScaleToPixels());
