@@ -170,7 +170,7 @@ class WidgetScriptHandler extends com.belvovio.merger.internal.c.a.pd.internal.s
 		case 17:
 			if (TypeCast.isInstanceOf(wf, CheckboxField.class)) {
 				// Only checkbox fields answer; any other field gets undefined.
-				return this.createValue(wf.getExportable());
+				return this.createValue(((CheckboxField)wf).getChecked());
 			}
 
 			return super.undefinedValue();
