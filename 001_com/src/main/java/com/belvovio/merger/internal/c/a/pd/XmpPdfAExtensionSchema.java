@@ -371,9 +371,6 @@ public class XmpPdfAExtensionSchema {
                     XmpPdfAExtensionObject valueType = (XmpPdfAExtensionObject) j.next();
                     schema.add(valueType);
                 }
-                // Scanning of this element's children stops here, so siblings that follow the
-                // first valueType element are not read.
-                break;
             } else if (RDF_PREFIX.equals(tag.getPrefix()) && "Description".equals(tag.getLocalName())) {
                 loadSchemaNodes(tag, schema);
             }
