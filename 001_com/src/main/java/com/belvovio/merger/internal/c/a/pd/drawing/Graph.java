@@ -406,7 +406,7 @@ public final class Graph extends BaseParagraph {
         if (getTitle() != null) {
             // Write
             writer.writeStartElement(PropTitle);
-            InternalHelper.writeBorder(this.getBorder(), writer);
+            InternalHelper.writeFragmentFields(this.getTitle(), writer);
             writer.writeEndElement();
         }
         // Shapes go last as child elements. readFrom treats any element that is not Title, Border
