@@ -1685,7 +1685,7 @@ abstract class AFormEditor extends SaveableFacade implements IFormEditor {
             hiddenSaveItem.getAttributes().setNamedItem(attrPres);
             for (XmlElement it : (Iterable<XmlElement>) newItems.getChildElements()) {
                 XmlElement elem = xfaField.getOwnerDocument().createElement("text", ns);
-                elem.appendChild(xfaField.getOwnerDocument().createTextNode(it.getName()));
+                elem.appendChild(xfaField.getOwnerDocument().createTextNode(it.getInnerText()));
                 hiddenSaveItem.appendChild(elem);
             }
         }
