@@ -73,7 +73,7 @@ public class SignatureAlgorithms
         SignatureAlgorithm signatureAlgorithm = null;
         if (TypeCast.is(publicKey, DsaPublicKey.class))
         {
-            signatureAlgorithm = createRsaAlgorithm(publicKey, digest);
+            signatureAlgorithm = createDsaAlgorithm(publicKey, digest);
         }
         else if (TypeCast.is(publicKey, EcDsa.class))
         {
@@ -81,7 +81,7 @@ public class SignatureAlgorithms
         }
         else if (TypeCast.is(publicKey, RsaPublicKey.class))
         {
-            signatureAlgorithm = createDsaAlgorithm(publicKey, digest);
+            signatureAlgorithm = createRsaAlgorithm(publicKey, digest);
         }
         else
         {
