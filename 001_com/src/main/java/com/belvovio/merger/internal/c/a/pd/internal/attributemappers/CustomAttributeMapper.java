@@ -80,7 +80,7 @@ public class CustomAttributeMapper implements AttributeMapper {
         // The pattern is built on first use and shared by every instance. The six-digit branch
         // comes first, so "ff0000" keeps all six digits instead of stopping at "ff0".
         if (hexColorPattern == null) {
-            hexColorPattern = new TokenSource("(?<HEX>[0-9A-Fa-f]{6})|(?<HEXS>[0-9A-Fa-f]{3})\\s*", 0);
+            hexColorPattern = new TokenSource("^(?:(?<HEX>[0-9A-Fa-f]{6})|(?<HEXS>[0-9A-Fa-f]{3}))\\s*$", 0);
         }
         return hexColorPattern;
     }
@@ -129,8 +129,8 @@ public class CustomAttributeMapper implements AttributeMapper {
             return;
         }
         MarkdownSyntaxHelper token;
-        // A hex match gets a leading "#", so "ff0000" becomes "#ff0000". A value without a run of
-        // hex digits, such as "red", is passed through unchanged.
+        // A value of just six or three hex digits gets a leading "#", so "ff0000" becomes
+        // "#ff0000". Any other value, such as "red" or "#ff0000", is passed through unchanged.
         token = getHexColor().match(color);
         if (token.success()) {
             color = StringHelper.concat(new String[]{"#", token.group()});
