@@ -70,6 +70,6 @@ public class StopColorProperty extends InheritableProperty {
     @DocReference(value = "M:Aspose.Html.Dom.Css.Engine.Property.StopColorProperty.GetDefaultValue()")
     @Override
     public CSSValue getDefaultValue() {
-        return CSSConstants.CSSValue2.medium;
+        return CSSConstants.CSSValue2.COLOR_BLACK_RGB;
     }
 }
