@@ -111,10 +111,10 @@ public class StopOpacityProperty extends BaseProperty2 {
         // values, so "1" and "1.0" compute the same.
         switch (token.getLexicalUnitType()) {
             case 13: {
-                return new NumericValueFactory(token.getFloatValue(), 1);
+                return new NumericValueFactory(token.getIntegerValue(), 1);
             }
             case 14: {
-                return new NumericValueFactory(token.getIntegerValue(), 1);
+                return new NumericValueFactory(token.getFloatValue(), 1);
             }
             default: {
                 // Keywords, percentages and any other unit type reject the declaration.
