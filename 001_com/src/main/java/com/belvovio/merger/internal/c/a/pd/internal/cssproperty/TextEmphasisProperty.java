@@ -8,7 +8,7 @@ import com.belvovio.merger.internal.c.a.pd.internal.cssparser.PropertyHandler;
 import com.belvovio.merger.internal.c.a.pd.internal.html.dom.css.CSSValue;
 import com.belvovio.merger.internal.c.a.pd.internal.interop.TypeCast;
 import com.belvovio.merger.internal.c.a.pd.internal.collections.CssValueMap;
-import com.belvovio.merger.internal.c.a.pd.internal.propertybase.KeywordProperty;
+import com.belvovio.merger.internal.c.a.pd.internal.propertybase.CssPropertyBase;
 import com.belvovio.merger.internal.c.a.pd.internal.propertybase.ShorthandProperty;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.ApiOverride;
 import com.belvovio.merger.internal.c.a.pd.internal.annotations.ApiType;
@@ -60,9 +60,9 @@ public class TextEmphasisProperty extends ShorthandProperty {
   @Exported
   @DocReference(value="M:Aspose.Html.Dom.Css.Engine.Property.TextEmphasisProperty.SetValues(CSSEngine,IPropertyHandler,ICSSLexicalUnit,bool)")
   public void setValues(CSSEngine engine, PropertyHandler handler, LexicalUnit value, boolean important) {
-    // The style manager must be a KeywordProperty. Its identifier map decides which identifiers
+    // The style manager is a CssPropertyBase. Its identifier map decides which identifiers
     // count as style, so adding a keyword there moves it out of the color list.
-    KeywordProperty textEmphasisStyleManager = (KeywordProperty)engine.getPropertyManager(CssPropertyType.TextEmphasisStyle);
+    CssPropertyBase textEmphasisStyleManager = (CssPropertyBase)engine.getPropertyManager(CssPropertyType.TextEmphasisStyle);
     CssValueMap<CSSValue> identifiersStyle = textEmphasisStyleManager.getIdentifiers();
     List2<LexicalUnit> styleValueList = new List2<LexicalUnit>();
     List2<LexicalUnit> colorValueList = new List2<LexicalUnit>();
