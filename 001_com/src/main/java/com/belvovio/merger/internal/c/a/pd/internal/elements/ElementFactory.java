@@ -388,9 +388,9 @@ public final class ElementFactory implements ElementFactoryApi {
     @Override
     public Transform createColoredGroup(Color2 color, Element2... elements) {
         Transform group = new Transform();
-        group.addAll(elements);
-        // The colour operator is added after the elements, so it is the last entry in the group.
+        // The colour operator is added ahead of the elements, so it applies to all of them.
         group.add(new ColorOperator(color));
+        group.addAll(elements);
         return group;
     }
 
