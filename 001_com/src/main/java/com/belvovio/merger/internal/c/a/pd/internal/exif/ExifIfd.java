@@ -667,14 +667,14 @@ public class ExifIfd extends IfdBase {
         setRationalValues(7, value, -1);
     }
 
-    public String getGPSTrack()
+    public TiffRational2 getGPSTrack()
     {
-        return getAsciiValue(15);
+        return getRationalValue(15);
     }
 
-    public void setGPSTrack(String value)
+    public void setGPSTrack(TiffRational2 value)
     {
-        setAsciiValue(15, value, -1);
+        setRationalValue(15, value, -1);
     }
 
     public String getGPSTrackRef()
