@@ -107,7 +107,7 @@ public class CustomFormatter implements IFormatProvider, ICustomFormatter {
             } else {
                 span = new QuotedSpan(format);
             }
-            if (span.getStart() < 0) {
+            if (span.getStart() < 0 || span.getEnd() < 0) {
                 pending = false;
             } else {
                 spans.addItem(span);
