@@ -184,9 +184,9 @@ public class ExceptionHelper {
     @Static
     @DocReference(value = "M:Aspose.Html.ExceptionHelper.ThrowDOMException(ushort,string,string,object[])")
     public static <T> T throwDOMException(int i, String str, String str2, Object... args) {
-        // The formatted text goes to the varargs createDOMException with an empty array. There it
-        // passes through StringHelper.format once more, and the created exception has no cause.
-        throw createDOMException(i, str, StringHelper.format(str2, args), new Object[0]);
+        // The text and args go to the varargs createDOMException, which formats them once. The
+        // created exception has no cause.
+        throw createDOMException(i, str, str2, args);
     }
 
 
@@ -345,10 +345,9 @@ public class ExceptionHelper {
     @Static
     @DocReference(value = "M:Aspose.Html.ExceptionHelper.ThrowInvalidStateError(string,object[])")
     public static void throwInvalidStateError(String str, Object... args) {
-        // The text is formatted here, then passed with an empty array through throwDOMException
-        // and createDOMException, each of which formats it again. throwNetworkError(String,
-        // Object...) takes the same route.
-        throwDOMException2(11, "InvalidStateError", StringHelper.format(str, args), new Object[0]);
+        // The text and args pass unformatted through throwDOMException to createDOMException,
+        // which formats them once. throwNetworkError(String, Object...) takes the same route.
+        throwDOMException2(11, "InvalidStateError", str, args);
     }
 
 
@@ -380,7 +379,7 @@ public class ExceptionHelper {
     @Static
     @DocReference(value = "M:Aspose.Html.ExceptionHelper.ThrowNetworkError(string,object[])")
     public static void throwNetworkError(String str, Object... args) {
-        throwDOMException2(19, "NetworkError", StringHelper.format(str, args), new Object[0]);
+        throwDOMException2(19, "NetworkError", str, args);
     }
 
 
@@ -546,9 +545,8 @@ public class ExceptionHelper {
     @Static
     @DocReference(value = "M:Aspose.Html.ExceptionHelper.ThrowTypeError(string,object[])")
     public static void throwTypeError(String str, Object... args) {
-        // The message is formatted here and then passed on with an empty array, so the generic
-        // overload formats it a second time.
-        throwTypeError(MarkdownTextWriterIndent.class, StringHelper.format(str, args), new Object[0]);
+        // The text and args are passed on unformatted, so the generic overload formats them once.
+        throwTypeError(MarkdownTextWriterIndent.class, str, args);
     }
 
 
@@ -557,7 +555,7 @@ public class ExceptionHelper {
     @DocReference(value = "M:Aspose.Html.ExceptionHelper.ThrowTypeError(string,object[])")
     public static <T> T throwTypeError(Class<T> cls, String str, Object... args) {
         // Every TypeError helper except throwDOMTypeError ends here and throws
-        // MarkdownTextWriterIndent. The message is formatted once more with the given arguments.
+        // MarkdownTextWriterIndent. The message is formatted here with the given arguments.
         throw new MarkdownTextWriterIndent(StringHelper.format(str, args));
     }
 
