@@ -425,7 +425,7 @@ public class MouseEvent extends UIEvent {
     @Exported
     @DocReference(docId = "M:Aspose.Html.Dom.Events.MouseEvent.#ctor(string,IDictionary<string, object>)")
     public MouseEvent(String typeArg, Dictionary<String, Object> list) {
-        super(typeArg, new MouseEventInit(list));
+        this(typeArg, new MouseEventInit(list));
     }
 
     /**
