@@ -156,12 +156,12 @@ public class SVGPoint extends SVGValueType {
             signature = "M:Aspose.Html.Dom.Svg.DataTypes.SVGPoint.MatrixTransform", alias = "M:Aspose.Html.Dom.Svg.DataTypes.SVGPoint.MatrixTransform(SVGMatrix)",
             reference = "M:Aspose.Html.Dom.Svg.DataTypes.SVGPoint.MatrixTransform(SVGMatrix)")
     public final SVGPoint matrixTransform(SVGMatrix matrix) {
-        // Returns a new point and leaves this one unchanged. The result is x' = a*x + c*y and y' =
-        // b*x + d*y. For example, a=1, b=0, c=2, d=1 maps (3, 4) to (11, 4). A null matrix throws
-        // NullPointerException.
+        // Returns a new point and leaves this one unchanged. The result is x' = a*x + c*y + e and
+        // y' = b*x + d*y + f. For example, a=1, b=0, c=2, d=1, e=0, f=0 maps (3, 4) to (11, 4). A
+        // null matrix throws NullPointerException.
         return new SVGPoint(
-                matrix.getA() * x + matrix.getC() * y,
-                matrix.getB() * x + matrix.getD() * y
+                matrix.getA() * x + matrix.getC() * y + matrix.getE(),
+                matrix.getB() * x + matrix.getD() * y + matrix.getF()
         );
     }
 
