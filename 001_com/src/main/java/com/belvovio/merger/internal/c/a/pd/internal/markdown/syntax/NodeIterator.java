@@ -121,7 +121,8 @@ public class NodeIterator extends Traversal implements Disposable
                 if(currentNode == null)
                 {
                     // Running off the start returns null and leaves the reference node and pointer
-                    // unchanged.
+                    // unchanged; the walker goes back to the reference node it moved away from.
+                    walker.setCurrentNode(getReferenceNode());
                     return null;
                 }
             }
@@ -158,7 +159,8 @@ public class NodeIterator extends Traversal implements Disposable
                 if(currentNode == null)
                 {
                     // Running off the end returns null and leaves the reference node and pointer
-                    // unchanged.
+                    // unchanged; the walker goes back to the reference node it moved away from.
+                    walker.setCurrentNode(getReferenceNode());
                     return null;
                 }
             }
