@@ -271,6 +271,7 @@ public abstract class PdfaConverter extends FontProcessorBase {
         this.profiler.start("Fonts");
 
         Enumerable results = new Enumerable();
+        checkOptionalContentProperties(results);
 
         checkDocumentResources(results);
 
