@@ -110,11 +110,11 @@ public class TiffRepackHelper {
     }
 
     @Internal2
-    @Static
     @DocReference(fs = "M:Aspose.Html.Rendering.Pdf.Filters.Streams.TiffReader.GDITiffReadAndRepackHelper.ReadDirect(IFDRecord)")
-    private static int[] readDirect(IfdRecord record) {
+    private int[] readDirect(IfdRecord record) {
         int[] values = new int[1];
-        values[0] = record.getOffset();
+        // a big-endian SHORT sits in the first two bytes of the 4-byte value field
+        values[0] = !this.isLittleEndian && record.getDataType() == IfdDataType.SHORT ? record.getOffset() >>> 16 : record.getOffset();
         return values;
     }
 
