@@ -202,12 +202,10 @@ class OS2Table {
         // Panose is a fixed 10-byte block and is kept as raw bytes.
         panose = reader.readBytes(10);
         unicodeRange1 = reader.readUInt32();
-        // Version 0 supplies only the first Unicode range here, so ranges 2 to 4 stay 0 for it.
-        if ((version & 0xffff) > 0) {
-            unicodeRange2 = reader.readUInt32();
-            unicodeRange3 = reader.readUInt32();
-            unicodeRange4 = reader.readUInt32();
-        }
+        // Every version, version 0 included, stores all four Unicode ranges.
+        unicodeRange2 = reader.readUInt32();
+        unicodeRange3 = reader.readUInt32();
+        unicodeRange4 = reader.readUInt32();
 
         // Four raw bytes, not decoded as text.
         vendorId = reader.readBytes(4);
