@@ -1473,9 +1473,9 @@ public class Vp8Encoder extends DisposableObject {
             int q_i16 = m.getY2().expandMatrix(1);
             int q_uv = m.getUv().expandMatrix(2);
 
-            // Example: q_i4 = 20 gives lambdaI16 = 1200 >> 7 = 9 and lambdaMode = 400 >> 7 = 3.
-            m.setLambdaI16((3 * q_i4 * q_i4) >> 7);
-            m.setLambdaI4((3 * q_i16 * q_i16));
+            // Example: q_i4 = 20 gives lambdaI4 = 1200 >> 7 = 9 and lambdaMode = 400 >> 7 = 3.
+            m.setLambdaI4((3 * q_i4 * q_i4) >> 7);
+            m.setLambdaI16((3 * q_i16 * q_i16));
             m.setLambdaUv((3 * q_uv * q_uv) >> 6);
             m.setLambdaMode((1 * q_i4 * q_i4) >> 7);
             m.setLambdaTrellisI4((7 * q_i4 * q_i4) >> 3);
