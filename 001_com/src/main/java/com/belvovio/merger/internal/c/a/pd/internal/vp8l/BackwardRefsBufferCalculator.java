@@ -432,18 +432,17 @@ public class BackwardRefsBufferCalculator extends BackwardRefsCalculator {
                 context.hashChain.findCopyDistance(pixIndex, context.argbBuffer, len, windowSize, distOut);
                 pix = new PixOrCopy(distOut[0], (short) len);
                 refs.add(pix);
-                // With a cache, copied pixels go to the cache only; the hash chain gets them only
-                // when no cache is used.
+                // With a cache, copied pixels also go to the cache; the hash chain gets them
+                // either way, as in the cost pass.
                 if (useColorCache) {
                     for (k = 0; k < len; ++k) {
                         colorCache.add(context.argbBuffer.get(pixIndex + k));
                     }
-                } else {
-                    // Insert the copied pixels into the hash chain.
-                    int offset = (len < context.pixCount - 1 - pixIndex) ? len : context.pixCount - 1 - pixIndex;
-                    for (k = 0; k < offset; ++k) {
-                        context.hashChain.insert(context.argbBuffer, pixIndex + k);
-                    }
+                }
+                // Insert the copied pixels into the hash chain.
+                int offset = (len < context.pixCount - 1 - pixIndex) ? len : context.pixCount - 1 - pixIndex;
+                for (k = 0; k < offset; ++k) {
+                    context.hashChain.insert(context.argbBuffer, pixIndex + k);
                 }
                 pixIndex += len;
             }
