@@ -419,17 +419,17 @@ public class Token extends BackwardRefsCalculator {
                 ctx.hashChain.findOffset(i, ctx.argb, lenFound, windowOffset, distOut);
                 int dist = distOut[0];
                 refs.add(new PixOrCopy(dist, (short) lenFound));
-                // With a cache, copied pixels go only to the cache. Without one they go to the
-                // hash chain, stopping before the image's last pixel.
+                // With a cache, copied pixels also go to the cache. They always go to the hash
+                // chain, stopping before the image's last pixel.
                 if (useColorCache) {
                     for (int pixelIndex = 0; pixelIndex < lenFound; pixelIndex++) {
                         colorCache.insert(ctx.argb[i + pixelIndex]);
                     }
-                } else {
-                    int last = lenFound < ctx.pixCount - 1 - i ? (int) lenFound : ctx.pixCount - 1 - i;
-                    for (int pixelIndex = 0; pixelIndex < last; pixelIndex++) {
-                        ctx.hashChain.insert(ctx.argb, i + pixelIndex);
-                    }
+                }
+
+                int last = lenFound < ctx.pixCount - 1 - i ? (int) lenFound : ctx.pixCount - 1 - i;
+                for (int pixelIndex = 0; pixelIndex < last; pixelIndex++) {
+                    ctx.hashChain.insert(ctx.argb, i + pixelIndex);
                 }
 
                 i += lenFound;
