@@ -161,8 +161,7 @@ public class ListLevel implements WordElement
 	@DocReference(value = "P:Aspose.Html.Rendering.Doc.ML.Wlvl.Ilvl")
 	public final void setLevelIndex(DecimalNumberType value) 
 	{
-		// Stored without validation. Null is accepted and is then passed on by both getAttributes
-		// and getElements.
+		// Stored without validation. Null is accepted and is then passed on by getAttributes.
 		levelIndex = value; 
 	}
 	
@@ -482,7 +481,7 @@ public class ListLevel implements WordElement
 	public final XmlWordElement[] getElements()
 	{
 		// Every element is added whether or not its field was set, so the array always has
-		// thirteen entries. Consumers see them in exactly this order.
+		// twelve entries. Consumers see them in exactly this order.
 		List2<XmlWordElement> elm = new List2<XmlWordElement>();
 		elm.addItem(new XmlWordElement("start", this.start));
 		elm.addItem(new XmlWordElement("nfc", this.numberFormat));
@@ -499,7 +498,6 @@ public class ListLevel implements WordElement
 		elm.addItem(new XmlWordElement("jc", this.justification));
 		elm.addItem(new XmlWordElement("pPr", this.paragraphProps));
 		elm.addItem(new XmlWordElement("rPr", this.runProps));
-		elm.addItem(new XmlWordElement("ilvl", this.levelIndex));
 		return elm.toArray(new XmlWordElement[0]);
 	}
 	
