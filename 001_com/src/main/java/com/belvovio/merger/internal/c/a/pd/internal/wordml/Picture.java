@@ -60,7 +60,7 @@ public class Picture implements WordElement
     @DocReference(value = "P:Aspose.Html.Rendering.Doc.ML.Wpict.Rect")
     public final void setRect(RectangleF2 value)
     {
-        value.copyFrom(this.rect);
+        this.rect = value.copy();
     }
 
     /**
