@@ -66,9 +66,9 @@ public class TableBorders implements WordElement {
         return collection.toArray(new XmlWordElement[0]);
     }
 
-    @Internal
+    @Exported
     @DocReference(value = "M:Aspose.Html.Rendering.Doc.ML.WtblBorders.SetBorder(int,WborderProperty)")
-    private void setBorder(int index, BorderProperty value) {
+    public final void setBorder(int index, BorderProperty value) {
         // Indexes 0 to 5 select top, left, bottom, right, insideH and insideV in turn; any other
         // index changes nothing.
         switch (index) {
