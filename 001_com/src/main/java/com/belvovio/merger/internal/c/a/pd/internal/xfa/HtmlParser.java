@@ -158,7 +158,7 @@ class HtmlParser {
                                         }
                                     case 21:
                                         if (StringHelper.startsWith(propValue, "#")) {
-                                            String color = StringHelper.trim(propValue, new char[0]);
+                                            String color = StringHelper.trim(propValue, new char[]{'#'});
                                             if (color.length() == 6) {
                                                 owner.setValue(27, StyleValue.of(new DrColor(IntParser.parse(StringHelper.substring(color, 0, 2), 515), IntParser.parse(StringHelper.substring(color, 2, 2), 515), IntParser.parse(StringHelper.substring(color, 4, 2), 515))));
                                                 break;
