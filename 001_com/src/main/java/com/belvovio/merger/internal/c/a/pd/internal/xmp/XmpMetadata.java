@@ -87,6 +87,7 @@ public class XmpMetadata implements IDictionary2 {
 
     public void appendSource(CalendarDate date) {
         tree.appendRaw(StringHelper.format(XmpKeywords.FORMAT_ENTRY, new Object[]{date.formatWith(CultureInfo2.getInvariantCulture())}));
+        this.packets.clear();
         this.loadTree(tree);
     }
 
