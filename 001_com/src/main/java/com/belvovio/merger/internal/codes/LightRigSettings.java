@@ -40,12 +40,12 @@ final class LightRigSettings
 	}
 
 	/**
-	 * Rotation is kept only when rx + ry + rz is non-zero. For example, (90, -90, 0) sums to zero
-	 * and clears it to null. An existing array is reused when present.
+	 * Rotation is kept when any of rx, ry and rz is non-zero; (0, 0, 0) clears it to null. An
+	 * existing array is reused when present.
 	 */
 	public final void setRotation(float rx, float ry, float rz)
 	{
-		if (!NumericHelper.isZero(rx + ry + rz))
+		if (!NumericHelper.isZero(rx) || !NumericHelper.isZero(ry) || !NumericHelper.isZero(rz))
 		{
 			if (rotationValues == null)
 			{
