@@ -350,8 +350,7 @@ final class ParagraphPropertyCache {
     final void copyFromInterface(IParagraphFormat pf) {
         this.bullet.mergeOverrides((BulletFormat) pf.getBullet());
         this.portionFormat.mergeOverrides((BasePortionFormat) (PortionFormat) pf.getDefaultPortionFormat());
-        // Here depth 0, not -1, counts as "not set", so a source depth of 0 never overrides.
-        if (((ParagraphFormat) pf).getRawDepth() != 0) {
+        if (((ParagraphFormat) pf).getRawDepth() != -1) {
             this.outlineLevel = ((ParagraphFormat) pf).getRawDepth();
         }
         if (pf.getAlignment() != -1) {
