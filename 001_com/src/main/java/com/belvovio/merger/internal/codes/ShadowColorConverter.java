@@ -22,6 +22,7 @@ import java.util.Iterator;
  */
 class ShadowColorConverter {
     static void applyColorValue(IColorFormat targetColorFormat, long colorValue, double alpha) {
+        targetColorFormat.getColorTransform().clear();
         // Flag 0x10000000 marks a system color, 0x08000000 a scheme color
         if (((colorValue & 268435456L & 0xFFFFFFFFL) & 0xFFFFFFFFL) != 0L) {
             // When both flags are set, the system flag wins. Only indexes up to 30 are set as a
@@ -39,8 +40,7 @@ class ShadowColorConverter {
         } else {
             ((ColorFormat)targetColorFormat).setColorValue(ExceptionLogger.toColor(colorValue));
         }
-        targetColorFormat.getColorTransform().clear();
-        // Alpha is added only below 1.0, so an opaque color ends with an empty transform list.
+        // Alpha is added only below 1.0, so an opaque color gets no alpha entry.
         if (alpha < 1.0) {
             targetColorFormat.getColorTransform().add(5, (float)alpha);
         }
