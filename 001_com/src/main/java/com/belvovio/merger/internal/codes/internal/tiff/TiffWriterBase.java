@@ -1326,8 +1326,6 @@ public abstract class TiffWriterBase extends TiffImageWriter {
                                         dstPos += bits;
                                     }
 
-                                    // bitOffset grows by this plane's sample width at every flush.
-                                    bitOffset += bits;
                                     byte[] bufferReference = pixelBuffer;
                                     // This is the number of bytes holding length samples of this
                                     // plane, rounded up. For example, 5 samples at 4 bits take 3
@@ -1365,6 +1363,9 @@ public abstract class TiffWriterBase extends TiffImageWriter {
                                     this.bufferPos = 0;
                                 }
                             }
+
+                            // bitOffset grows by this plane's sample width once the plane is done.
+                            bitOffset += bits;
                         }
 
                     }
