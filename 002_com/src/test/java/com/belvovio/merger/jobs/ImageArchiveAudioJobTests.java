@@ -37,6 +37,7 @@ import java.util.List;
 
 import static com.belvovio.merger.jobs.JobTestHelper.*;
 import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertTrue;
 import static org.testng.Assert.expectThrows;
 
 /**
@@ -60,6 +61,27 @@ public class ImageArchiveAudioJobTests {
         } finally {
             writer.dispose();
         }
+        return out.toByteArray();
+    }
+
+    /** A 16x16 JPEG, white in its top-left 8x8 block and black elsewhere, that carries an EXIF orientation. */
+    private static byte[] orientedJpeg(int orientation) throws Exception {
+        BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 8; y++) {
+            for (int x = 0; x < 8; x++) {
+                img.setRGB(x, y, 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(img, "jpg", jpeg);
+        byte[] b = jpeg.toByteArray();
+        // APP1 "Exif" segment: a big-endian TIFF header and one IFD entry, Orientation (0x0112) as a SHORT.
+        byte[] app1 = {(byte) 0xFF, (byte) 0xE1, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 42, 0, 0, 0, 8,
+                0, 1, 1, 0x12, 0, 3, 0, 0, 0, 1, 0, (byte) orientation, 0, 0, 0, 0, 0, 0};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(b, 0, 2);
+        out.write(app1);
+        out.write(b, 2, b.length - 2);
         return out.toByteArray();
     }
 
@@ -234,6 +256,18 @@ public class ImageArchiveAudioJobTests {
         merger.join(new ByteArrayInputStream(image("tiff", 30, 5)), new com.belvovio.merger.domain.options.ImageJoinOptions(0));
 
         assertEquals(frameWidths(saved(merger)), Arrays.asList(40));
+    }
+
+    @Test
+    public void jpegTransposedOrientationsAreCorrectedOnJoin() throws Exception {
+        // Orientation 5 (transpose) keeps the white block top-left; 7 (transverse) moves it bottom-right.
+        for (int[] c : new int[][]{{5, 4, 4}, {7, 12, 12}}) {
+            Merger merger = new Merger(new ByteArrayInputStream(orientedJpeg(c[0])), new LoadOptions(FileType.JPEG));
+            merger.join(new ByteArrayInputStream(image("jpg", 16, 16)), new com.belvovio.merger.domain.options.ImageJoinOptions(1));
+            BufferedImage joined = ImageIO.read(new ByteArrayInputStream(saved(merger)));
+
+            assertTrue((joined.getRGB(c[1], c[2]) & 0xFF) > 128, "orientation " + c[0]);
+        }
     }
 
     @Test

@@ -187,9 +187,9 @@ public class ImageLoader extends BaseLoader<Image, ImageLoadOptions> {
             case 4:
                 return 6;
             case 5:
-                return 7;
-            case 7:
                 return 5;
+            case 7:
+                return 7;
             case 3:
                 return 2;
             case 6:
