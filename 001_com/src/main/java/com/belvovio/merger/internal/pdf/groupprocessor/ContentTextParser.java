@@ -478,7 +478,7 @@ final class ContentTextParser {
         if (encoding.encodingKind == 1) {
             Bitmap2.getTransformer(StringHelper.trimStart(encoding.encodingName, new char[]{})).transformFromCIDToUnicode(textBuffer);
         } else {
-            String encName = StringHelper.trimStart(encoding.encodingName == null ? "/StandardEncoding" : encoding.encodingName, new char[]{});
+            String encName = StringHelper.trimStart(encoding.encodingName == null ? "/StandardEncoding" : encoding.encodingName, new char[]{'/'});
             Dictionary<Character, Character> baseEncoding;
 
             // pick the base encoding by name, Standard by default
