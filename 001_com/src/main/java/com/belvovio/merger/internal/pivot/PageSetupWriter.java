@@ -64,17 +64,17 @@ class PageSetupWriter extends BiffRecord {
         // Error modes other than 0, 1 and 3 set no bits here.
         switch (pageSetup.getPrintErrors()) {
             case 0:
-                flag |= 256;
-                break;
-            case 1:
                 flag |= 512;
                 break;
+            case 1:
+                flag |= 1024;
+                break;
             case 3:
-                flag |= 768;
+                flag |= 1536;
         }
 
         bytes = ByteConverter.toBytes(flag);
-        // Only the low two bytes of flag are stored. The highest bits used, 768, fit in that
+        // Only the low two bytes of flag are stored. The highest bits used, 1536, fit in that
         // range.
         System.arraycopy(bytes, 0, this.data, 32, 2);
         PivotStringReader.writeString(this.data, 34, str);
