@@ -52,8 +52,8 @@ class ScanCursor extends BaseCursor
     public CellRange intersect(PivotSource range)
     {
         CellRange c = underlying.intersect(range);
-        // The intersection becomes the new clip, replacing clipRect.
-        return new ScanCursor(c, this.state.forCursor(c), range);
+        // The intersected cursor keeps this cursor's clip.
+        return new ScanCursor(c, this.state.forCursor(c), clipRect);
     }
 
     /// <summary>
