@@ -73,12 +73,12 @@ abstract class StripRasterBase extends RasterBase
     
     @Override
     public int getWidth() {
-        return ((this.flags & 0x80) != 0x0) ? this.lineLength : 1;
+        return ((this.flags & 0x80) != 0x0) ? 1 : this.lineLength;
     }
     
     @Override
     public int getHeight() {
-        return ((this.flags & 0x80) != 0x0) ? 1 : this.lineLength;
+        return ((this.flags & 0x80) != 0x0) ? this.lineLength : 1;
     }
     
     @Override
