@@ -17,7 +17,7 @@ public final class PixelPacker {
         for (int i = 0; i < colors.length; i++) {
             byte[] rgba = ByteEncoder.int32ToBytes(colors[i]);
             int pos = i * bpp;
-            int value = (gray ? 0x8000 : 0) | (((rgba[0] & 0xff) >> 3) << 10) | (((rgba[1] & 0xff) >> 3) << 5) | ((rgba[2] & 0xff) >> 3);
+            int value = (gray ? 0x8000 : 0) | (((rgba[2] & 0xff) >> 3) << 10) | (((rgba[1] & 0xff) >> 3) << 5) | ((rgba[0] & 0xff) >> 3);
             byte[] pixel = ByteEncoder.uint16ToBytes(value & 0xffff);
             for (int j = 0; j < pixel.length; j++) {
                 result[pos + j] = pixel[j];
