@@ -98,7 +98,7 @@ public class Calendar {
             DateValue dow = d.getDay().copy();
             for (int i = 0; i < getWorkWeeks().size(); i++) {
                 WorkWeek ww = getWorkWeeks().getItemAt(i);
-                if (DateValue.isBeforeOrEqual(dow, ww.getEndTime().getDay()) && DateValue.isLessThan(dow, ww.getStartTime())) {
+                if (DateValue.isBeforeOrEqual(dow, ww.getEndTime().getDay()) && !DateValue.isLessThan(dow, ww.getStartTime())) {
                     return ww.getWeekDays().getByDayType(WeekDay.castToDayType(d.getDayOfWeek()));
                 }
             }
