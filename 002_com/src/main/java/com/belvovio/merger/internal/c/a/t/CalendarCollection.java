@@ -79,7 +79,9 @@ public class CalendarCollection extends AttributeCollectionBase<Calendar> {
             throw new ArgumentException(StringDecoder.decode(new byte[]{}), name);
         }
         Calendar calendar = new Calendar(name);
+        calendar.setProject(this.project);
         calendar.setUid(this.uidGenerator.next());
+        calendar.setGuid(Guid.newGuid().toString());
         calendar.setBaseCalendar(baseCalendar);
         this.calendars.addItem(calendar);
         return calendar;
