@@ -181,7 +181,7 @@ public class CalendarException {
             case 3:
                 return date.getDay() < 29 && date.getDay() > 21;
             case 4:
-                return date.getDay() > 24;
+                return date.addDays(7.0).getMonth() != date.getMonth();
             default:
                 return false;
         }
