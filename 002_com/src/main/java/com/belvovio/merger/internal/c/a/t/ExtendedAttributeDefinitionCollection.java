@@ -105,6 +105,7 @@ public class ExtendedAttributeDefinitionCollection extends AttributeCollectionBa
 	{
 		this.definitions.clear();
 		this.definitionsById.clear();
+		this.usedValueIds.clear();
 	}
 	
 	/**
