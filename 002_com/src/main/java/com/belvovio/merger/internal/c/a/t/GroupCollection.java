@@ -73,7 +73,28 @@ public class GroupCollection extends AbstractCollection<Group>
     @Override
     public Iterator<Group> iterator()
     {
-        return toList().iterator();
+        final Iterator<Group> iterator = toList().iterator();
+        return new Iterator<Group>()
+        {
+            private Group current;
+
+            public boolean hasNext()
+            {
+                return iterator.hasNext();
+            }
+
+            public Group next()
+            {
+                current = iterator.next();
+                return current;
+            }
+
+            // Removes the group last returned from the stored groups, not only from the copy.
+            public void remove()
+            {
+                groups.removeAt(groups.indexOfValue(current));
+            }
+        };
     }
 
     /**
