@@ -13,7 +13,7 @@ abstract class MppCalendarWriter extends MppWriterBase {
     protected static class WeekDaysComparer implements Comparator {
         public final int compareDays(WeekDay x, WeekDay y) {
             if (x.getDayType() == 0) {
-                return 1;
+                return y.getDayType() == 0 ? 0 : 1;
             }
 
             if (y.getDayType() == 0) {
