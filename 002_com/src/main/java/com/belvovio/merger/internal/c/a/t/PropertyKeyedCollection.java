@@ -210,10 +210,16 @@ public abstract class PropertyKeyedCollection<T extends com.belvovio.merger.inte
 
     @Override
     public <T1> T1[] toArray(T1[] array) {
-        T[] output = (T[]) new Property[size()];
+        T[] items = (T[]) new Property[size()];
 
-        copyItemsTo(output, 0);
-        return (T1[]) output;
+        copyItemsTo(items, 0);
+        // The items go into the caller's array, or a new one of its element type, as Collection.toArray says.
+        T1[] output = array.length >= size() ? array : (T1[]) java.lang.reflect.Array.newInstance(array.getClass().getComponentType(), size());
+        System.arraycopy(items, 0, output, 0, size());
+        if (output.length > size()) {
+            output[size()] = null;
+        }
+        return output;
     }
 
 }
