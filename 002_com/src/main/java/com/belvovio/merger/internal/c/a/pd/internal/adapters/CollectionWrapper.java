@@ -59,6 +59,6 @@ public class CollectionWrapper<E> implements ItemCollection<E> {
 
     @Override
     public ItemIterator<E> iterator() {
-        return (ItemIterator<E>) collection.iterator();
+        return new IteratorEnumerator<E>(collection.iterator());
     }
 }
