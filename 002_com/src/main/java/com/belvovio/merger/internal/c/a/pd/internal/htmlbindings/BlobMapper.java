@@ -70,13 +70,12 @@ public class BlobMapper extends ElementBinding2<Blob> {
     }
 
     /**
-     * Reads p[0], p[1] and p[2], so an array shorter than three throws
-     * ArrayIndexOutOfBoundsException. The first two are converted to long; the third is cast
-     * straight to String, so a non-string value throws ClassCastException while null passes
-     * through. Arguments (0, 10, "text/plain") become obj.slice(0L, 10L, "text/plain").
+     * Missing arguments take the defaults start 0, end the blob's size and content type "". The
+     * first two are converted to long and the third to String. Arguments (0, 10, "text/plain")
+     * become obj.slice(0L, 10L, "text/plain").
      */
     private JsValue slice(Blob obj, JsValue[] p) {
-        DOMObject res = TypeConverter.castAs(obj.slice(TypeConverter.unbox(ValueConverter.changeType(p[0].getValue(), TypeConverter.typeOf(long.class)), long.class).longValue(), TypeConverter.unbox(ValueConverter.changeType(p[1].getValue(), TypeConverter.typeOf(long.class)), long.class).longValue(), (String)p[2].getValue()), DOMObject.class);
+        DOMObject res = TypeConverter.castAs(obj.slice(p.length > 0 ? TypeConverter.unbox(ValueConverter.changeType(p[0].getValue(), TypeConverter.typeOf(long.class)), long.class).longValue() : 0L, p.length > 1 ? TypeConverter.unbox(ValueConverter.changeType(p[1].getValue(), TypeConverter.typeOf(long.class)), long.class).longValue() : obj.getSize(), p.length > 2 ? (String)ValueConverter.changeType(p[2].getValue(), TypeConverter.typeOf(String.class)) : ""), DOMObject.class);
         return res != null ? WrapperFactory.wrap(res, getContext()).getJsValue() : null;
     }
 
