@@ -70,9 +70,9 @@ public class TaggedPdfFigureElement extends TaggedPdfElement {
 
     /**
      * The document's tagged content root becomes this element's parent (P), so it must exist
-     * before construction.
+     * before construction. The alternative text is written as the element's Alt entry.
      */
-    public TaggedPdfFigureElement(Document doc, Image image, Rectangle bbox) {
+    public TaggedPdfFigureElement(Document doc, Image image, Rectangle bbox, String alternativeText) {
         super(doc);
         this.image = image;
         pdfDocument4 = com.belvovio.merger.internal.c.a.pd.internal.l82p.lb.lI(doc.getEngineDoc().lf(), l0h.class);
@@ -85,7 +85,7 @@ public class TaggedPdfFigureElement extends TaggedPdfElement {
         structElement.l5l().lI("P", parent);
         structElement.l5l().lI("S", new l1t(tag2));
         structElement.l5l().lI("T", new l1f(pdfDocument4, "Image"));
-        structElement.l5l().lI("Alt", new l1f(pdfDocument4, "Test data"));
+        structElement.l5l().lI("Alt", new l1f(pdfDocument4, alternativeText));
 
         lb childs2 = new l0n(pdfDocument4);
 
